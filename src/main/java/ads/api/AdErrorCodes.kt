@@ -1,0 +1,8 @@
+package ads.api
+
+interface AdErrorCodes {
+    fun getSuccessCode(): Int
+    fun getFailCode(): Int
+    fun getTimeoutCode(): Int
+    fun getCancelCode(): Int
+}

@@ -1,0 +1,12 @@
+package ads.click
+
+import app.storage2.TextFileUtil
+
+suspend fun readHistory(
+    cacheDir: ConfigSource,
+    cacheKey: String,
+): String? {
+    return cacheDir.fileFor(cacheKey).let { cacheFile ->
+        TextFileUtil.readText(cacheFile.path)
+    }
+}

@@ -1,0 +1,17 @@
+package ads.click
+
+import app.storage2.TextFileUtil
+
+suspend fun writeHistory(
+    newsList: String?,
+    cacheDir: ConfigSource,
+    cacheKey: String,
+): Boolean {
+    return if (newsList.isNullOrEmpty()) {
+        false
+    } else {
+        cacheDir.fileFor(cacheKey).let { cacheFile ->
+            TextFileUtil.writeText(cacheFile.path, newsList)
+        }
+    }
+}

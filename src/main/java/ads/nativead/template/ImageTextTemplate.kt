@@ -1,0 +1,49 @@
+package ads.nativead.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.databinding.DataBindingUtil
+
+import ad.slot.AdSlotInfo
+import app.feed.list.ui.FeedLayoutIds
+import app.feed.list.ui.databinding.ImageTextBinding
+import app.ui.builder.AbstractViewBuilder
+
+class ImageTextTemplate : AbstractViewBuilder() {
+
+    lateinit var binding: ImageTextBinding
+
+    override fun createSubtitleView(): TextView {
+        return binding.content
+    }
+
+    override fun createTitleView(): TextView {
+        return binding.title
+    }
+
+    override fun createBannerView(): ImageView {
+        return binding.file
+    }
+
+    override fun createBodyView(): TextView? {
+        return binding.button
+    }
+
+    override fun inflateLayout(context: Context, parent: ViewGroup, info: AdSlotInfo): View {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            FeedLayoutIds.nf__ad_tmpl_image_text,
+            parent, false
+        )
+        return binding.root
+    }
+
+    override fun createMediaContainer(): ViewGroup? {
+        return binding.mediaContainer
+    }
+}

@@ -1,0 +1,38 @@
+package ads.template.holder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.builder.AbstractViewBuilder
+import ad.slot.AdSlotInfo
+import com.app.main.databinding.CardBtnImageBinding
+
+class CardBtnImageHolder : AbstractViewBuilder() {
+
+    lateinit var binding: CardBtnImageBinding
+    override fun inflateLayout(context: Context, parent: ViewGroup, adSlotInfo: AdSlotInfo): View {
+        binding = CardBtnImageBinding.inflate(LayoutInflater.from(context), parent, false)
+        return binding.root
+    }
+
+    override fun createTitleView(): TextView {
+        return binding.title;
+    }
+
+    override fun createSubtitleView(): TextView {
+        return binding.subtitle
+    }
+
+    override fun createMediaContainer(): ViewGroup {
+        return binding.mediaContainer
+    }
+
+    override fun createBannerView(): ImageView {
+        return binding.banner
+    }
+
+
+}

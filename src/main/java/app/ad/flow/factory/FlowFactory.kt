@@ -1,0 +1,88 @@
+package app.ad.flow.factory
+
+import ad.config.NewsConfig
+import android.view.Gravity
+import androidx.fragment.app.Fragment
+import app.ad.flow.fragment.UnlockFragment
+import app.debug.cache.EventDispatcher
+import app.download.launcher.PageLauncher
+import app.events.ActionListener
+import app.media.Consumer
+import app.route.handler.FragmentProvider
+import app.route.handler.HandlerFactory
+import app.text.cipher.StringDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.tz.gg.appproxy.config.bean.FlowPath
+
+class FlowFactory(@JvmField val pathProvider: HandlerFactory.FlowRequest) : FragmentProvider {
+
+    companion object {
+        // Strings are stored XOR-chained: each byte with its predecessor, the first one with a key.
+        private val TAG = run {
+            val bytes = byteArrayOf()
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 135).toByte()
+            String(bytes, Charsets.UTF_8)
+        }
+    }
+
+    override fun attach(launcher: PageLauncher) {
+        launcher.gravity = Gravity.BOTTOM
+        launcher.setMargins(0, 0, 0, 0)
+
+
+        launcher.cacheEnabled = true
+    }
+
+    override fun createFragment(channel: NewsConfig.Channel, commonEventListener: ActionListener): Fragment {
+        val flowPath = pathProvider.toFlowPath()
+        val bytes = byteArrayOf()
+        for (i in 20 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (bytes[0].toInt() xor 151).toByte()
+        EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), flowPath.param)
+        return UnlockFragment.newInstance(
+            StringDecoder.decode(byteArrayOf(), 43),
+            ConfigStatusHandler(flowPath)
+        )
+    }
+
+    class ConfigStatusHandler(@JvmField val path: FlowPath) : Consumer<AdStatus> {
+
+        override fun accept(t: AdStatus?) {
+            // Branches are selected by AdStatus ordinal.
+            when (t?.ordinal) {
+                3 -> {
+                    val bytes = byteArrayOf()
+                    for (i in 18 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (bytes[0].toInt() xor 234).toByte()
+                    EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), path.param)
+                }
+                4 -> {
+                    val bytes = byteArrayOf()
+                    for (i in 19 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (bytes[0].toInt() xor 219).toByte()
+                    EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), path.param)
+                }
+                6 -> {
+                    val bytes = byteArrayOf()
+                    for (i in 19 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (bytes[0].toInt() xor 171).toByte()
+                    EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), path.param)
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+}

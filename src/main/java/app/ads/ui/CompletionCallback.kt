@@ -1,0 +1,5 @@
+package app.ads.ui
+
+fun interface CompletionCallback {
+    fun onComplete()
+}

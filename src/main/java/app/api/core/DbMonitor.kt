@@ -1,0 +1,3 @@
+package app.api.core
+
+class DbMonitor

@@ -1,0 +1,13 @@
+package app.api.core
+
+import app.cache.loader.CacheLoader
+
+object GlobalHolder {
+
+    @JvmField
+    var sharedMarker = DbMonitor()
+
+    init {
+        CacheLoader.Loader.preload()
+    }
+}

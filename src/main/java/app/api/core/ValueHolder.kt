@@ -1,0 +1,6 @@
+package app.api.core
+
+abstract class ValueHolder<T> {
+    @JvmField
+    var value: T? = null
+}

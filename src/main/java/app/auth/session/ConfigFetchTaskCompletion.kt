@@ -1,0 +1,7 @@
+package app.auth.session
+
+class ConfigFetchTaskCompletion() {
+    suspend fun run() {
+        SessionManager.saveSession(SessionManager, SessionManager.emptySession)
+    }
+}

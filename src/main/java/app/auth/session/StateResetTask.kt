@@ -1,0 +1,8 @@
+package app.auth.session
+
+internal object StateResetTask : Runnable {
+    override fun run() {
+        SessionManager.refreshJob = null
+    }
+
+}

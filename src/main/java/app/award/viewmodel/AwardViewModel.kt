@@ -1,0 +1,108 @@
+package app.award.viewmodel
+
+import app.core.base.AdBaseCallback
+import app.json.JsonConverter
+import app.progress.control.ProgressController
+import app.lottery.config.LotterySettings
+import app.lottery.reward.RewardHolder
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import o0O0ooO0.o00O0o0O.o0o00oo_2
+import oOOO00o.o000O0.o000O0.oO0O0o00.OooOoO.oO0O0o00.oOO00o0.oOOO00o_4
+import oOOO00o.o000O0.o000O0.oO0O0o00.o000O0.o0o000O0.OooOoO
+
+class AwardViewModel : AdBaseCallback() {
+    val loading = o0o00oo_2<Boolean>()
+    val toastText = o0o00oo_2<String>()
+    val messageList = o0o00oo_2<ArrayList<String>>()
+    val awardType = o0o00oo_2<GameAwardType>()
+    val closeEnabled = o0o00oo_2<Boolean>()
+    val coins = o0o00oo_2<Float>()
+
+    val gems = o0o00oo_2<Float>()
+
+    val energy = o0o00oo_2<Float>()
+
+    var state: LotterySettings? = null
+    private val stateHolder: RewardHolder by lazy { RewardHolder() }
+    fun rewardHolder(): RewardHolder = stateHolder
+
+    val messages = arrayListOf<String>()
+    var retries = 0
+    var errorCode = 50
+
+    init {
+        // creates the holder before the request is built
+        rewardHolder()
+
+        val key = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 44)
+        val request = oOOO00o_4.o000O0()
+            .OooOoO(key)
+            .o0o000O0(
+                JsonConverter(
+                    key,
+                    LotterySettings::class.java,
+                ),
+            )
+
+        val subscription = request.oo0o00Oo(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
+            .oooOO0Oo(
+                o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00()
+            )
+            .o000oo0o(
+                SuccessHandler(this),
+                FailureHandler(this))
+        addDisposable(subscription)
+
+        val digits = 0..9
+
+        repeat(26) {
+            var first = digits.random()
+            while (first == 0 || first == 1 || first == 2 || first == 4) first = 3
+            messages.add(
+                o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 89) +
+                    oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 218) +
+                first +
+                digits.random() +
+                o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 195) +
+                digits.random() +
+                 digits.random() +
+                 digits.random() +
+                 digits.random() +
+                 oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 33) +
+                rewardHolder().messageSuffix.OooOoO())
+
+            messageList.ooO0000o(messages)
+        }
+    }
+
+    fun grantAward(type: GameAwardType) {
+        val amount = ProgressController.ensureModel().computeStep()
+
+        when (type.ordinal) {
+            0 -> coins.ooO0000o(amount)
+
+            1 -> gems.ooO0000o(amount)
+
+            2 -> energy.ooO0000o(amount)
+
+            else -> {}
+        }
+    }
+
+
+    companion object {
+        init {
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 119)
+        }
+
+        fun logger(viewModel: AwardViewModel): OooOoO.o000O0 {
+            return OooOoO.oooOO0Oo(AwardViewModel::class.java.simpleName)
+        }
+
+        fun requireState(viewModel: AwardViewModel): LotterySettings {
+            return viewModel.state ?: throw UninitializedPropertyAccessException(
+                o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 58)
+            )
+        }
+    }
+}

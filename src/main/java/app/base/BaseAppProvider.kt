@@ -1,0 +1,7 @@
+package app.base
+
+import app.page.host.TransparentHostActivity
+
+class BaseAppProvider : TransparentHostActivity() {
+
+}

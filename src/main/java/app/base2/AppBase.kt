@@ -1,0 +1,5 @@
+package app.base2
+
+import core.base.app.AppCore
+
+class AppBase : AppCore()

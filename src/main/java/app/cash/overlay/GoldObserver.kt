@@ -1,0 +1,14 @@
+package app.cash.overlay
+
+import app.lifecycle.Observer
+import app.ui.animation.tween.RewardState
+
+class GoldObserver<T>(val owner: GoldObserveLambda) : Observer<T> {
+    override fun onChanged(value: T) {
+        val state = value as RewardState
+        if (state.isAvailable()) {
+            owner.goldView.getMyselfGold().text = "${state.goldAmount}"
+        }
+    }
+
+}

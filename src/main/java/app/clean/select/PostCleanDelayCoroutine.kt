@@ -1,0 +1,10 @@
+package app.clean.select
+
+import common.base.lang.util.ArrayUtils
+
+class PostCleanDelayCoroutine {
+  suspend fun delayAndConfirm(): Boolean {
+    ArrayUtils.delay(700L)
+    return true
+  }
+}

@@ -1,0 +1,16 @@
+package app.cleanup.adapter2
+
+import android.view.View
+import app.model.connection.BatchSpec
+
+class SelectToggleListener(
+    val holder: MediaCategoryAdapter.MediaCategoryViewHolder,
+    val item: BatchSpec
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        item.enabled = !item.enabled
+        holder.owner.clickListener(item.enabled, holder.owner.adapterItems[holder.layoutPosition] as BatchSpec, holder.layoutPosition)
+    }
+
+}

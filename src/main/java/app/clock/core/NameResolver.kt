@@ -1,0 +1,8 @@
+package app.clock.core
+
+object NameResolver {
+    @JvmStatic
+    fun resolve(name: String): String {
+        return NameTable.resolve(name)
+    }
+}

@@ -1,0 +1,5 @@
+package app.console
+
+object DiscardIntLambda : (Int) -> Unit {
+    override fun invoke(value: Int) = Unit
+}

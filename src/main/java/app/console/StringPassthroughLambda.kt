@@ -1,0 +1,5 @@
+package app.console
+
+object StringPassthroughLambda : (String) -> String {
+    override fun invoke(k: String): String = k
+}

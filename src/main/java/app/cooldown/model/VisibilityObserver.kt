@@ -1,0 +1,15 @@
+package app.cooldown.model
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.text.codec.ByteTextBuilder.StringBuilderDecoder
+
+class VisibilityObserver<T>(val fragment: CoolDownFragment): Observer<T> {
+    override fun onChanged(value: T) {
+        if (StringBuilderDecoder.evaluate(byteArrayOf(), 35, value as Boolean?)) {
+            fragment.binding.includedLayout.textView.visibility = View.VISIBLE
+        } else if (fragment.binding.includedLayout.textView.visibility == View.VISIBLE) {
+            fragment.binding.includedLayout.root.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.data.model.api
+
+import app.pair.ContentType
+
+interface Tool {
+    suspend fun getToolList(): List<ContentType>
+}

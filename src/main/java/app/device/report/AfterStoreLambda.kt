@@ -1,0 +1,8 @@
+package app.device.report
+
+import app.base.data.store.PageRequest
+
+/**
+ * 存储请求成功后的回调，不做任何处理。
+ */
+internal val AfterStoreLambda: (PageRequest) -> Unit = { }

@@ -1,0 +1,16 @@
+package app.dialog.vest.click
+
+import android.view.View
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+
+/**
+ * 红包弹窗关闭按钮点击事件监听器
+ */
+class RedPacketCloseListener(
+    val dialog: RedPacketDialog,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.setResultCode(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,9 @@
+package app.feature.battery.charge
+
+import ad.config.Channel
+import java.util.concurrent.atomic.AtomicReference
+
+object PendingRequestHolder {
+    @JvmField
+    var pendingRequest: AtomicReference<Channel> = AtomicReference()
+}

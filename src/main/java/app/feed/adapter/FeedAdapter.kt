@@ -1,0 +1,93 @@
+package app.feed.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.list.ui.AdEvent
+import app.feed.list.ui.FeedLayoutIds
+import app.feed.list.ui.FeedViewIds
+import app.recycler.binder.BaseAdapter
+import app.core.common.ui.view.model.CacheViewModel
+import lib.base.util.common.ArrayUtils
+import ui.textscale.TextScaler
+
+class FeedAdapter(val listener: ItemClickListener) : BaseAdapter() {
+
+    inner class FeedViewHolder(itemView: View) : BaseFeedViewHolder(itemView) {
+
+        fun bind(event: AdEvent) {
+            event.bindView(itemView)
+            item = event
+
+            titleView.text = event.title
+
+            fromView.text = event.from
+
+            dateView.text = event.date
+
+            val covers = event.covers
+
+            imageView.visibility = View.VISIBLE
+            if (covers.isNotEmpty()) {
+                val image = covers[0]
+                image.load(imageView)
+
+                tracker.attachTo(itemView)
+            }
+        }
+
+        val tracker = TextScaler()
+
+        val titleView: TextView = itemView.findViewById(FeedViewIds.title)
+
+        val fromView: TextView = itemView.findViewById(FeedViewIds.from)
+
+        val dateView: TextView = itemView.findViewById(FeedViewIds.date)
+
+        val imageView: ImageView = itemView.findViewById<ImageView>(FeedViewIds.image1).apply {
+            // Cover width is 133/360 of the screen width, height is 0.56 of that width
+            val p = layoutParams
+            if (p != null) {
+                p.width = CacheViewModel.screenWidth() * 133 / 360
+                p.height = ArrayUtils.round(p.width * 0.56f)
+
+                layoutParams = p
+            }
+        }
+
+        init {
+            itemView.setOnClickListener {
+                (item as? AdEvent)?.let { i ->
+                    listener.onItemClick(i, it)
+                }
+            }
+        }
+
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        model: Any
+    ) {
+        val event = model as AdEvent
+
+        val viewHolder = holder as FeedViewHolder
+
+        if (getPosition(viewHolder) != RecyclerView.NO_POSITION) {
+            viewHolder.bind(event)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val itemView = layoutInflater.inflate(FeedLayoutIds.nf__item_new_feed_1, parent, false)
+
+        return FeedViewHolder(itemView)
+    }
+
+}

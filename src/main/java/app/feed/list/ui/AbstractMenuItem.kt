@@ -1,0 +1,4 @@
+package app.feed.list.ui
+
+abstract class AbstractMenuItem : GalleryDragCallback {
+}

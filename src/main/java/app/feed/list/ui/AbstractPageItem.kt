@@ -1,0 +1,5 @@
+package app.feed.list.ui
+
+internal abstract class AbstractPageItem {
+
+}

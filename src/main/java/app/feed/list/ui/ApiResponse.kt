@@ -1,0 +1,11 @@
+package app.feed.list.ui
+
+import com.google.gson.annotations.SerializedName
+
+open class ApiResponse<T> {
+    @SerializedName("data")
+    var data: T? = null
+        private set
+    @SerializedName("errno")
+    private var errno: Int = -1
+}

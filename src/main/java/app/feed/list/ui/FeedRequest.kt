@@ -1,0 +1,14 @@
+package app.feed.list.ui
+
+import ad.config.ConfigHolder
+import android.content.Context
+
+class FeedRequest(
+    val appContext: Context,
+    val callback: WechatCleanScenes
+) {
+    var configHolder: ConfigHolder? = null
+    var enabled: Boolean = false
+    var url: String = ""
+    var cursor: String = ""
+}

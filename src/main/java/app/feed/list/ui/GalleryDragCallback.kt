@@ -1,0 +1,5 @@
+package app.feed.list.ui
+
+interface GalleryDragCallback {
+    fun onDrag(fragment: NewsFeedFragment)
+}

@@ -1,0 +1,37 @@
+package app.feed.list.ui
+
+import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface NewsApi {
+    // 获取 Feed 列表
+    @GET("qihooApi/v4")
+    fun fetchFeed(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): o0O00o0_2<ApiResponse<List<AdItem>>>
+
+    @GET("msgApi/v4?vgtype=getTab")
+    fun fetchTabs(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): o0O00o0_2<TabResponse<List<ItemStatus>>>
+
+    // 获取具体 Tab 的列表数据
+    @GET("msgApi/v4?vgtype=getMsg")
+    fun fetchMessages(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("ctype") ctype: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): o0O00o0_2<ApiResponse<List<AdItem>>>
+}

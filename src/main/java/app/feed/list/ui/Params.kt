@@ -1,0 +1,11 @@
+package app.feed.list.ui
+
+import app.text.cipher.StringDecoder
+import kotlin.collections.mapOf
+
+fun toMap(input: Any?): Map<*, *> =
+    when (input) {
+        null -> emptyMap<Any, Any>()
+        is CharSequence -> mapOf(StringDecoder.decode(ByteArray(0), 217) to input.toString())
+        else -> emptyMap<Any, Any>()
+    }

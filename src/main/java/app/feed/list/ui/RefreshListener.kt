@@ -1,0 +1,9 @@
+package app.feed.list.ui
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class RefreshListener(val fragment: NewsFeedFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.viewModel.refresh(true)
+    }
+}

@@ -1,0 +1,3 @@
+package app.feed.list.ui
+
+class ResourceResponse<T> : ApiResponse<Resource<T>>()

@@ -1,0 +1,117 @@
+package app.feed.list.ui.pool
+
+import app.core.common.lib.base.di.AppComponents
+import app.core.common.lib.util.cache.ExpiringCache
+import app.debug.cache.AppProxy
+import app.debug.cache.DebugToggle
+import app.lock.battery.events.SessionFactory
+import app.text.cipher.strings.decode.StringDecoder
+import com.tz.gg.zz.nfs.DefaultDiskKvFactory
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
+import o00O0o0O.oO0O0o00.oO0O0o00.o0o000O0.oooOO0Oo
+import o00O0o0O.oO0O0o00.oO0O0o00.oOOO00o.oOOO00o.oOO00o0.oOO00o0
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import textguard.runtime.DecStringFix
+
+internal object RequestPool {
+
+    val apiLazy = kotlin.lazy {
+        val client = OkHttpClient.Builder()
+            .callTimeout(10, TimeUnit.SECONDS)   //调用超时时间
+            .writeTimeout(10, TimeUnit.SECONDS)  //写超时时间
+        if (DebugToggle.instance.isDebugEnabled) {
+            client.addInterceptor(HttpLoggingInterceptor(HttpLogger()).apply {
+                level = HttpLoggingInterceptor.Level.BODY
+            })
+        }
+        // base URL: each byte is XOR-chained with the previous one
+        val bs = byteArrayOf()
+        for (i in 25 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (102 xor bs[0].toInt()).toByte()
+        Retrofit.Builder()
+            .baseUrl(String(bs, Charsets.UTF_8))
+            .addCallAdapterFactory(
+                oOooOoo0.oO0O0o00.oO0O0o00.oO0O0o00.oooOO0Oo.oO0O0o00(
+                    o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3
+                )
+            )
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client.build())
+            .build()
+            .create(NewsApi::class.java)
+    }
+
+    val api: NewsApi get() = apiLazy.value
+
+    val secret: String get() = AppProxy.appSecret()
+
+    val channel: String get() = AppProxy.channel() ?: ""
+
+    val pendingBatches: LinkedList<List<AdItem>> = LinkedList<List<AdItem>>()
+
+    val diskKvLazy = kotlin.lazy {
+        AppComponents.baseAppComponent
+        .application
+        .let { DefaultDiskKvFactory(it).prefs.value } as KeyValueStore
+    }
+
+    init {
+        AtomicReference<Any?>()
+        oOO00o0<List<AdItem>>(CachedListSubscriber)
+            .oooO0O(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
+            .oooOO0Oo(onError = {
+                val session = SessionFactory.createSecondarySession()
+                val bs = byteArrayOf()
+                for (i in 23 downTo 1) {
+                    bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+                }
+                bs[0] = (188 xor bs[0].toInt()).toByte()
+                session.log(
+                    String(bs, Charsets.UTF_8) + DecStringFix.decTextWith(byteArrayOf(), 91) + it.message + "]"
+                )
+            }, onNext = {
+                if (it.isNotEmpty()) {
+                    val session = SessionFactory.createSecondarySession()
+                    val bs = byteArrayOf()
+                    for (i in 23 downTo 1) {
+                        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+                    }
+                    bs[0] = (188 xor bs[0].toInt()).toByte()
+                    session.log(
+                        String(bs, Charsets.UTF_8) + StringDecoder.decodeWithKey(
+                            byteArrayOf(), 117
+                        ) + it.size + "]"
+                    )
+                    synchronized(pendingBatches) {
+                        pendingBatches.add(it)
+                    }
+                }
+            })
+    }
+
+    val tag: String = run {
+        // each byte is XOR-chained with the previous one
+        val bs = byteArrayOf()
+        for (i in bs.size - 1 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (122 xor bs[0].toInt()).toByte()
+        String(bs, Charsets.UTF_8)
+    }
+
+    val expiringCache = ExpiringCache<List<ItemStatus>>(TimeUnit.MINUTES.toMillis(10))
+
+    interface IRequest {
+        val items: o0O00o0_2<List<ItemStatus>>
+
+        fun getPage(page: Int, pageSize: Int): o0O00o0_2<List<AdItem>>
+    }
+}

@@ -1,0 +1,3 @@
+package app.feed.list.ui.pool
+
+internal abstract class TelreVex : GalleryDragCallback

@@ -1,0 +1,15 @@
+package app.gallery.grid
+
+import app.ui.GalleryHost
+
+class DeleteDragAction(
+    private val galleryView: GalleryHost,
+) : () -> Unit {
+
+    override fun invoke() {
+        val current = galleryView.dragState
+        if (current != GalleryHost.GalleryDrag.DELETE) {
+            galleryView.dragState = GalleryHost.GalleryDrag.DELETE
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.gallery.repository
+
+import android.content.Context
+
+suspend fun GalleryViewModel.getBuckets(context: Context) {
+    repository.getBuckets(context)
+}

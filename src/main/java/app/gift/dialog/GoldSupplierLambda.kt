@@ -1,0 +1,7 @@
+package app.gift.dialog
+
+internal object GoldSupplierLambda : () -> LottieConfig {
+    override fun invoke(): LottieConfig {
+        return LottieConfig()
+    }
+}

@@ -1,0 +1,21 @@
+package app.gift.dialog
+
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+internal object StatusHandlerLambda : (Any) -> Unit {
+    override fun invoke(status: Any) {
+        status as AdStatus
+        if (status == AdStatus.SHOW_SUCCESS) {
+            when (SourceStatus.instance.getModel()) {
+                SourceStatus.Model.ConfigA -> {
+                    AdShowTracker.instance.onShowSuccess()
+                }
+                SourceStatus.Model.ConfigB -> {
+                    EventReporter.get().onMessage(TextDecoder.decode(byteArrayOf(), 208))
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.guide.click
+
+import com.vellafen.module.dazibao.manager.DazibaoGuide
+
+object DazibaoGuideFactory : () -> DazibaoGuide {
+    override fun invoke() = DazibaoGuide()
+}

@@ -1,0 +1,20 @@
+package app.guide.click
+
+import android.view.View
+import app.storage5.MmkvStore
+import app.debug.cache.EventDispatcher
+import com.util.text.codec.core.StringCipher
+
+class PerformClickListener(
+    val holder: CacheFileLocator
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        MmkvStore.getInstance().setLastClickTime(System.currentTimeMillis())
+        holder.action.view.performClick()
+        EventDispatcher.onEvent(
+            StringCipher.decode(
+                byteArrayOf(), 87
+            )
+        )
+    }
+}

@@ -1,0 +1,149 @@
+package app.image.request.state
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import app.api.base.binding.BindingFragment
+import app.lifecycle2.R
+import app.logging.core.AdLog
+import app.media.TaggedValue
+import app.news.cache.NewsCacheManager
+import app.news.cache.NewsLoadManager
+import app.news.databinding.NewsFragmentNewsMultiBinding
+import app.news.single.viewmodel.NewsTabFragment
+import app.playback.model.TagPair
+import app.text.ByteTextBuilder
+import app.text.cipher.Base64Decoder
+import app.text.cipher.StringDecoder
+import app.ui.host.fragment.FragmentRouter
+import app.ui.host.fragment.LogTag
+
+class NewsMultiFragment : BindingFragment<NewsFragmentNewsMultiBinding, LoadState>() {
+
+    override val layoutId: Int
+        get() = R.layout.news_fragment_news_multi
+
+    override fun createViewModel(): LoadState {
+        return ViewModelProvider(requireActivity(), ViewModelFactory())[LoadState::class.java]
+    }
+
+    override fun initData() {
+        val tag = arguments?.getString(StringDecoder.decode(byteArrayOf(), 143), "") ?: ""
+        val state = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 188)) ?: 0
+        val logTag = StringDecoder.decode(byteArrayOf(), 150)
+        val message = StringBuilder()
+        ByteTextBuilder.appendDecoded(byteArrayOf(), 148, message, tag)
+        AdLog.TaggedLogger.log(
+            LogTag.NEWS_MULTI,
+            logTag,
+            message.append(StringDecoder.decode(byteArrayOf(), 210)).append(state).toString()
+        )
+
+        viewModel.state = state
+        viewModel.tag = tag
+        viewModel.options = FragmentRouter.instance.getFragment(tag)
+        viewModel.options?.onCreate()
+        loadTabs()
+    }
+
+    override fun initObserver() {
+        viewModel.liveData.observe(viewLifecycleOwner, LayoutReadyListener(this))
+    }
+
+    override fun initView() {
+        val tabPageChangeListener = TabPageChangeListener(binding.viewPager)
+        binding.tabLayout.addOnTabSelectedListener(tabPageChangeListener)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.errorState.errorView.setOnClickListener {
+            loadTabs()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.options?.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.options?.onResume()
+    }
+
+    private fun loadTabs() {
+        AdLog.TaggedLogger.log(
+            LogTag.NEWS_MULTI,
+            StringDecoder.decode(byteArrayOf(), 10),
+            Base64Decoder.decode(byteArrayOf(), 205) + this
+        )
+        binding.loadingView.visibility = View.VISIBLE
+        binding.errorState.errorView.visibility = View.GONE
+        viewModel.launch {
+            val type = viewModel.type
+            val result = if (NewsCacheManager.instance.cachedIndex == NewsLoadManager.instance.status) {
+                FragmentRouter.instance.run {
+                    when (type) {
+                        0 -> {
+                            val cachedResult = NewsCacheManager.instance.getTabItems()
+                            if (cachedResult.isNullOrEmpty())
+                                return@run NewsLoadManager.instance.newsService.loadTab(type)
+                            else {
+                                return@run TaggedValue(0, StringDecoder.decode(byteArrayOf(), 240), cachedResult)
+                            }
+                        }
+
+                        else -> NewsLoadManager.instance.newsService.loadTab(type)
+                    }
+                }
+            } else {
+                NewsLoadManager.instance.newsService.loadTab(type)
+            }
+            viewModel.liveData.ooO0000o(result)
+        }
+    }
+
+    class TabPagerAdapter(fragmentManager: FragmentManager) :
+        FragmentPagerAdapter(fragmentManager, 1) {
+        var fragmentList: List<TagPair?>? = null
+
+        override fun getCount(): Int {
+            return fragmentList?.size ?: 0
+        }
+
+        override fun getItem(position: Int): Fragment {
+            return NewsTabFragment.createTabFragment(tagPair = fragmentList?.get(position))
+        }
+    }
+
+    val pages by lazy { TabPagerAdapter(childFragmentManager) }
+
+    class TabPageChangeListener(val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            if (tab != null) {
+                val index = tab.position
+                viewPager.currentItem = index
+            }
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+
+        }
+
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 63)
+            StringDecoder.decode(byteArrayOf(), 121)
+            Base64Decoder.decode(byteArrayOf(), 188)
+        }
+    }
+
+}

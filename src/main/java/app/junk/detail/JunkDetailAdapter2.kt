@@ -1,0 +1,43 @@
+package app.junk.detail
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.junk.LayoutResources
+import app.pair.Playlist
+import app.junk.views.JunkItemViews
+import app.network.ui.debounceClickListener
+import app.storage.size.SizeFormatter
+import app.ui.base2.BindingAdapter
+
+class JunkDetailAdapter2 : BindingAdapter<Playlist>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutResources.cleanup_item_junk_detail_parent, parent, false)
+        return JunkDetailViewHolder(view)
+    }
+
+    inner class JunkDetailViewHolder(view: View) : BindingAdapter<Playlist>.BindingViewHolder(view),
+        View.OnClickListener {
+        init {
+            view.debounceClickListener(this)
+            (binding as JunkItemViews).icon.debounceClickListener(this)
+        }
+
+        override fun bindData(group: Playlist) {
+            val views = binding as JunkItemViews
+            views.bindPlaylist(group)
+
+            val sizeText = SizeFormatter.formatSize(group.duration)
+            views.sizeText.text = sizeText
+        }
+
+        override fun onClick(v: View) {
+            onItemClickListener?.onItemClick(
+                v,
+                layoutPosition,
+                this@JunkDetailAdapter2.getAdapter().items().get(layoutPosition) as Playlist
+            )
+        }
+    }
+}

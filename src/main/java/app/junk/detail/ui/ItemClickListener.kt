@@ -1,0 +1,25 @@
+package app.junk.detail.ui
+
+import android.view.View
+import app.junk.JunkSectionGroup.Playlist
+import app.junk.ResourceIds
+import app.ui.base.BaseItemAdapter
+import com.vellafen.sceneslib.ui.junkDetail.JunkDetailFragment
+
+class ItemClickListener(val owner: FragmentOwner) : BaseItemAdapter.OnItemClickListener<Any> {
+    override fun onItemClick(v: View, position: Int, item: Any) {
+        val group = item as Playlist
+        if (v.id == ResourceIds.item_check_iv) {
+            val viewModel = JunkDetailFragment.viewModelOf(owner.fragment)
+            group.pinned = !group.pinned
+            group.entries?.forEach { section ->
+                section.selected = group.pinned
+            }
+            viewModel.refreshItems()
+        } else {
+            val viewModel = JunkDetailFragment.viewModelOf(owner.fragment)
+            group.visible = !group.visible
+            viewModel.refreshItems()
+        }
+    }
+}

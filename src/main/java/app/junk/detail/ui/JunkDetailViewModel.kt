@@ -1,0 +1,57 @@
+package app.junk.detail.ui
+
+import app.media.MediaItem
+import app.junk.JunkSectionGroup.Playlist
+import app.text.cipher.StringDecoder
+import app.ui.base2.BaseViewModel
+import o0O0ooO0.o00O0o0O.o0o00oo_2
+
+class JunkDetailViewModel : BaseViewModel() {
+
+    val itemsLiveData = o0o00oo_2<List<Any>>()
+    val totalSizeLiveData = o0o00oo_2<Long>()
+
+    private val itemsLazy = lazy { mutableListOf<Playlist>() }
+    val items: MutableList<Playlist> by itemsLazy
+
+    /**
+     * 刷新数据
+     */
+    fun refreshItems() {
+        var totalSize = 0L
+        val list = mutableListOf<Any>()
+        items.forEach { group ->
+            list.add(group)
+            group.entries?.also { sections ->
+                if (group.visible) {
+                    list.addAll(sections)
+                }
+                sections.forEach { section ->
+                    if (section.selected) {
+                        totalSize += section.item.count
+                    }
+                }
+            }
+        }
+        itemsLiveData.ooO0000o(list)
+        totalSizeLiveData.ooO0000o(totalSize)
+    }
+
+    /**
+     * 计算总大小
+     */
+    fun totalSizeOf(sections: List<MediaItem>): Long {
+        var totalSize = 0L;
+        sections.forEach {
+            totalSize += it.size
+        }
+        return totalSize
+    }
+
+    companion object {
+        init {
+            // Class initializer for JunkDetailViewModel
+            StringDecoder.decodeWithKey(byteArrayOf(), 0xcb)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.junk.detail.viewmodel
+
+import TelreVex.lifecycle.ViewModel
+import TelreVex.lifecycle.ViewModelFactory
+import app.util.text.cipher.impl.StringCipher
+
+class JunkViewModelFactory : ViewModelFactory.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (!modelClass.isAssignableFrom(JunkViewModel::class.java)) {
+            throw IllegalArgumentException(StringCipher.decode(byteArrayOf(), 88))
+        }
+        @Suppress("UNCHECKED_CAST")
+        return JunkViewModel() as T
+    }
+}

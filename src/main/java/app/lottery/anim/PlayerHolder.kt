@@ -1,0 +1,8 @@
+package app.lottery.anim
+
+import android.media.MediaPlayer
+
+object PlayerHolder {
+    @JvmField
+    var player: MediaPlayer? = null
+}

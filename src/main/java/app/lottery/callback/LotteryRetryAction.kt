@@ -1,0 +1,11 @@
+package app.lottery.callback
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class LotteryRetryAction(val fragment: LotteryFragment) : (Int) -> Unit {
+    override fun invoke(p: Int) {
+        LotteryFragment.revealViews(fragment)
+        LotteryFragment.startSpin(fragment)
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.lottery.viewmodel
+
+import com.app.game.common.base.BaseViewModel
+import app.lottery.anim.DateUtils
+import app.wx.model.ReportConfig
+import app.wx.strings.StringPool
+import com.base.framework.core.app.holder.baseAppComponent
+import com.base.framework.core.log.util.ErrorLogger
+import com.base.framework.core.net.api.CpuAdManager
+import com.shared.data.state.UiState
+import o0O0ooO0.o00O0o0O.o0o00oo_2
+import oo0Oo0oo.o0O00o0.o0o000O0
+
+class LotteryViewModel constructor() : BaseViewModel() {
+    val lotteryInfoLiveData: o0o00oo_2<ReportConfig> = o0o00oo_2<ReportConfig>()
+    val countLiveData: o0o00oo_2<Int> = o0o00oo_2<Int>()
+    val prizeListLiveData: o0o00oo_2<List<ReportConfig.Slot>> =
+        o0o00oo_2<List<ReportConfig.Slot>>()
+    val resultLiveData: o0o00oo_2<UiState.Event<o0o000O0>> = o0o00oo_2<UiState.Event<o0o000O0>>()
+    val repositoryLazy: Lazy<StringPool> =
+        lazy { StringPool() }
+
+    /**
+     * 加载抽奖数据
+     */
+    fun loadLotteryData() {
+        if (DateUtils.isDifferentDay(lotteryInfoLiveData.oOO00o0()?.timestamp)) {
+            requestLottery(createDefaultLotteryInfo())
+        } else {
+            requestLottery(lotteryInfoLiveData.oOO00o0())
+        }
+    }
+
+    /**
+     * 构造默认红包数据
+     */
+    fun createDefaultLotteryInfo(): ReportConfig {
+        val slotList: MutableList<ReportConfig.Slot> = ArrayList<ReportConfig.Slot>()
+        slotList.add(ReportConfig.Slot(1, 0, 5, false))
+        slotList.add(ReportConfig.Slot(5, 0, 10, false))
+        slotList.add(ReportConfig.Slot(10, 0, 15, false))
+        return ReportConfig(false, 0, 0, 0L, slotList, 15)
+    }
+
+    /**
+     * 发起请求红包接口
+     */
+    fun requestLottery(slotUser: ReportConfig?) {
+        if (slotUser != null) {
+            val param: String = baseAppComponent.gson().toJson(slotUser)
+            addDisposable(
+                CpuAdManager
+                    .requestLottery()
+                    .param(
+                        oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 74),
+                        param
+                    )
+                    .oooOO0Oo(
+                        o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00()
+                    )
+                    .o000oo0o(
+                        {
+                            getView().info(
+                                oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 239)
+                            )
+                        },
+                        { e: Throwable ->
+                            getView().error(
+                                o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 103) + e.message
+                            )
+                        }
+                    )
+            )
+        }
+    }
+
+    fun getView(): ErrorLogger.Logger {
+        return ErrorLogger.create(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 31))
+    }
+
+    val repository: StringPool
+        get() = repositoryLazy.value
+}

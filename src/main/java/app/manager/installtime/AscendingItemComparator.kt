@@ -1,0 +1,12 @@
+package app.manager.installtime
+
+import app.settings.model.AppEntry
+
+class AscendingItemComparator<T> : java.util.Comparator<Any> {
+    
+    override fun compare(left: Any, right: Any): Int {
+        val first = left as AppEntry
+        val second = right as AppEntry
+        return compareValues(first.apkSize, second.apkSize)
+    }
+}

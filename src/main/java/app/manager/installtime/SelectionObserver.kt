@@ -1,0 +1,6 @@
+package app.manager.installtime
+
+import androidx.lifecycle.Observer
+
+private val SelectionObserver = Observer<Boolean> {
+}

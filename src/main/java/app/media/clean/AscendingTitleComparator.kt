@@ -1,0 +1,9 @@
+package app.media.clean
+
+import app.media.MediaItem
+
+class AscendingTitleComparator<T> : Comparator<MediaItem> {
+    override fun compare(item1: MediaItem, item2: MediaItem): Int {
+        return compareValues(item1.size, item2.size)
+    }
+}

@@ -1,0 +1,19 @@
+package app.media.clean
+
+import app.ads.tracking.AdEventTracker
+import app.text.cipher.Base64Decoder
+import app.text.decoder.StringDecoder
+import com.vellafen.module.cyleLor.VideoCleanFragment
+
+class ShowEmptyStateAction(private val fragment: VideoCleanFragment) : () -> Unit {
+    override fun invoke() {
+        val position = VideoCleanFragment.modelOf(fragment).selectedIndex
+        val subPage = when (position) {
+            4 -> Base64Decoder.decodeWithKey(byteArrayOf(), 223)
+            2 -> Base64Decoder.decodeWithKey(byteArrayOf(), 215)
+            else -> StringDecoder.decrypt(byteArrayOf(), 134)
+        }
+        AdEventTracker.reportAdImpression(Base64Decoder.decodeWithKey(byteArrayOf(), 42), subPage)
+        VideoCleanFragment.modelOf(fragment).stateLive.value = 4
+    }
+}

@@ -1,0 +1,58 @@
+package app.phrase.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+import app.data.model2.NamedFlag
+import app.data.model2.Tag
+import app.progress.control.ProgressController
+import app.debug.cache.EventDispatcher
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+
+suspend fun PhraseViewModel.rewardPhrase(
+        tagEntry: Tag,
+        phraseEntry: NamedFlag,
+        activity: FragmentActivity
+) {
+    val next = repository.nextPhrase()
+    if (next.checkAnswer(tagEntry.key, phraseEntry.name)) {
+        val earned = tagEntry.key == phraseEntry.name
+        val triple = messageLiveData.oOO00o0()
+        if (triple != null) {
+            val stats = triple.first
+            stats.attempts = stats.attempts + 1
+            if (earned) {
+                stats.delay = stats.delay + 1
+                stats.backoff = stats.backoff + 1
+            }
+            val usage = triple.second
+            usage.count += 1
+            if (earned) {
+                usage.step += 1
+            }
+            repository.progressDao().saveStats(stats)
+            repository.progressDao().saveUsage(usage)
+            messageLiveData.ooO0000o(triple)
+        }
+        if (!earned) {
+            EventDispatcher.onMessage(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 82))
+        }
+        val helper = helperLazy.value
+        val latest = messageLiveData.oOO00o0()
+        val maxChance = if (latest == null) 0 else {
+            latest.first.maxAttempts - latest.first.attempts
+        }
+        helper.buildRewardPool()
+        val reset = false
+        val steps = 1
+        val step = if (earned && maxChance > 0) ProgressController.computeStep(
+                ProgressController.ensureModel(),
+                reset,
+                steps
+        ) else 0f
+        helper.reward = if (earned) GameAwardType.GOLD else GameAwardType.GIFTBAG
+        helper.callback?.onAward(step, maxChance, helper.reward)
+        helper.showAward(step, activity)
+    } else {
+        showToast(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 21))
+    }
+    hasPendingNotice = false
+}

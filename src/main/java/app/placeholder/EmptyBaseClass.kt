@@ -1,0 +1,5 @@
+package app.placeholder
+
+import app.main3.MainActivity
+
+class EmptyBaseClass : MainActivity()

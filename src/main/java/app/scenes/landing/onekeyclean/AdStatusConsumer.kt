@@ -1,0 +1,10 @@
+package app.scenes.landing.onekeyclean
+
+import app.media.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+object AdStatusConsumer : Consumer<AdStatus> {
+    override fun accept(status: AdStatus) {
+
+    }
+}

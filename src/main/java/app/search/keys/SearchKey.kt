@@ -1,0 +1,6 @@
+package app.search.keys
+
+/**
+ * 热词搜索内容
+ */
+class SearchKey constructor(var keyword: String = "")

@@ -1,0 +1,55 @@
+package app.splash.ad.open
+
+import android.app.Activity
+import android.view.View
+import ad.slot.AdResult
+import app.api.core.ValueHolder
+import app.media.Consumer
+import app.strings.StringDecoder
+import app.process.util.Logger
+import app.kots.state.KotsStateListener
+
+ class OpenAdFragmentConsumer<T>(@JvmField val fragment: OpenAdDialogFragment) : Consumer<Any?> {
+    override fun accept(o: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val result = o as AdResult<ValueHolder>
+        val tag = StringDecoder.decode(byteArrayOf(), 34)
+        // Decode the inline message prefix in place.
+        val bytes = byteArrayOf()
+        var index = 5
+        while (index >= 1) {
+            val previous = index - 1
+            bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
+            index = previous
+        }
+        bytes[0] = (226.toByte().toInt() xor bytes[0].toInt()).toByte()
+        Logger.info(tag, String(bytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 7) + result)
+        val activity: Activity? = fragment.getActivity()
+        if (activity != null && activity.isFinishing() || (activity != null && activity.isDestroyed())) {
+            fragment.dismissAllowingStateLoss()
+            return
+        }
+        val callback = fragment.callback
+        callback?.accept(result)
+        when (result.status.ordinal) {
+            7, 6 -> {
+                fragment.callback = null
+                fragment.dismissAllowingStateLoss()
+            }
+            3 -> {
+                val binding = fragment.binding
+                val loadingView: View = binding.loadingView
+                loadingView.setVisibility(8)
+                fragment.adState.loaded = true
+                val closeBinding = fragment.binding
+                closeBinding.closeButton.setOnClickListener(CloseDialogListener(fragment))
+            }
+            4 -> {
+                if (activity is KotsStateListener) {
+                    (activity as KotsStateListener).setKotsEnabled(false)
+                }
+            }
+            else -> {}
+        }
+    }
+}

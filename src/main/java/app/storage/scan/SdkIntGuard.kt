@@ -1,0 +1,13 @@
+package app.storage.scan
+
+import app.debug.cache.AppProxy
+
+object SdkIntGuard {
+    fun valueOrFallback(value: Int): Int {
+        return if (!AppProxy.isReady()) {
+            1301
+        } else {
+            value
+        }
+    }
+}

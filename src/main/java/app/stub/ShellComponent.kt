@@ -1,0 +1,5 @@
+package app.stub
+
+import app.stub.base.ShellBase
+
+class ShellComponent : ShellBase()

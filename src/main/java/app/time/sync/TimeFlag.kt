@@ -1,0 +1,9 @@
+package app.time.sync
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class TimeFlag {
+    init {
+        AtomicBoolean(false)
+    }
+}

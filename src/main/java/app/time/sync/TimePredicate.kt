@@ -1,0 +1,5 @@
+package app.time.sync
+
+interface TimePredicate {
+    fun test(time: Long): Boolean
+}

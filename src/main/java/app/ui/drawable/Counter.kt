@@ -1,0 +1,3 @@
+package app.ui.drawable
+
+class Counter(var value: Int)

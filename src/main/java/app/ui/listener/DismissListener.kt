@@ -1,0 +1,9 @@
+package app.ui.listener
+
+/**
+ * Listener for show/dismiss events.
+ */
+interface DismissListener {
+    fun onShow()
+    fun onDismiss()
+}

@@ -1,0 +1,10 @@
+package app.ui.listener
+
+import android.view.View
+
+/**
+ * Callback for view visibility changes.
+ */
+fun interface ViewVisibilityListener {
+    fun onVisibilityChanged(view: View, isVisible: Boolean): Boolean
+}

@@ -1,0 +1,115 @@
+package com.mc.cpyr.lib_common.dialog.vest
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.BackgroundColorSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.core.common.base.config.global.ScreenInfo
+import app.core.common.base.config.global.baseAppComponent
+import app.ui.animation.tween.ValueAnimatorTween
+import app.module.common.lib.databinding.RedPacketViewBinding
+import app.gift.dialog.BaseBindingDialogFragment
+import app.dialog.vest.click.RedPacketCloseListener
+import app.dialog.vest.click.RedPacketDismissListener
+import app.dialog.vest.click.RedPacketObserveHandler
+import app.module.common.lib.progress.score.control.ScoreProgressController
+import app.module.common.lib.zoom.zoomIn
+import app.text.builder.decode.StringBuilderDecoder
+import app.text.cipher.decode.impl.ByteDecoder
+import codec.strings.StringDecoder
+import com.alibaba.android.arouter.facade.annotation.Route
+import toolkit.base.util.common.ArrayUtils
+
+/**
+ * 红包奖励弹窗
+ */
+@Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
+class RedPacketDialog : BaseBindingDialogFragment() {
+
+    var value = 0F
+    var money = 0F
+    var max = ZERO
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return RedPacketViewBinding.inflate(inflater, container, false)
+    }
+
+    override fun getDialogHeight(): Int {
+        val h = ScreenInfo.getScreenHeight() - ArrayUtils.dpToPx(baseAppComponent.statusBarHeight, 74)
+        return h
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        arguments?.run {
+            value = getFloat(StringDecoder.decode(byteArrayOf(), 10))
+            money = getFloat(StringDecoder.decode(byteArrayOf(), 220))
+            max = getInt(ByteDecoder.decode(byteArrayOf(), 223))
+        }
+        if (value == 0F) {
+            binding<RedPacketViewBinding>().tvContent.text = StringDecoder.decode(byteArrayOf(), 82)
+        } else {
+            val spf = ScoreProgressController.ensureModel().formatValue(value)
+            val text = StringBuilderDecoder.joinDecoded(byteArrayOf(), 60, StringBuilder(), spf)
+            val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 223))
+            var span: SpannableString = SpannableString(text)
+            if (color != 0) {
+                val index = text.indexOf(spf)
+                if (index >= 0) {
+                    span.setSpan(AbsoluteSizeSpan(15, true), index, index + spf.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    span.setSpan(BackgroundColorSpan(color), index, index + spf.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+            binding<RedPacketViewBinding>().tvContent.text = span
+        }
+
+        ValueAnimatorTween(viewLifecycleOwner, RedPacketObserveHandler(this@RedPacketDialog)).apply {
+            start(binding<RedPacketViewBinding>().tvMoney, 1000L, 66.01F, money)
+        }
+
+        binding<RedPacketViewBinding>().tvCount.text =
+            StringBuilderDecoder.appendDecoded(byteArrayOf(), 83, StringBuilder().append('满').append(max))
+        binding<RedPacketViewBinding>().btnAction.text = StringDecoder.decode(byteArrayOf(), 46)
+
+        binding<RedPacketViewBinding>().btnAction.setOnClickListener(RedPacketCloseListener(this@RedPacketDialog))
+        binding<RedPacketViewBinding>().dismissView.setOnClickListener(RedPacketDismissListener(this@RedPacketDialog))
+        binding<RedPacketViewBinding>().btnAction.zoomIn(fragment = this)
+
+        binding<RedPacketViewBinding>().cashProgress.setMMoney(money)
+        binding<RedPacketViewBinding>().cashProgress.setMMax(max)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding<RedPacketViewBinding>().cashProgress.run {
+            animator?.cancel()
+            animator = null
+        }
+    }
+
+    override fun getDialogBackground(): Drawable {
+        return ColorDrawable(Color.TRANSPARENT)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val ZERO = 0
+
+        init {
+            ByteDecoder.decode(byteArrayOf(), 159)
+            ByteDecoder.decode(byteArrayOf(), 194)
+            ByteDecoder.decode(byteArrayOf(), 200)
+            ByteDecoder.decode(byteArrayOf(), 174)
+        }
+    }
+}

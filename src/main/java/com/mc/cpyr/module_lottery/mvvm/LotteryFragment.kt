@@ -1,0 +1,400 @@
+package com.mc.cpyr.module_lottery.mvvm
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.core.view.isVisible
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.framework.core.kit.config.remote.ConfigManager
+import com.framework.core.kit.di.holder.AppComponentHolder
+import com.framework.core.kit.log.tree.LoggerFactory
+import com.framework.core.kit.log.tree.LoggerFactory.Logger
+import com.guard.strings.codec.core.StringDecoder
+import com.helper.core.util.AppServices
+import app.debug.cache.WeightedPicker
+import com.jakewharton.rxbinding4.view.clicks
+import com.mc.cpyr.lib_common.ad.AdLoader
+import com.mc.cpyr.lib_common.base.BaseViewModel
+import com.mc.cpyr.lib_common.base.LayoutReadyListener
+import com.mc.cpyr.lib_common.base.MessageEvent
+import com.mc.cpyr.lib_common.data.repository.GoldRepository
+import app.gift.dialog.GiftBigDialogFragment
+import com.mc.cpyr.lib_common.dialog.GoldRewardDialogFragment
+import com.mc.cpyr.lib_common.dialog.LotterySpinDialog
+import app.gift.dialog.NetworkRetryHelper
+import app.gift.dialog.RedPacketSuccessFragment
+import com.mc.cpyr.lib_common.network.NetworkState
+import com.mc.cpyr.lib_common.storage.cache.CacheManager
+import com.mc.cpyr.lib_common.utils.FlyCoinAnimUtil
+import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.lib_common.utils.SoundPlayer
+import app.lottery.anim.TransitionHelper
+import com.mc.cpyr.lib_common.utils.anim.AlphaTweenAnimator
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import com.mc.cpyr.lib_common.utils.anim.RotationTweenAnimator
+import com.mc.cpyr.lib_common.utils.anim.ScaleTweenAnimator
+import com.mc.cpyr.lib_common.utils.anim.TweenAnimator
+import com.mc.cpyr.lib_common.utils.anim.ValueTweenAnimator
+import com.mc.cpyr.module_lottery.R
+import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
+import app.wx.model.ReportConfig
+import lottery.ui.list.adapter.LotteryAwardAdapter
+import com.mc.cpyr.module_lottery.mvvm.viewmodel.ConfigErrorConsumer
+import com.mc.cpyr.module_lottery.mvvm.viewmodel.ConfigResultConsumer
+import app.lottery.viewmodel.LotteryViewModel
+import com.toolkit.android.ui.widget.toast.ActivityRouter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import kotlin.NoWhenBranchMatchedException
+import shield.strings.TextDecoder
+import com.mc.cpyr.lib_common.R as CommonR
+
+@Route(path = "/lottery/dial")
+class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
+
+    //当前的转盘角度
+    private var currentWheelAngle = 0f
+
+    // 上一次显示的金币数
+    private var lastGold = 0f
+
+    private var rotateCount = 0
+
+    private var lotteryAwardAdapter: LotteryAwardAdapter? = null
+    private var awards: MutableList<ReportConfig.Slot> = mutableListOf()
+    private var isResultSuccess: WeightedPicker.Item<IntRange>? = null
+
+    private val model by lazy { NetworkRetryHelper(this) }
+
+    private val viewModel: LotteryViewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
+            .get(LotteryViewModel::class.java)
+    }
+
+    private val logger: Logger
+        get() = LoggerFactory.getLoggerFor(LotteryFragment::class.java.simpleName)
+
+    override fun getInflate(inflater: LayoutInflater, group: ViewGroup?): GameLotteryFragmentDialBinding {
+        return GameLotteryFragmentDialBinding.inflate(inflater, group, false)
+    }
+
+    override fun initLayout() {
+        AppServices.setLayout(StringDecoder.decode(byteArrayOf(), 94))
+
+        binding.viewModel = viewModel
+    }
+
+    override fun initData() {
+        viewModel.logger.d(TextDecoder.decode(byteArrayOf(), 65))
+        Objects.requireNonNull(viewModel.repository)
+        viewModel.addDisposable(
+            ConfigManager.getInstance()
+                .getConfig(TextDecoder.decode(byteArrayOf(), 150))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConfigResultConsumer(viewModel), ConfigErrorConsumer(viewModel))
+        )
+
+        AdLoader.loadAd(
+            TextDecoder.decode(byteArrayOf(), 92),
+            binding.dialLayout.adContainer,
+            this,
+            callback = {}
+        )
+
+        // 转盘转动的动画
+        val rotationType = AnimType.ROTATION
+        val onRotationLiveData: (MutableLiveData<Any?>) -> Unit = { data ->
+            data.observe(this, Observer {
+                val result = isResultSuccess
+                showRewardDialog(result?.weight, (result?.data?.random() ?: 0).toFloat())
+            })
+        }
+        rotateAnimator = when (rotationType.ordinal) {
+            0 -> RotationTweenAnimator(this, onRotationLiveData)
+            1 -> ValueTweenAnimator(this, onRotationLiveData)
+            2 -> ScaleTweenAnimator(this, onRotationLiveData)
+            3 -> AlphaTweenAnimator(this, onRotationLiveData)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // 金币数值变化的动画
+        val valueType = AnimType.VALUE
+        val onValueLiveData: (MutableLiveData<Any?>) -> Unit = { data ->
+            data.observe(this, Observer {
+                showFlyCoin()
+            })
+        }
+        valueAnimator = when (valueType.ordinal) {
+            0 -> RotationTweenAnimator(this, onValueLiveData)
+            1 -> ValueTweenAnimator(this, onValueLiveData)
+            2 -> ScaleTweenAnimator(this, onValueLiveData)
+            3 -> AlphaTweenAnimator(this, onValueLiveData)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        binding.rankingEntry.setOnClickListener(LotteryFragmentClickListener.instance)
+
+        viewModel.lotteryData.observe(this, Observer { config: ReportConfig ->
+            binding.dialLayout.residueView.setAutoNum(config.residueNum)
+            binding.dialLayout.residueView.setAutoLottery(config.autoLottery)
+            awards = config.awards
+            lotteryAwardAdapter = LotteryAwardAdapter(awards)
+            val manager = GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
+            binding.dialLayout.awardList.layoutManager = manager
+            binding.dialLayout.awardList.adapter = lotteryAwardAdapter
+            lotteryAwardAdapter?.setOnItemClickListener { _, _, position ->
+                val slot = awards[position]
+                if (slot.completed) {
+                    showRewardDialog(15, slot.progress.toFloat())
+                }
+            }
+        })
+
+        viewModel.residueNum.observe(this, Observer { num: Int ->
+            binding.dialLayout.residueView.setAutoNum(num)
+        })
+
+        viewModel.awardList.observe(this, Observer { list: MutableList<ReportConfig.Slot> ->
+            awards = list
+            lotteryAwardAdapter?.notifyDataSetChanged()
+        })
+
+        viewModel.lotteryResult.observe(this, Observer { result: WeightedPicker.Item<IntRange> ->
+            logger.d(TextDecoder.decode(byteArrayOf(), 98) + result.weight)
+            isResultSuccess = result
+            spinToResult(result.weight, binding.dialLayout.wheel)
+        })
+
+        binding.dialLayout.residueView.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            viewModel.lotteryData.value?.autoLottery = isChecked
+            viewModel.updateAutoLottery()
+        })
+
+        binding.dialLayout.startButton.clicks()
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribeBy(onNext = {
+                if (!NetworkState.isConnected) {
+                    ActivityRouter.show(requireContext(), getString(R.string.network_cnn_err))
+                } else {
+                    if (binding.dialLayout.guideHand.isVisible) {
+                        binding.dialLayout.guideHand.isVisible = false
+                    }
+                    val residue = viewModel.residueNum.value ?: 30
+                    val remaining = residue - 1
+                    if (remaining < 0) {
+                        CacheManager.getInstance().mmkv
+                            .encode(StringDecoder.decode(byteArrayOf(), 201), remaining)
+                        viewModel.messageEvent.value = MessageEvent(StringDecoder.decode(byteArrayOf(), 149))
+                    } else {
+                        AppServices.setLayout(TextDecoder.decode(byteArrayOf(), 124))
+                        viewModel.residueNum.value = remaining
+                        Objects.requireNonNull(viewModel.repository)
+                        // 按权重随机抽取奖励区间
+                        val picker = WeightedPicker<IntRange>()
+                        picker.add(WeightedPicker.Item(IntRange(20, 50)), 60)
+                        picker.add(WeightedPicker.Item(IntRange(60, 70)), 15)
+                        picker.add(WeightedPicker.Item(IntRange(150, 200)), 25)
+                        viewModel.lotteryResult.value = picker.pick()
+                        val config = viewModel.lotteryData.value
+                        if (config != null) {
+                            config.residueNum = remaining
+                            val used = config.totalNum - remaining
+                            viewModel.logger.d(
+                                "${StringDecoder.decode(byteArrayOf(), 222)}$used${TextDecoder.decode(byteArrayOf(), 110)}"
+                            )
+                            // 根据已抽次数累加对应档位的进度
+                            if (used < 6) {
+                                val slot = config.awards[0]
+                                if (++slot.progress == 5) {
+                                    slot.completed = true
+                                }
+                                viewModel.awardList.value = config.awards
+                            } else if (used < 16) {
+                                val slot = config.awards[1]
+                                if (++slot.progress == 10) {
+                                    slot.completed = true
+                                }
+                                viewModel.awardList.value = config.awards
+                            } else if (used < 31) {
+                                val slot = config.awards[2]
+                                if (config.awards[2].progress < 30) {
+                                    config.awards[2].progress++
+                                }
+                                if (slot.progress == 15) {
+                                    slot.completed = true
+                                }
+                                viewModel.awardList.value = config.awards
+                            }
+                        }
+                        viewModel.saveLotteryData(viewModel.lotteryData.value)
+                    }
+                }
+            })
+
+        GoldRepository.getInstance().goldLiveData().observe(this, Observer<Float> {
+            revealViews()
+        })
+    }
+
+    override fun provideViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    /**
+     * 弹出转盘弹窗，根据结果显示红包或刷新金币
+     */
+    fun startSpinTo(degree: Int, wheelAngle: Float) {
+        model.showDialog(
+            LotterySpinDialog.instance(degree),
+            parentFragmentManager,
+            TextDecoder.decode(byteArrayOf(), 245)
+        ) { result: Int ->
+            if (result == -1) {
+                model.showDialog(
+                    RedPacketSuccessFragment.instance(wheelAngle),
+                    parentFragmentManager,
+                    StringDecoder.decode(byteArrayOf(), 175)
+                ) {
+                    if (isAutoLotteryOn())
+                        binding.dialLayout.startButton.performClick()
+                    revealViews()
+                }
+            } else {
+                if (isAutoLotteryOn())
+                    binding.dialLayout.startButton.performClick()
+                revealViews()
+            }
+        }
+    }
+
+    // 根据抽奖结果弹出对应的奖励弹窗
+    fun showRewardDialog(weight: Int?, amount: Float, degree: Int = 5) {
+        when (weight) {
+            60 -> model.showDialog(
+                GoldRewardDialogFragment.instance(amount),
+                parentFragmentManager,
+                TextDecoder.decode(byteArrayOf(), 138)
+            ) {
+                if (isAutoLotteryOn())
+                    binding.dialLayout.startButton.performClick()
+                revealViews()
+            }
+            15 -> startSpinTo(degree, amount)
+            25 -> model.showDialog(
+                GiftBigDialogFragment.instance(amount),
+                parentFragmentManager,
+                StringDecoder.decode(byteArrayOf(), 97)
+            ) {
+                if (isAutoLotteryOn())
+                    binding.dialLayout.startButton.performClick()
+                revealViews()
+            }
+        }
+    }
+
+    // 根据结果权重把转盘转到对应的角度
+    private fun spinToResult(weight: Int, view: View) {
+        when (weight) {
+            15 -> {
+                logger.d(StringDecoder.decode(byteArrayOf(), 25))
+                animateView(view, currentWheelAngle, 1755.0f)
+                currentWheelAngle = 315.0f
+            }
+            25 -> {
+                logger.d(TextDecoder.decode(byteArrayOf(), 92))
+                animateView(view, currentWheelAngle, 1620.0f)
+                currentWheelAngle = 180.0f
+            }
+            60 -> {
+                logger.d(TextDecoder.decode(byteArrayOf(), 85))
+                animateView(view, currentWheelAngle, 1710.0f)
+                currentWheelAngle = 270.0f
+            }
+        }
+    }
+
+    private fun isAutoLotteryOn(): Boolean {
+        return viewModel.lotteryData.value?.autoLottery!!
+    }
+
+    // 播放金币数值变化动画和金币音效
+    private fun revealViews() {
+        val previousGold = lastGold
+        lastGold = GoldRepository.getInstance().getGold()
+        val animator = valueAnimator
+        if (animator != null) {
+            animator.start(binding.coinView, 1000L, previousGold, lastGold)
+        }
+        val context = requireContext()
+        if (SoundPlayer.player == null) {
+            SoundPlayer.player = MediaPlayer.create(context.applicationContext, CommonR.raw.libcommon_gold)
+        }
+        SoundPlayer.player?.start()
+    }
+
+    // 金币飞向顶部金币图标
+    private fun showFlyCoin() {
+        if (!binding.coinView.isVisible) {
+            binding.coinView.isVisible = true
+        }
+        FlyCoinAnimUtil.start(
+            binding.rootLayout,
+            binding.coinView,
+            binding.topBar.goldLayout.goldIcon,
+            4
+        ) {
+            binding.coinView.isVisible = false
+        }
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        valueAnimator = null
+        rotateAnimator = null
+
+        SoundPlayer.player?.let {
+            it.release()
+            SoundPlayer.player = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        TransitionHelper.setSource(Model.LOTTERY)
+    }
+
+    fun animateView(targetView: View, vararg floats: Float) {
+
+        rotateAnimator?.start(targetView, 2000, *floats)
+    }
+
+    var valueAnimator: TweenAnimator? = null
+    var rotateAnimator: TweenAnimator? = null
+}
+
+class LotteryFragmentClickListener :
+    View.OnClickListener {
+
+    companion object{
+        val instance :LotteryFragmentClickListener = LotteryFragmentClickListener()
+    }
+    override fun onClick(view: View) {
+
+        LocalBroadcastManager.getInstance(AppComponentHolder.baseAppComponent.context())
+            .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 183)))
+    }
+}

@@ -1,0 +1,11 @@
+package com.tz.gg.pipe.h5
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface H5Play : IProvider {
+    /**
+     * 判断是否可以播放
+     */
+    fun canPlay(context: Context): Boolean
+}

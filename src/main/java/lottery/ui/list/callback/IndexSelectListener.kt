@@ -1,0 +1,5 @@
+package lottery.ui.list.callback
+
+interface IndexSelectListener {
+    fun onIndexSelected(index: Int)
+}

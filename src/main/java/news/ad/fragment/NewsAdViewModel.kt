@@ -1,0 +1,5 @@
+package news.ad.fragment
+
+import app.api.base.ApiViewModel
+
+class NewsAdViewModel : ApiViewModel()

@@ -1,0 +1,3 @@
+package o00O0O0O.callback
+
+interface GalleryDragCallback : BaseCallback

@@ -1,0 +1,5 @@
+package permission.dialog
+
+interface SizeCallback {
+    fun onSizeChanged(width: Int, height: Int)
+}

@@ -1,0 +1,304 @@
+package scenes.adloading
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import app.ad.loader.AdLoader
+import ad.slot.AdResult
+import app.device.info.LogHelper
+import app.media.Consumer
+import app.media.CoolDownCallback
+import app.net.ScopeUtil
+import app.pair.Credentials
+import app.pair.RoutingPacket
+import app.pair.SceneItem
+import app.pair.Section
+import app.scenes.guide.SceneBase
+import app.text.cipher.ResourceStrings
+import app.ui.base2.BaseViewModel
+import ad.dialog.open.AdLauncher
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import kotlin.text.Charsets
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import support.data.CallbackList
+import support.text.StringDecoder
+
+class ScenesViewModel : BaseViewModel() {
+
+    lateinit var scene: SceneBase
+
+    val timeoutSeconds = 8
+
+    val runningTasks = CallbackList<Section>()
+
+    private lateinit var currentScene: RoutingPacket
+    private val adLoaded = CallbackList<Boolean>()
+
+    fun loadScene(packet: RoutingPacket?) {
+        var success = false
+        if (packet != null) {
+            success = true
+            currentScene = packet
+            ScenesManager.getInstance().findScene(packet.type)?.also {
+                scene = it
+
+                it.getSection()?.let(runningTasks::postValue)
+            } ?: let {
+                success = false
+                LogHelper.logEvent(
+                    ResourceStrings.decodeWithKey(byteArrayOf(), 78),
+                    ResourceStrings.decodeWithKey(byteArrayOf(), 1) + packet.type + "]"
+                )
+            }
+        } else {
+            LogHelper.logEvent(StringDecoder.decode(byteArrayOf(), 54), StringDecoder.decode(byteArrayOf(), 99))
+        }
+
+        if (!success) {
+            adLoaded.postValue(true)
+        }
+    }
+
+    fun playOnce(animationView: LottieAnimationView, action: Consumer<Boolean>) {
+        animationView.setRepeatCount(0)
+        animationView.oo0Oo0OO.oOoO.oooOO0Oo.add(object :
+            AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                animationView.oo0o00Oo()
+                action.accept(true)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                animationView.oo0o00Oo()
+                action.accept(true)
+            }
+        })
+    }
+
+    fun playSceneAnimation(animationView: LottieAnimationView, action: Consumer<Boolean>) {
+        val anim_range = getCredentials()?.extra
+
+        if (anim_range == null) {
+            action.accept(true)
+            return
+        }
+
+        scene.getSceneItem().preAction?.invoke()
+
+        animationView.oo0Oo0OO.o00O0o0O(
+            anim_range.startFrame,
+            anim_range.endFrame
+        )
+        animationView.setSpeed(1f)
+        animationView.setRepeatCount(0)
+        animationView.setRepeatMode(LottieDrawable.RESTART)
+        animationView.oo0Oo0OO.oOoO.oooOO0Oo.add(object :
+            AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                animationView.oo0o00Oo()
+                action.accept(true)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                animationView.oo0o00Oo()
+                action.accept(true)
+            }
+        })
+        animationView.OOOO0O0()
+    }
+
+    suspend fun waitAdLoadEnd(timeout: Long): Boolean {
+        return (withTimeoutOrNull(timeout) {
+            var adStatus: Boolean? = null
+            while (adStatus == null) {
+                adLoaded.getValue()
+                    ?.let {
+                        adStatus = it
+                    }
+                if (adStatus == null)
+                    delay(100)
+            }
+
+            adStatus
+        } ?: false)
+            .also {
+                adLoaded.getValue()
+                    ?: also {
+                        val title = currentScene.title ?: ""
+                        adLoaded.postValue(AdLoader.getInstance().isLoaded(title))
+                    }
+            }
+    }
+
+    fun playLooping(animationView: LottieAnimationView, action: Consumer<Boolean>) {
+        val rangeLooping = getCredentials()?.target
+
+        if (rangeLooping == null) {
+            action.accept(true)
+            return
+        }
+
+        animationView.oo0Oo0OO.o00O0o0O(
+            rangeLooping.startFrame,
+            rangeLooping.endFrame
+        )
+        animationView.setSpeed(1f)
+        animationView.setRepeatCount(LottieDrawable.INFINITE)
+        animationView.setRepeatMode(LottieDrawable.RESTART)
+        animationView.OOOO0O0()
+    }
+
+    fun getSceneInfo(): SceneItem? {
+        return requireScene().getSceneItem()
+    }
+
+    fun requireScene(): SceneBase {
+        return scene
+    }
+
+    fun runTask(
+        section: Section?,
+        report: CoolDownCallback<Int, Int, Boolean>
+    ) {
+        ScopeUtil.launchSafe(this) {
+            val actions = section?.items
+            if (actions.isNullOrEmpty()) {
+                delay(timeoutSeconds * 1000L / 4)
+                report.onResult(0, 0, true)
+            } else {
+                val timestamp = System.currentTimeMillis()
+                val total = actions.size
+                for (i in 0.until(total)) {
+                    actions[i].apply {
+                        generation = 2
+                        runningTasks.postValue(section)
+                        this.action.invoke()
+                        generation = 3
+                        if (i < actions.size - 1) {
+                            runningTasks.postValue(section)
+                            report.onResult(actions.size, i, true)
+                        }
+                    }
+                }
+
+                val timeout = timeoutSeconds * 1000L
+                val curr = System.currentTimeMillis()
+
+                val consumed = curr - timestamp
+                if (consumed > timeout) { // 已经由业务配置超时，无需再计时
+                    runningTasks.postValue(section)
+                    report.onResult(total, total - 1, true)
+                } else { // 剩余时间等待广告加载
+                    val remaining = timeout - consumed
+                    waitAdLoadEnd(remaining)
+                    report.onResult(total, total - 1, true)
+                }
+            }
+        }
+    }
+
+    fun downloadScene(context: Context, action: Consumer<Boolean>) {
+        val title = currentScene.title
+        if (title.isNullOrEmpty()) {
+            LogHelper.logEvent(ResourceStrings.decodeWithKey(byteArrayOf(), 152), ResourceStrings.decodeWithKey(byteArrayOf(), 132))
+            action.accept(true)
+        } else {
+            val tag = ResourceStrings.decodeWithKey(byteArrayOf(), 149)
+            // the log prefix is stored encoded and decoded in place
+            val prefix = byteArrayOf()
+            for (i in 5 downTo 1) {
+                prefix[i] = (prefix[i].toInt() xor prefix[i - 1].toInt()).toByte()
+            }
+            prefix[0] = (prefix[0].toInt() xor 226).toByte()
+            LogHelper.logEvent(
+                tag,
+                String(prefix, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 209) + title
+            )
+            AdLauncher.launch(context, title, false, AdLaunchCallback(this, title, action))
+        }
+    }
+
+    fun getCurrentScene(): RoutingPacket {
+        return currentScene
+    }
+
+    fun setupAnimation(animationView: LottieAnimationView, action: Consumer<Boolean>) {
+        val credentials = getCredentials()
+
+        if (credentials == null) {
+            LogHelper.logEvent(
+                StringDecoder.decode(byteArrayOf(), 125),
+                StringDecoder.decode(byteArrayOf(), 30)
+            )
+            action.accept(false)
+            return
+        }
+
+        animationView.setAnimation(credentials.value)
+        val anim_range = credentials.origin
+
+        if (anim_range == null) {
+            action.accept(true)
+            return
+        }
+
+        animationView.oo0Oo0OO.o00O0o0O(
+            anim_range.startFrame,
+            anim_range.endFrame
+        )
+        animationView.setSpeed(1f)
+        animationView.setRepeatCount(0)
+        animationView.setRepeatMode(LottieDrawable.RESTART)
+        animationView.oo0Oo0OO.oOoO.oooOO0Oo.add(object :
+            AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                animationView.oo0o00Oo()
+                action.accept(true)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                animationView.oo0o00Oo()
+                action.accept(true)
+            }
+        })
+        animationView.OOOO0O0()
+    }
+
+    fun getCredentials(): Credentials? {
+        return scene.getAnimCredentials()
+    }
+
+    fun getScenesByIds(): List<SceneBase>? {
+        val ids = getCurrentScene().recentIds
+        if (ids.isNullOrEmpty())
+            return null
+        val instance = ScenesManager.getInstance()
+        return ids.mapNotNull(instance::findScene)
+    }
+
+    fun checkAdStatus() {
+        val title = currentScene.title
+
+        if (title.isNullOrEmpty()) {
+            adLoaded.postValue(false)
+        } else {
+            val listener = Consumer<Any?> {
+                (it as AdResult).also {
+                    LogHelper.logInfo(ResourceStrings.decodeWithKey(byteArrayOf(), 164), it.toString())
+                    if (it.status.ordinal == 2)
+                        adLoaded.postValue(AdLoader.getInstance().isLoaded(title))
+                }
+            }
+            AdLoader.getInstance().loadAd(title, listener)
+        }
+    }
+}

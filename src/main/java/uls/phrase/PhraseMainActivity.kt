@@ -1,0 +1,26 @@
+package uls.phrase
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+
+import com.app.base.core.ui.activity.BaseActivity
+import com.phrase.resources.R
+
+@Route(path = "/phrase/main")
+class PhraseMainActivity : BaseActivity() {
+
+    override fun onCreate() {
+        ARouter.getInstance().inject(this)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.PhraseStatusBar)
+        val fragment = ARouter.getInstance()
+            .build(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 80)).navigation() as Fragment
+        val fragmentManager = supportFragmentManager
+        o0O0ooO0.oooO0O.oOO00o0.oO0O0o00(fragmentManager).apply {
+            ooO0000o(android.R.id.content, fragment, fragment.javaClass.simpleName)
+            oOOO00o()
+        }
+    }
+}
