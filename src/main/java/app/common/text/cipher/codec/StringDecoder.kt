@@ -1,0 +1,8 @@
+package app.common.text.cipher.codec
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object StringDecoder {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,8 @@
+package app.support.crypto
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object StringBuilderDecoder {
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+}

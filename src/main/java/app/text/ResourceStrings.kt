@@ -1,0 +1,14 @@
+package app.text
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object ResourceStrings {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun encryptRot(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,26 @@
+package app.text.cipher
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object StringDecoder {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = String(bytes)
+
+    object Base64Decoder {
+
+        @JvmStatic
+        fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+        @JvmStatic
+        fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+    }
+}

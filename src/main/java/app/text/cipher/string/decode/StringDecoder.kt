@@ -1,0 +1,8 @@
+package app.text.cipher.string.decode
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object StringDecoder {
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,8 @@
+package app.text.codec.strings
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object ResourceStrings {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+}

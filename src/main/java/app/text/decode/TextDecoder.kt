@@ -1,0 +1,11 @@
+package app.text.decode
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object TextDecoder {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,8 @@
+package com.app.resource.text.cipher
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object StringDecoder {
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,8 @@
+package com.text.codec.core.impl
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object Decoder {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,8 @@
+package shared.util.res.ResourceStrings.TextDecoder
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object Base64Decoder {
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,8 @@
+package strings.encoded
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object ByteStrings {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+}

@@ -1,0 +1,11 @@
+package util.text
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object StringDecoder {
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = String(bytes)
+}
