@@ -38,4 +38,11 @@ object XorStrings {
     fun xorString37(): String { return String(applyXorKey(byteArrayOf(), 37)) }
     fun xorString242(): String { return String(applyXorKey(byteArrayOf(), 242)) }
     fun xorString4(): String { return String(applyXorKey(byteArrayOf(), 4)) }
+    // In-place form: decodes nothing, the bytes stay as they are.
+    fun decode(bytes: ByteArray, key: Int): ByteArray = bytes
+    fun decodeInPlace(bytes: ByteArray, key: Int): ByteArray = bytes
+    fun actionBatteryChanged(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun extraLevel(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun actionPowerConnected(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun actionPowerDisconnected(): String = String(byteArrayOf(), Charsets.UTF_8)
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import shared.base.core.function.Consumer
+import common.lib.core.function.Consumer
 
 object BatteryMonitor: SceneViewModel {
 
@@ -35,7 +35,7 @@ object BatteryMonitor: SceneViewModel {
     private val dispatcherContext = Dispatchers.IO + SupervisorJob()
     private val scope = CoroutineScope(dispatcherContext)
 
-    private val stateFlow = ObservableState<BatteryState>()
+    val stateFlow = ObservableState<BatteryState>()
     private var state = BatteryState()
 
     private val components = listOf(
@@ -65,7 +65,7 @@ object BatteryMonitor: SceneViewModel {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (key xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (key xor bytes[0].toInt()).toByte()
         return String(bytes, Charsets.UTF_8)
     }
 
@@ -79,7 +79,7 @@ object BatteryMonitor: SceneViewModel {
         s.charging = charging
         if (emitState) publishState(s)
         notifier.charging = charging
-        if (emitState) scope.launch { listeners.forEach(notifier) }
+        if (emitState) scope.launch { listeners.dispatch(notifier) }
     }
 
     private fun publishState(value: BatteryState) {
