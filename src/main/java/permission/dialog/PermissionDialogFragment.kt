@@ -24,36 +24,12 @@ class PermissionDialogFragment : BaseDialogFragment() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
         binding = PermissionDialogBinding.inflate(inflater, group, false)
         arguments?.getString(
-            Base64Decoder.decodeWithKey(
-                byteArrayOf(
-                    -94,
-                    69,
-                    117,
-                    71,
-                    113,
-                    91,
-                    -35,
-                    40,
-                    -53,
-                    41
-                ), 141
-            ))?.let {
+            Base64Decoder.decodeWithKey(byteArrayOf(), 141))?.let {
             binding.title.setText(it)
         }
 
         arguments?.getString(
-            Base64Decoder.decodeWithKey(
-                byteArrayOf(
-                    -95,
-                    115,
-                    -26,
-                    89,
-                    94,
-                    -1,
-                    22,
-                    -21
-                ), 133
-            ))?.let {
+            Base64Decoder.decodeWithKey(byteArrayOf(), 133))?.let {
             binding.message.setText(it)
         }
         binding.settingsButton.setOnClickListener(SettingsClickListener(this))
@@ -96,21 +72,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        val TAG = Base64Decoder.decodeWithKey(
-            byteArrayOf(
-                -13,
-                30,
-                -88,
-                -76,
-                -67,
-                -96,
-                53,
-                96,
-                24,
-                110,
-                123
-            ), 214
-        )
+        val TAG = Base64Decoder.decodeWithKey(byteArrayOf(), 214)
         val SUBTAG = StringDecoder.decryptString(
             byteArrayOf(
                 75,
