@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import common.base.R
 import app.ui.base.LoadingActivity
-import common.base.ui.ext.debounceClicks
+import app.network.ui.debounceClicks
 
 class PermissionGuideActivity : LoadingActivity() {
     lateinit var emptyView: View
