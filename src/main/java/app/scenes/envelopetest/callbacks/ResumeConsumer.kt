@@ -5,6 +5,7 @@ import app.media.Consumer
 import app.strings.StringDecoder
 import app.text.cipher.Base64Decoder
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 class ResumeConsumer<T>(private val continuation: Continuation<Boolean>):Consumer<T> {
 
