@@ -12,7 +12,8 @@ import app.base.lib.core.arch.component.AppComponentHolder
 import app.base.lib.core.arch.component.BaseFragment
 import app.feed.list.ui.FeedViewIds
 import app.lock.screen.feature.res.databinding.LockScreenBinding
-import app.callback.RouteInterceptor
+import app.callback.InterceptorProvider
+import app.core.base.text.encoded.XorStrings
 import app.debug.cache.EventDispatcher
 import app.text.cipher.codec.core.StringDecoder
 import app.ui.host.fragment.FragmentHost
@@ -36,10 +37,7 @@ class LockScreenFragment : BaseFragment() {
         (getBinding() as LockScreenBinding).lscBtnClose.setOnClickListener {
             // undo the chained XOR encoding of the event name
             val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (229 xor bytes[0].toInt()).toByte()
+            XorStrings.decodeInPlace(bytes, 229)
             EventDispatcher.log(String(bytes, Charsets.UTF_8))
             requireActivity().finish()
         }
@@ -53,14 +51,11 @@ class LockScreenFragment : BaseFragment() {
         viewMask.visibility = maskVisibility
         (getBinding() as LockScreenBinding).lscBtnOpen.setOnClickListener {
             val baseAppComponent = AppComponentHolder.baseAppComponent
-            val interceptor = baseAppComponent.getRouter() as? RouteInterceptor
+            val interceptor = baseAppComponent.getRouter() as? InterceptorProvider
             if (interceptor != null) {
                 // undo the chained XOR encoding of the event name
                 val bytes = byteArrayOf()
-                for (i in bytes.size - 1 downTo 1) {
-                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                }
-                bytes[0] = (206 xor bytes[0].toInt()).toByte()
+                XorStrings.decodeInPlace(bytes, 206)
                 EventDispatcher.log(String(bytes, Charsets.UTF_8))
                 val intent = Intent()
                 intent.data = Uri.parse(StringDecoder.decodeWithKey(byteArrayOf(), 190))
@@ -76,10 +71,7 @@ class LockScreenFragment : BaseFragment() {
         super.onFirstVisible()
         // undo the chained XOR encoding of the event name
         val bytes = byteArrayOf()
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (23 xor bytes[0].toInt()).toByte()
+        XorStrings.decodeInPlace(bytes, 23)
         EventDispatcher.log(String(bytes, Charsets.UTF_8))
     }
 
@@ -90,10 +82,7 @@ class LockScreenFragment : BaseFragment() {
         init {
             // undo the chained XOR encoding of the tag
             val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (36 xor bytes[0].toInt()).toByte()
+            XorStrings.decodeInPlace(bytes, 36)
             TAG = String(bytes, Charsets.UTF_8)
             StringDecoder.decodeWithKey(byteArrayOf(), 204)
         }
