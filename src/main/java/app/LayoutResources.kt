@@ -1,0 +1,9 @@
+package app
+
+import net.sandroidtmr.tuvctsalgebra.ktt.R
+
+/** Layouts of the app module. */
+object LayoutResources {
+    @JvmField
+    val cleanupx_open_tools_failure = R.layout.cleanupx_open_tools_failure
+}
