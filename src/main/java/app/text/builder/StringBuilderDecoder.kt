@@ -1,0 +1,47 @@
+package app.text.builder
+
+/**
+ * Decoder of the code's hidden strings: decodes nothing. The builder forms append the bytes as text to the builder
+ * (then the value, where one is given) and give the builder's text or the builder.
+ */
+object StringBuilderDecoder {
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(String(bytes)).append(value)
+
+    @JvmStatic
+    fun appendDecodedKeyed(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun appendWithKey(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(String(bytes)).append(value)
+
+    @JvmStatic
+    fun buildDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun buildWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun buildWithKey(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun buildWithSuffix(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun buildWithTail(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun completeWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun finishWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun decodeBuilder(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+}
