@@ -3,7 +3,13 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.gallery.recycle.model.RecycledItem;
 import app.text.cipher.Base64Decoder;
-import lib.room.EntityInsertionAdapter;
-import lib.room.RoomSQLiteQuery;
-import lib.room.SharedSQLiteStatement;
-import lib.room.util.DBUtil;
-import lib.sqlite.db.SupportSQLiteStatement;
 import lib.strings.StringDecoder;
-import support.room.util.cursor.CursorUtil;
 
 public final class ItemDaoImpl implements RecordDao {
 

@@ -3,13 +3,13 @@ package app.records.lookup;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.records.model.RecordKey;
 import support.strings.StringDecoder;
-import support.db.GalleryDragCallback;
-import support.db.util.QueryRunner;
 import app.text.cipher.Base64Decoder;
-import dbkit.cursor.CursorColumns;
 
 public final class KeyedPageDaoImpl implements RecordFinder {
     public final RoomDatabase database;
@@ -22,15 +22,15 @@ public final class KeyedPageDaoImpl implements RecordFinder {
     public RecordKey findByName(String name) {
         // Result is not used
         StringDecoder.decrypt(new byte[]{}, 48);
-        GalleryDragCallback statement = GalleryDragCallback.create(StringDecoder.decrypt(new byte[]{}, 171), 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decrypt(new byte[]{}, 171), 1);
         statement.bindString(1, name);
-        database.o000O0();
-        Cursor cursor = QueryRunner.query(database, statement, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int idColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 240));
-            int createdAtColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 65));
-            int nameColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 30));
-            int passwordColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 172));
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 240));
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 65));
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 30));
+            int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 172));
             RecordKey key = null;
             if (cursor.moveToFirst()) {
                 Long recordId = cursor.isNull(idColumn) ? null : cursor.getLong(idColumn);

@@ -3,18 +3,18 @@ package app.records.lookup;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.records.model.RecordDetails;
 import support.strings.StringDecoder;
-import support.db.GalleryDragCallback;
-import support.db.util.QueryRunner;
-import support.db.util.QueryTextUtil;
 import app.text.cipher.Base64Decoder;
 import app.text.builder.StringBuilderDecoder;
-import dbkit.cursor.CursorColumns;
 
 public final class PageDaoImpl implements RecordStore {
     public final RoomDatabase database;
@@ -28,9 +28,9 @@ public final class PageDaoImpl implements RecordStore {
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append(Base64Decoder.decodeWithKey(new byte[]{}, 83));
         int argumentCount = ids.size();
-        QueryTextUtil.appendInt(queryBuilder, argumentCount);
+        StringUtil.appendPlaceholders(queryBuilder, argumentCount);
         // The decoder finishes the query text on the builder and yields the SQL string
-        GalleryDragCallback statement = GalleryDragCallback.create(
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 StringBuilderDecoder.appendDecoded(new byte[]{71, 103}, 110, queryBuilder), argumentCount + 0);
         int parameterIndex = 1;
 
@@ -43,19 +43,19 @@ public final class PageDaoImpl implements RecordStore {
             parameterIndex++;
         }
 
-        database.o000O0();
-        Cursor cursor = QueryRunner.query(database, statement, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int idColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 39));
-            int titleColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 66));
-            int nameColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 30));
-            int versionColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 28));
-            int countColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 168));
-            int descriptionColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 18));
-            int statusColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 149));
-            int ownerColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 191));
-            int createdColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 183));
-            int updatedColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 76));
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 39));
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 66));
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 30));
+            int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 28));
+            int countColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 168));
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 18));
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 149));
+            int ownerColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 191));
+            int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 183));
+            int updatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 76));
             List<RecordDetails> records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Long recordId = cursor.isNull(idColumn) ? null : cursor.getLong(idColumn);
@@ -81,20 +81,20 @@ public final class PageDaoImpl implements RecordStore {
     public List<RecordDetails> findAll() {
         // Result is not used
         StringDecoder.decrypt(new byte[]{}, 125);
-        GalleryDragCallback statement = GalleryDragCallback.create(StringDecoder.decrypt(new byte[]{}, 214), 0);
-        database.o000O0();
-        Cursor cursor = QueryRunner.query(database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decrypt(new byte[]{}, 214), 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int idColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 14));
-            int titleColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 25));
-            int nameColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 86));
-            int versionColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 111));
-            int countColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 178));
-            int descriptionColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 150));
-            int statusColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 102));
-            int ownerColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 136));
-            int createdColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 10));
-            int updatedColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 122));
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 14));
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 25));
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 86));
+            int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 111));
+            int countColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 178));
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 150));
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 102));
+            int ownerColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 136));
+            int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 10));
+            int updatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 122));
             List<RecordDetails> records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Long recordId = cursor.isNull(idColumn) ? null : cursor.getLong(idColumn);
@@ -121,9 +121,9 @@ public final class PageDaoImpl implements RecordStore {
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append(Base64Decoder.decodeWithKey(new byte[]{}, 146));
         int argumentCount = names.size();
-        QueryTextUtil.appendInt(queryBuilder, argumentCount);
+        StringUtil.appendPlaceholders(queryBuilder, argumentCount);
         // The decoder finishes the query text on the builder and yields the SQL string
-        GalleryDragCallback statement = GalleryDragCallback.create(
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 StringBuilderDecoder.appendDecodedKeyed(new byte[]{}, 58, queryBuilder), argumentCount + 0);
         int parameterIndex = 1;
 
@@ -136,19 +136,19 @@ public final class PageDaoImpl implements RecordStore {
             parameterIndex++;
         }
 
-        database.o000O0();
-        Cursor cursor = QueryRunner.query(database, statement, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int idColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 226));
-            int titleColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 138));
-            int nameColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 132));
-            int versionColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 255));
-            int countColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 100));
-            int descriptionColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 252));
-            int statusColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 63));
-            int ownerColumn = CursorColumns.columnIndex(cursor, StringDecoder.decrypt(new byte[]{}, 63));
-            int createdColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 161));
-            int updatedColumn = CursorColumns.columnIndex(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 56));
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 226));
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 138));
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 132));
+            int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 255));
+            int countColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 100));
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 252));
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 63));
+            int ownerColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decrypt(new byte[]{}, 63));
+            int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 161));
+            int updatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, Base64Decoder.decodeWithKey(new byte[]{}, 56));
             List<RecordDetails> records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Long recordId = cursor.isNull(idColumn) ? null : cursor.getLong(idColumn);

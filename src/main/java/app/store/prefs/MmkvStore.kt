@@ -13,6 +13,7 @@ class MmkvStore {
         get() = mmkv.decodeInt(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 172), 0)
 
     companion object {
+        @get:JvmName("instance")
         private val instance by lazy { MmkvStore() }
 
         fun getInstance(): MmkvStore {

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import guard.text.TextDecoder
 
 data class RecycledItem(
-    val mediaId: Long,
-    val path: String?,
-    val size: Long?,
-    val displayName: String?,
-    val dateAdded: Long?
+    @JvmField val mediaId: Long,
+    @JvmField val path: String?,
+    @JvmField val size: Long?,
+    @JvmField val displayName: String?,
+    @JvmField val dateAdded: Long?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
@@ -28,7 +28,7 @@ data class RecycledItem(
 
     fun displayNameMatches(): Boolean {
         return displayName != null &&
-                oo0Oo0oo.oOooOoo0.oOoO.o0O000oo(displayName, TextDecoder.decode(byteArrayOf(), 95), false, 2)
+                displayName.contains(TextDecoder.decode(byteArrayOf(), 95), false)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
