@@ -1,13 +1,13 @@
 package app.manager.installtime
 
 import app.settings.model.AppEntry
-import common.base.util.compare.ArrayUtils
+
 import java.util.Comparator
 
-class AscendingFieldComparator<T> : Comparator<T> {
+class DescendingFieldComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val timestamp1 = (o1 as AppEntry).lastUpdateTime
         val timestamp2 = (o2 as AppEntry).lastUpdateTime
-        return ArrayUtils.compareValues(timestamp1, timestamp2)
+        return compareValues(timestamp2, timestamp1)
     }
 }

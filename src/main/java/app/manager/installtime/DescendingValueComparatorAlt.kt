@@ -1,13 +1,13 @@
 package app.manager.installtime
 
 import app.settings.model.AppEntry
-import common.base.util.compare.ArrayUtils
+
 import java.util.Comparator
 
-class DescendingValueComparator<T> : Comparator<T> {
+class DescendingValueComparatorAlt<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val value1 = (o1 as AppEntry).apkSize
         val value2 = (o2 as AppEntry).apkSize
-        return ArrayUtils.compareValues(value2, value1)
+        return compareValues(value2, value1)
     }
 }
