@@ -1,0 +1,14 @@
+package core.base.app
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** The Application's app-wide set-up: the router, with the program's routes registered. */
+open class AppCore : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        ARouter.init(this)
+        AppRoutes.groups().forEach { ARouter.getInstance().addRouteGroup(it) }
+    }
+}

@@ -1,0 +1,22 @@
+package core.base.app
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+
+/**
+ * The program's `@Route` classes, in place of the tables that ARouter's annotation processor would generate.
+ * ARouter takes one group (the path's first segment) per [IRouteGroup]: [groups] splits the table by it.
+ */
+object AppRoutes {
+
+    val routes: List<RouteMeta> = listOf(
+    )
+
+    private fun activity(path: String, cls: Class<*>): RouteMeta =
+        RouteMeta.build(RouteType.ACTIVITY, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+
+    fun groups(): List<IRouteGroup> = routes.groupBy { it.group }.values.map { metas ->
+        IRouteGroup { atlas -> metas.forEach { atlas[it.path] = it } }
+    }
+}
