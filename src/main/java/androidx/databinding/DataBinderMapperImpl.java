@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The program's binding mapper (the class that the data binding compiler generates): the mappers of each module,
+ * from a layout to the binding class written for it.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new app.ui.binding.UiBinderMapper());
+    }
+}
