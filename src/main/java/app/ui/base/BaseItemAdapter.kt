@@ -2,12 +2,12 @@ package app.ui.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.adapter.InstallClickListener
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * 描述: RecyclerView item实现封装
  */
-abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : InstallClickListener<T, VH>() {
+abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewBinder<T, VH>() {
 
     var onItemClickListener: OnItemClickListener<T>? = null
     var onItemLongClickListener: OnItemLongClickListener<T>? = null

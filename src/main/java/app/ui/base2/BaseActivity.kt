@@ -2,9 +2,9 @@ package app.ui.base2
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.ui.base.PreAppInstallFragment
+import app.ui.base.LoadingActivity
 
-abstract class BaseActivity<T : ViewDataBinding, VM : BaseViewModel> : PreAppInstallFragment() {
+abstract class BaseActivity<T : ViewDataBinding, VM : BaseViewModel> : LoadingActivity() {
     lateinit var binding: T // 用于获取Activity的databinding对象，并通过lateinit var修饰符实现延迟初始化
     abstract fun createViewModel(): VM// 用于创建Activity的ViewModel对象，并通过抽象类的方式强制子类实现
     private val viewModelLazy: Lazy<VM> = lazy { createViewModel() }

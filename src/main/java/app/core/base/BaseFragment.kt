@@ -1,0 +1,54 @@
+package app.core.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/**
+ * Fragment base: builds its root view from [getLayoutRes] (or [onCreateRootView]), sets it up in [initLayout],
+ * and calls [onFirstVisible] once, the first time the fragment is resumed and not hidden.
+ */
+abstract class BaseFragment : Fragment() {
+
+    private var firstVisibleDone = false
+
+    /** Calls [onFirstVisible] once, when the fragment's view exists, it is resumed and not hidden. */
+    protected val onFirstVisibleRunner = Runnable {
+        if (!firstVisibleDone && view != null && isResumed && !isHidden) {
+            firstVisibleDone = true
+            onFirstVisible()
+        }
+    }
+
+    abstract fun getLayoutRes(): Int
+
+    open fun onCreateRootView(inflater: LayoutInflater, parent: ViewGroup?): View {
+        return inflater.inflate(getLayoutRes(), parent, false)
+    }
+
+    abstract fun initLayout()
+
+    open fun onFirstVisible() {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return onCreateRootView(inflater, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initLayout()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onFirstVisibleRunner.run()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        firstVisibleDone = false
+    }
+}
