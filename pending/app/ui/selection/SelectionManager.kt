@@ -1,11 +1,11 @@
 package app.ui.selection
 
-import TelreVex.lifecycle.CallbackList
+import androidx.lifecycle.MutableLiveData
 import app.media.MediaItem
 
 class SelectionManager {
 
-    val selectedLive: CallbackList<List<MediaItem>> = CallbackList()
+    val selectedLive: MutableLiveData<List<MediaItem>> = MutableLiveData()
 
     companion object {
         private val instance: Lazy<SelectionManager> =

@@ -1,17 +1,17 @@
 package app.ui.viewmodel
 
-import TelreVex.lifecycle.CallbackList
-import TelreVex.lifecycle.ViewModel
-import TelreVex.lifecycle.ViewModelFactory
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BaseViewModel
 import app.model.connection.QueryWindow
 
 class ChannelViewModel : BaseViewModel() {
-    var channelsLive: CallbackList<QueryWindow> = CallbackList()
+    var channelsLive: MutableLiveData<QueryWindow> = MutableLiveData()
     var defaultChannel: QueryWindow = QueryWindow()
 
-    class ChannelFactory : ViewModelFactory.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    class ChannelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ChannelViewModel() as T
         }
     }

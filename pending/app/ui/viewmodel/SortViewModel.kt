@@ -1,25 +1,25 @@
 package app.ui.viewmodel
 
-import TelreVex.lifecycle.CallbackList
-import TelreVex.lifecycle.ViewModel
-import TelreVex.lifecycle.ViewModelFactory
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BaseViewModel
 import app.media.MenuEntry
 import app.model.connection.ResultHolder
 
 class SortViewModel : BaseViewModel() {
-    var selectedIndexLive: CallbackList<Int> = CallbackList()
+    var selectedIndexLive: MutableLiveData<Int> = MutableLiveData()
 
-    var optionsLive: CallbackList<MenuEntry> = CallbackList()
+    var optionsLive: MutableLiveData<MenuEntry> = MutableLiveData()
 
-    var dismissLive: CallbackList<ResultHolder> = CallbackList()
+    var dismissLive: MutableLiveData<ResultHolder> = MutableLiveData()
 
     var selectedOption: MenuEntry? = null
 
     var selectedIndex: Int = 0
 
-    class SortFactory : ViewModelFactory.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    class SortFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SortViewModel() as T
         }
     }

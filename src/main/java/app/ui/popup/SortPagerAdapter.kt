@@ -1,12 +1,12 @@
 package app.ui.popup
 
 import androidx.fragment.app.Fragment
-import TelreVex.fragment.pager.BaseFragmentPagerAdapter
-import TelreVex.fragment.pager.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
 
 class SortPagerAdapter(
     private val fragments: List<Fragment>, fm: FragmentManager
-) : BaseFragmentPagerAdapter(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     override fun getCount() = fragments.size
 
     override fun getItem(position: Int) = fragments[position]
