@@ -1,4 +1,5 @@
-// Stand-in for androidx.databinding (data binding runtime, not served here): the component handed to bindings.
+// Stand-in for the data binding runtime (androidx.databinding:databinding-runtime), which no registry serves for
+// this build: the component that generated bindings receive; the program defines no binding adapters.
 package androidx.databinding;
 
 public interface DataBindingComponent {

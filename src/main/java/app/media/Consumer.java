@@ -1,8 +1,7 @@
 package app.media;
 
 /**
- * A callback that takes one value. Declared in Java so that Kotlin implementations may take the value as
- * nullable or not, as the program's callers do.
+ * Receives one value: the callback form that the program's jobs hand their results to.
  */
 public interface Consumer<T> {
     void accept(T t);

@@ -1,9 +1,8 @@
 package app.baselib.res
 
-import net.sandroidtmr.tuvctsalgebra.ktt.R
+import app.R
 
-/** The base library's view ids. */
+/** View ids of the base library's layouts. */
 object Ids {
-    @JvmField
-    val loading_text_tv = R.id.loading_text_tv
+    @JvmField val loading_text_tv = R.id.loading_text_tv
 }

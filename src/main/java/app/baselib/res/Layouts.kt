@@ -1,9 +1,8 @@
 package app.baselib.res
 
-import net.sandroidtmr.tuvctsalgebra.ktt.R
+import app.R
 
-/** The base library's layouts. */
+/** Layouts of the base library. */
 object Layouts {
-    @JvmField
-    val base_progress_loading = R.layout.base_progress_loading
+    @JvmField val base_progress_loading = R.layout.base_progress_loading
 }

@@ -1,9 +1,8 @@
 package app.baselib.res
 
-import net.sandroidtmr.tuvctsalgebra.ktt.R
+import app.R
 
-/** The base library's styles. */
+/** Styles of the base library. */
 object Styles {
-    @JvmField
-    val BaseLoadingDialog = R.style.BaseLoadingDialog
+    @JvmField val BaseLoadingDialog = R.style.BaseLoadingDialog
 }

@@ -3,16 +3,18 @@ package app.core.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/** An activity that sets up its views first, then its data from the saved state. */
+/**
+ * Activity base: reads the saved state first, then sets up the screen.
+ */
 abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initAll()
         initSavedState(savedInstanceState)
+        initAll()
     }
 
-    abstract fun initAll()
-
     abstract fun initSavedState(savedInstanceState: Bundle?)
+
+    abstract fun initAll()
 }
