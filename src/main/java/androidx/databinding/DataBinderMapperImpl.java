@@ -18,6 +18,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<BindingFactory> BINDINGS = new SparseArray<>();
     private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<>();
 
+    static {
+        put(com.mc.cpyr.module_lottery.R.layout.game_lottery_layout_lottery, "layout/game_lottery_layout_lottery_0",
+                com.mc.cpyr.module_lottery.databinding.GameLotteryLayoutLotteryBinding::new);
+    }
+
     static void put(int layoutId, String tag, BindingFactory factory) {
         BINDINGS.put(layoutId, factory);
         LAYOUT_TAGS.put(tag, layoutId);

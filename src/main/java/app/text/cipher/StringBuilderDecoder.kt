@@ -5,4 +5,8 @@ object StringBuilderDecoder {
 
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+    /** Appends the decoded bytes to the builder and gives the builder's text. */
+    @JvmStatic
+    fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 }

@@ -5,8 +5,8 @@ import com.tencent.mmkv.MMKV
 class MmkvStore private constructor() {
 
     companion object {
-        private val instance by lazy { MmkvStore() }
-        fun getInstance() = instance
+        private val sInstance by lazy { MmkvStore() }
+        fun getInstance() = sInstance
     }
 
     val mmkv: MMKV = MMKV.defaultMMKV()

@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.databinding.GameLotteryLayoutLotteryBinding
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
-import app.wx.model.Slot
+import app.wx.model.ReportConfig.Slot
 import lottery.ui.list.callback.IndexSelectListener
 import lottery.ui.list.callback.LotteryTypeListener
 import lottery.ui.list.adapter.LotteryAwardAdapter
@@ -45,12 +45,12 @@ class LotteryView @JvmOverloads constructor(context: Context) :
         set(value) {
             field = value
             //生成Adapter数据
-            stageAdapter = LotteryAwardAdapter(value)
+            stageAdapter = LotteryAwardAdapter(value.toMutableList())
             binding.stageRv.layoutManager = GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
             binding.stageRv.adapter = stageAdapter
             stageAdapter?.setOnItemClickListener { adapter, view, position ->
                 //抓回调
-                itemClickListener?.select(position, adapter.data[position] as Slot)
+                itemClickListener?.onIndexSelected(position)
             }
         }
 
@@ -70,7 +70,7 @@ class LotteryView @JvmOverloads constructor(context: Context) :
 
     init {
         //点击开始抽奖 增加抖动动作
-        binding.lotteryStartIv.clicks().o00O0o0O(1, TimeUnit.SECONDS).subscribeBy {
+        binding.lotteryStartIv.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy {
             LotteryType.types().getOrNull(
                 (0..2).random()
             )?.let { type ->
