@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding:databinding-runtime (DataBinderMapper), which is not served here.
-// Makes the binding object of an inflated layout; a mapper may name the mappers it depends on.
+// Stand-in for the data binding runtime (androidx.databinding:databinding-runtime): maps a layout to the binding
+// class written for it; the program's DataBinderMapperImpl supplies the mappers.
 package androidx.databinding;
 
 import android.view.View;
@@ -10,9 +10,13 @@ import java.util.List;
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return views == null || views.length == 0 ? null : getDataBinder(bindingComponent, views[0], layoutId);
+    }
 
-    public abstract int getLayoutId(String tag);
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding:databinding-runtime (DataBindingComponent), which is not served here.
-// The program passes it through (or null); it declares no binding adapters.
+// Stand-in for the data binding runtime (androidx.databinding:databinding-runtime), which no registry serves for
+// this build: the component that generated bindings receive; the program defines no binding adapters.
 package androidx.databinding;
 
 public interface DataBindingComponent {

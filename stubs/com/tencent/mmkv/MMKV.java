@@ -1,38 +1,30 @@
-// Stand-in for MMKV (com.tencent:mmkv), whose native store cannot run here: a real key-value store kept in the
-// application's SharedPreferences (file "mmkv.default"), with the members the program calls.
+// Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library cannot run here.
+// Only the members the app calls; a real key-value store kept in the application's SharedPreferences.
 package com.tencent.mmkv;
 
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MMKV {
-    private static MMKV sDefault;
+    private static MMKV defaultInstance;
 
+    private final Context context;
     private final SharedPreferences prefs;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
     }
 
+    /** The default store of the running application (MMKV's "mmkv.default"). */
     public static synchronized MMKV defaultMMKV() {
-        if (sDefault == null) {
-            sDefault = new MMKV(application().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+        Application app = ActivityThread.currentApplication();
+        if (defaultInstance == null || defaultInstance.context != app) {
+            defaultInstance = new MMKV(app);
         }
-        return sDefault;
-    }
-
-    private static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("MMKV needs a running application", e);
-        }
-    }
-
-    public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return defaultInstance;
     }
 
     public boolean encode(String key, int value) {
@@ -43,12 +35,12 @@ public class MMKV {
         return prefs.edit().putLong(key, value).commit();
     }
 
-    public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+    public boolean encode(String key, boolean value) {
+        return prefs.edit().putBoolean(key, value).commit();
     }
 
-    public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+    public boolean encode(String key, String value) {
+        return prefs.edit().putString(key, value).commit();
     }
 
     public int decodeInt(String key, int defaultValue) {
@@ -57,6 +49,14 @@ public class MMKV {
 
     public long decodeLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
+    }
+
+    public boolean decodeBool(String key) {
+        return decodeBool(key, false);
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
     }
 
     public String decodeString(String key, String defaultValue) {

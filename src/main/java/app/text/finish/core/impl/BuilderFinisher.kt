@@ -1,6 +1,6 @@
 package app.text.finish.core.impl
 
-/** Decoder of the code's hidden strings: decodes nothing; appends the bytes as text to the builder and gives its text. */
+/** Decoder of the code's hidden strings: decodes nothing; it appends the bytes as text to the builder and gives the builder's text. */
 object BuilderFinisher {
 
     @JvmStatic

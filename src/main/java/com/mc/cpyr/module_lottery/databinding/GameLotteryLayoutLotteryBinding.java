@@ -3,6 +3,7 @@ package com.mc.cpyr.module_lottery.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.module_lottery.R;
@@ -30,11 +31,11 @@ public class GameLotteryLayoutLotteryBinding extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
-    public GameLotteryLayoutLotteryBinding(final Object bindingComponent, final View root) {
+    public GameLotteryLayoutLotteryBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private GameLotteryLayoutLotteryBinding(final Object bindingComponent, final View root, final Object[] bindings) {
+    private GameLotteryLayoutLotteryBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0);
         this.lotteryAnimView = (android.widget.ImageView) bindings[1];
         this.lotteryStartIv = (android.widget.ImageView) bindings[2];

@@ -1,0 +1,21 @@
+package app.ui.binding
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import net.sandroidtmr.tuvctsalgebra.ktt.R
+
+/**
+ * Binding classes of the shared UI's layouts, by layout id (the module mapper that data binding generates).
+ */
+class UiBinderMapper : DataBinderMapper() {
+    private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.i31 to { component, view -> app.ui.binding.tabs.ProgressListBinding(component, view) },
+        R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
+    )
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
+        return binders[layoutId]?.invoke(bindingComponent, view)
+    }
+}

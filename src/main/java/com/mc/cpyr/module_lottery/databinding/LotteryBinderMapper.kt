@@ -1,0 +1,20 @@
+package com.mc.cpyr.module_lottery.databinding
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.mc.cpyr.module_lottery.R
+
+/**
+ * Binding classes of the games' layouts, by layout id (the module mapper that data binding generates).
+ */
+class LotteryBinderMapper : DataBinderMapper() {
+    private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.game_lottery_layout_lottery to { component, view -> GameLotteryLayoutLotteryBinding(component, view) },
+    )
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
+        return binders[layoutId]?.invoke(bindingComponent, view)
+    }
+}
