@@ -7,11 +7,12 @@ import androidx.databinding.ViewDataBinding
 import com.mc.cpyr.module_lottery.R
 
 /**
- * Binding classes of the games' layouts, by layout id (the module mapper that data binding generates).
+ * Binding classes of the games' layouts (and of their common header), by layout id (the module mapper that data binding generates).
  */
 class LotteryBinderMapper : DataBinderMapper() {
     private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.game_lottery_layout_lottery to { component, view -> GameLotteryLayoutLotteryBinding(component, view) },
+        R.layout.libcommon_fragment_header to { component, view -> app.lib.common.res.databinding.GameHeaderBinding(component, view) },
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
