@@ -14,6 +14,8 @@ object AppServices {
     val prefKeyC: String
     @JvmField
     val prefKeyD: String
+    @JvmField
+    val prefKeyE: String
 
     init {
         val bs = byteArrayOf()
@@ -27,7 +29,7 @@ object AppServices {
         prefKeyD = ByteTextBuilder.decodeString(bs4, 31, bs4, Charsets.UTF_8)
         val bs5 = byteArrayOf()
         XorStrings.decodeInPlace(bs5, 208)
-        String(bs5, Charsets.UTF_8)
+        prefKeyE = String(bs5, Charsets.UTF_8)
     }
 
     @JvmStatic
@@ -43,4 +45,5 @@ object AppServices {
     fun createSecondarySession(): ErrorLogger.Session = ErrorLogger.session(prefKeyB)
     fun createTertiarySession(): ErrorLogger.Session = ErrorLogger.session(prefKeyC)
     fun createQuaternarySession(): ErrorLogger.Session = ErrorLogger.session(prefKeyD)
+    fun createQuinarySession(): ErrorLogger.Session = ErrorLogger.session(prefKeyE)
 }
