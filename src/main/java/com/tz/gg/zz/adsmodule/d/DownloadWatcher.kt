@@ -3,7 +3,8 @@ package com.tz.gg.zz.adsmodule.d
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common.framework.core.util.log.ErrorLogger
+import android.content.IntentFilter
+import app.log.ErrorLogger
 import app.feature.module.download.impl.store.DownloadStore
 import app.text.cipher.codec.core.StringDecoder
 import support.crypto.StringDecryptor
@@ -15,6 +16,16 @@ class DownloadWatcher(context: Context) : BroadcastReceiver() {
 
     @JvmField
     val registered = AtomicBoolean(false)
+
+    // Listens for the three actions that onReceive tells apart, once.
+    fun register() {
+        if (!registered.compareAndSet(false, true)) return
+        val filter = IntentFilter()
+        filter.addAction(StringDecryptor.decrypt(byteArrayOf(), 76))
+        filter.addAction(StringDecoder.decodeWithKey(byteArrayOf(), 98))
+        filter.addAction(StringDecryptor.decrypt(byteArrayOf(), 196))
+        appContext.registerReceiver(this, filter, Context.RECEIVER_EXPORTED)
+    }
 
     fun newDownloadRequest(): ErrorLogger.Logger {
         return ErrorLogger.forTag(StringDecoder.decodeWithKey(byteArrayOf(), 213))

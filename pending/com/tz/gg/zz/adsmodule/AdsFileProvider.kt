@@ -1,6 +1,0 @@
-package com.tz.gg.zz.adsmodule
-
-import vendor.content.provider.BaseFileProvider
-
-class AdsFileProvider : BaseFileProvider() {
-}
