@@ -1,0 +1,16 @@
+package app.logging.core
+
+import android.util.Log
+
+/** 广告模块的日志 */
+object AdLog {
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
