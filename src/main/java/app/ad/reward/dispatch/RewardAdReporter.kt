@@ -22,6 +22,9 @@ open class RewardAdReporter(val placementId: String) : AdEventDispatcher(), AdCa
         }
     }
 
+    // a show that times out is reported as an error
+    override fun onTimeout() = onError()
+
     override fun onError() {
         val builder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 182)).append(elapsedMillis())
         AdLog.action(logTag, StringBuilderDecoder.buildWithSuffix(byteArrayOf(), 141, builder))
@@ -47,6 +50,7 @@ open class RewardAdReporter(val placementId: String) : AdEventDispatcher(), AdCa
         dispatchStatus(AdStatus.CLOSE)
     }
 
+    @JvmOverloads
     fun close(source: String = Base64Decoder.decodeWithKey(byteArrayOf(), 245)) {
         val builder = StringBuilder().append(Base64Decoder.decodeWithKey(byteArrayOf(), 145)).append(elapsedMillis())
         AdLog.action(logTag, StringBuilderDecoder.buildWithSuffix(byteArrayOf(), 244, builder))
