@@ -4,6 +4,8 @@ import android.util.Log
 
 /** 广告模块的日志 */
 object AdLog {
+    const val TAG = "AdLog"
+
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.i(tag, message)

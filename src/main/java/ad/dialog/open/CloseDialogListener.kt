@@ -20,11 +20,11 @@ class CloseDialogListener(private val dialog: OpenAdDialogFragment) : View.OnCli
      * @param v 被点击的视图
      */
     override fun onClick(v: View?) {
-        Logger.i(
+        Logger.info(
             StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 142),
             StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 69)
         )
-        if (OpenAdDialogFragment.getParams(dialog).closeable) { // 如果当前广告可以被关闭，则移除界面
+        if (dialog.params.success) { // 如果当前广告可以被关闭，则移除界面
             dialog.resultCode = -2
             dialog.dismissAllowingStateLoss()
         }

@@ -1,6 +1,6 @@
 package ad.bridge.activity
 
-import ad.dialog.open.AdActivityLauncher
+import ad.dialog.open.AdLauncher as AdActivityLauncher
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -59,7 +59,7 @@ object AdLauncher {
     fun sendAdEvent(mediaInfo: MediaInfo, event: String) {
         val params = linkedMapOf(
             ResourceStrings.decode(byteArrayOf(), 189) to (mediaInfo.duration?:""),
-            StringDecoder.decode(byteArrayOf(), 230) to mediaInfo.defaultKey,
+            StringDecoder.decode(byteArrayOf(), 230) to (mediaInfo.label ?: ""),
             StringDecoder.decode(byteArrayOf(), 197) to event ,
             )
         EventDispatcher.dispatchEvent(ResourceStrings.decode(byteArrayOf(), 240), params)

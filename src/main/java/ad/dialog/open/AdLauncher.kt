@@ -31,7 +31,7 @@ object AdLauncher {
         context: Context, adUnitId: String, forced: Boolean,
         consumer: Consumer<AdStatus>?
     ): Boolean {
-        return launch(context, AdActivity.Request(adUnitId), forced, consumer)
+        return launchWithRequest(context, AdActivity.Request(adUnitId), forced, consumer)
     }
 
     /**
@@ -58,7 +58,7 @@ object AdLauncher {
      * @param consumer 广告结果回调
      * @return 是否成功启动广告
      */
-    fun launch(
+    fun launchWithRequest(
         context: Context, request: AdActivity.Request, forced: Boolean,
         consumer: Consumer<AdStatus>?
     ): Boolean {

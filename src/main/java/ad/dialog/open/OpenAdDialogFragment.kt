@@ -25,6 +25,8 @@ import app.util.builder.text.TextAppender
 import app.util.codec.text.impl.TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.strings.StringDecoder
+import app.splash.ad.open.OpenAdFragmentConsumer
+import app.splash.ad.open.ResetConsumer
 
 class OpenAdDialogFragment : BaseDialogFragment() {
 
@@ -52,9 +54,9 @@ class OpenAdDialogFragment : BaseDialogFragment() {
         return dialog
     }
 
-    private lateinit var binding: AdDialogBinding
-    private lateinit var params: Params
-    private var callback: Consumer<AdResult<AdRequest>>? = null
+    internal lateinit var binding: AdDialogBinding
+    internal lateinit var params: Params
+    internal var callback: Consumer<AdResult<AdRequest>>? = null
 
     override val backgroundDrawable: Drawable
         get() = resources.getDrawable(android.R.color.transparent, null)!!
@@ -120,16 +122,16 @@ class OpenAdDialogFragment : BaseDialogFragment() {
             val tag = StringDecoder.decode(byteArrayOf(), 185)
             val builder = StringBuilder()
             TextAppender.appendDecoded(byteArrayOf(), 185, builder, adId)
-            Logger.e(tag, builder.append(TextDecoder.decode(byteArrayOf(), 196)).append(preloaded).toString())
+            Logger.error(tag, builder.append(TextDecoder.decode(byteArrayOf(), 196)).append(preloaded).toString())
             var canCreateAd = true
             if (adId.isEmpty()) {
-                Logger.e(StringDecoder.decode(byteArrayOf(), 153), StringDecoder.decode(byteArrayOf(), 150))
+                Logger.error(StringDecoder.decode(byteArrayOf(), 153), StringDecoder.decode(byteArrayOf(), 150))
                 canCreateAd = false
             } else if (!preloaded) {
                 val manager = AdLoader.getInstance()
                 val show = manager.showAd(adId)
                 if (!show) {
-                    Logger.e(TextDecoder.decode(byteArrayOf(), 183), StringDecoder.decode(byteArrayOf(), 35))
+                    Logger.error(TextDecoder.decode(byteArrayOf(), 183), StringDecoder.decode(byteArrayOf(), 35))
                     manager.isAdReady(adId)
                     canCreateAd = false
                 }
@@ -137,7 +139,7 @@ class OpenAdDialogFragment : BaseDialogFragment() {
             if (canCreateAd) {
                 val manager = AdLoader.getInstance()
                 manager.createAd(adId, ViewGroupContainer(binding.adContainer), this@OpenAdDialogFragment,
-                        DialogResetConsumer(this@OpenAdDialogFragment), DialogEventConsumer(this@OpenAdDialogFragment))
+                        ResetConsumer<Any>(this@OpenAdDialogFragment), OpenAdFragmentConsumer<Any>(this@OpenAdDialogFragment))
             } else {
                 resultCode = -2
                 dismissAllowingStateLoss()

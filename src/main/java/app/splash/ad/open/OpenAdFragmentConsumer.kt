@@ -3,16 +3,18 @@ package app.splash.ad.open
 import android.app.Activity
 import android.view.View
 import ad.slot.AdResult
-import app.api.core.ValueHolder
+import app.ad.status.AdRequest
 import app.media.Consumer
 import app.strings.StringDecoder
 import app.process.util.Logger
+import ad.dialog.open.CloseDialogListener
+import ad.dialog.open.OpenAdDialogFragment
 import app.kots.state.KotsStateListener
 
- class OpenAdFragmentConsumer<T>(@JvmField val fragment: OpenAdDialogFragment) : Consumer<Any?> {
-    override fun accept(o: Any?) {
+ class OpenAdFragmentConsumer<T>(@JvmField val fragment: OpenAdDialogFragment) : Consumer<AdResult<AdRequest>> {
+    override fun accept(o: AdResult<AdRequest>?) {
         @Suppress("UNCHECKED_CAST")
-        val result = o as AdResult<ValueHolder>
+        val result = o as AdResult<AdRequest>
         val tag = StringDecoder.decode(byteArrayOf(), 34)
         // Decode the inline message prefix in place.
         val bytes = byteArrayOf()
@@ -40,7 +42,7 @@ import app.kots.state.KotsStateListener
                 val binding = fragment.binding
                 val loadingView: View = binding.loadingView
                 loadingView.setVisibility(8)
-                fragment.adState.loaded = true
+                fragment.params.success = true
                 val closeBinding = fragment.binding
                 closeBinding.closeButton.setOnClickListener(CloseDialogListener(fragment))
             }

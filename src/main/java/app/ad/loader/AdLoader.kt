@@ -192,7 +192,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderApi>(), AdLoaderApi {
     ): ContainerController? {
         val request = AdRequest(adUnitId, adStatusListener, viewBuilder)
         request.maxRetries = maxRetries
-        request.retryInterval = retryInterval
+        request.retryCount = retryInterval
         return requestAd(request, container, callback)
     }
 }

@@ -1,0 +1,3 @@
+package TelreVex.event
+
+typealias Observer<T> = androidx.lifecycle.Observer<T>

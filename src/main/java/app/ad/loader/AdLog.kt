@@ -1,0 +1,3 @@
+package app.ad.loader
+
+typealias AdLog = app.logging.core.AdLog

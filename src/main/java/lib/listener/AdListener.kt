@@ -1,0 +1,4 @@
+package lib.listener
+
+/** The screen an ad is shown for: the ad follows its lifecycle. */
+typealias AdListener = androidx.lifecycle.LifecycleOwner
