@@ -1,5 +1,6 @@
 package ad.bridge.activity
 
+import app.core.base.text.encoded.XorStrings
 import android.content.Context
 import app.ad.status.AdRequest
 import app.debug.cache.EventDispatcher
@@ -34,19 +35,13 @@ class AdEventHandler : ServiceCallback {
 
     override fun onAdd(context: Context, request: AdRequest) {
         val bytes = byteArrayOf()
-        for (i in 12 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 177).toByte()
+        XorStrings.decodeInPlace(bytes, 177)
         EventDispatcher.onMessage(String(bytes, Charsets.UTF_8))
     }
 
     override fun onBind(context: Context, request: AdRequest) {
         val bytes = byteArrayOf()
-        for (i in 11 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 108).toByte()
+        XorStrings.decodeInPlace(bytes, 108)
         EventDispatcher.onMessage(String(bytes, Charsets.UTF_8))
     }
 

@@ -1,5 +1,6 @@
 package ad.bridge.activity
 
+import app.core.base.text.encoded.XorStrings
 import ad.dialog.open.AdLauncher as AdActivityLauncher
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -31,10 +32,7 @@ object AdLauncher {
             return
         }
         val bytes = byteArrayOf()
-        for (i in 8 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 237).toByte()
+        XorStrings.decodeInPlace(bytes, 237)
         val options= AdActivity.Options(String(bytes, Charsets.UTF_8))
         options.enabled = false
         AdActivityLauncher.launchWithRequest(context, options,true, AdStatusConsumer)
@@ -44,10 +42,7 @@ object AdLauncher {
         override fun accept(status: AdStatus) {
             val tag = ResourceStrings.decode(byteArrayOf(), 9)
             val bytes = byteArrayOf()
-            for (i in 12 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 141).toByte()
+            XorStrings.decodeInPlace(bytes, 141)
             Logger.error(
                 tag,
                 String(bytes, Charsets.UTF_8) + ResourceStrings.decode(byteArrayOf(), 185) + status

@@ -1,5 +1,6 @@
 package ad.bridge.activity
 
+import app.core.base.text.encoded.XorStrings
 import android.content.Context
 
 import app.debug.cache.EventDispatcher
@@ -14,20 +15,14 @@ class AppLifecycleHandler : ServiceCallback {
     override fun onAdd(context: Context, adRequest: AdRequest) {
         val bytes = byteArrayOf()
         // chained-xor encoded message, decoded in place
-        for (index in 18 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 11).toByte()
+        XorStrings.decodeInPlace(bytes, 11)
         EventDispatcher.onMessage(String(bytes, Charsets.UTF_8))
     }
 
     override fun onBind(context: Context, adRequest: AdRequest) {
         val bytes = byteArrayOf()
         // chained-xor encoded message, decoded in place
-        for (index in 19 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 102).toByte()
+        XorStrings.decodeInPlace(bytes, 102)
         EventDispatcher.onMessage(String(bytes, Charsets.UTF_8))
         if (context is KotsStateListener) {
             context.setKotsEnabled(false)
@@ -41,10 +36,7 @@ class AppLifecycleHandler : ServiceCallback {
     override fun onCreate() {
         val bytes = byteArrayOf()
         // chained-xor encoded message, decoded in place
-        for (index in 22 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 44).toByte()
+        XorStrings.decodeInPlace(bytes, 44)
         EventDispatcher.onMessage(String(bytes, Charsets.UTF_8))
     }
 
@@ -58,10 +50,7 @@ class AppLifecycleHandler : ServiceCallback {
     override fun onPause() {
         val bytes = byteArrayOf()
         // chained-xor encoded message, decoded in place
-        for (index in 21 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 106).toByte()
+        XorStrings.decodeInPlace(bytes, 106)
         EventDispatcher.onMessage(String(bytes, Charsets.UTF_8))
     }
 
@@ -75,10 +64,7 @@ class AppLifecycleHandler : ServiceCallback {
         if (enabled) {
             val bytes = byteArrayOf()
             // chained-xor encoded message, decoded in place
-            for (index in 23 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 122).toByte()
+            XorStrings.decodeInPlace(bytes, 122)
             EventDispatcher.onMessage(String(bytes, Charsets.UTF_8))
         }
     }

@@ -1,5 +1,6 @@
 package app.splash.ad.open
 
+import app.core.base.text.encoded.XorStrings
 import android.app.Activity
 import android.view.View
 import ad.slot.AdResult
@@ -18,13 +19,7 @@ import app.kots.state.KotsStateListener
         val tag = StringDecoder.decode(byteArrayOf(), 34)
         // Decode the inline message prefix in place.
         val bytes = byteArrayOf()
-        var index = 5
-        while (index >= 1) {
-            val previous = index - 1
-            bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
-            index = previous
-        }
-        bytes[0] = (226.toByte().toInt() xor bytes[0].toInt()).toByte()
+        XorStrings.decodeInPlace(bytes, 226)
         Logger.info(tag, String(bytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 7) + result)
         val activity: Activity? = fragment.getActivity()
         if (activity != null && activity.isFinishing() || (activity != null && activity.isDestroyed())) {

@@ -1,0 +1,34 @@
+package ad.bridge.activity
+
+import app.debug.cache.EventDispatcher
+import app.debug.events.EventReporter
+import app.playback.model.MediaInfo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppLifecycleHandlerTest {
+
+    @Test
+    fun disconnectSendsTheMediaEventAndConnectOutsideAnActivityOpensNothing() {
+        val events = mutableListOf<Map<String, String>>()
+        EventDispatcher.addListener(object : EventReporter {
+            override fun onEvent(name: String, params: Map<String, String>) {
+                events.add(params)
+            }
+
+            override fun onMessage(message: String) {}
+        })
+        val context = RuntimeEnvironment.getApplication()
+        val media = MediaInfo().apply { duration = "news title" }
+
+        AppLifecycleHandler().onConnect(context, media)
+        AdEventHandler().onDisconnect(context, media)
+
+        // the hidden keys decode to "", so the parameters collapse to one entry: the event's
+        assertEquals(1, events.size)
+    }
+}
