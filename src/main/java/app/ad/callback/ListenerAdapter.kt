@@ -7,7 +7,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 class ListenerAdapter<T>(private val callback: (AdStatus) -> Unit) : Consumer<Any?> {
 
     override fun accept(result: Any?) {
-        val adResult: AdResult = result as AdResult
+        val adResult: AdResult<*> = result as AdResult<*>
         callback.invoke(adResult.status)
     }
 }

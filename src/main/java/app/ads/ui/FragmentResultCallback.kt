@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 class FragmentResultCallback<T, O>(
     private val continuation: Continuation<Boolean>,
 ) : FragmentCallback<Fragment, Boolean> {
-    override fun onResult(fragment: Fragment, success: Boolean) {
+    override fun accept(fragment: Fragment, success: Boolean) {
         continuation.resume(success)
     }
 }

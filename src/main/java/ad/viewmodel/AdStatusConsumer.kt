@@ -10,7 +10,7 @@ class AdStatusConsumer<T>(private val callback: () -> Unit) : Consumer<AdStatus?
         adStatus?.let {
             when (it.ordinal) {
                 6, 7 -> callback()
-                3 -> EventDispatcher.instance.onMessage(Base64Decoder.decodeWithKey(byteArrayOf(), 113))
+                3 -> EventDispatcher.onMessage(Base64Decoder.decodeWithKey(byteArrayOf(), 113))
                 else -> { /* no-op */
                 }
             }
