@@ -117,7 +117,7 @@ class NativeCpuAdLoader(
 
         var call: CpuAdSubscription? = null
 
-        override fun doSubscribe(callback: ValueHolder<in List<IBasicCPUData>>) {
+        override fun subscribeActual(callback: ValueHolder<in List<IBasicCPUData>>) {
             val subscription = CpuAdSubscription(callback)
             callback.onSubscribe(subscription)
             call = subscription

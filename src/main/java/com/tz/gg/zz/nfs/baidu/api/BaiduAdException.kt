@@ -1,0 +1,4 @@
+package com.tz.gg.zz.nfs.baidu.api
+
+/** A Baidu content-feed request that failed */
+class BaiduAdException(message: String) : Exception(message)
