@@ -10,4 +10,8 @@ object StringBuilderDecoder {
     @JvmStatic
     fun buildWithTail(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(String(bytes)).toString()
+
+    @JvmStatic
+    fun decodeBuilder(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes)).toString()
 }
