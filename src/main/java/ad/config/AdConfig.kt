@@ -1,7 +1,6 @@
 package ad.config
 
 import app.serial.annotation.FieldKey
-import app.sdk.SdkStatus
 import app.text.cipher.StringDecoder
 import app.text.cipher.Base64Decoder
 

@@ -1,0 +1,4 @@
+package app.serialization.annotations.naming
+
+/** Gson's field name annotation under the name the config classes use */
+typealias FieldKey = com.google.gson.annotations.SerializedName
