@@ -1,0 +1,8 @@
+package app.text.builder.bytes
+
+/** Decoder of the code's hidden strings: decodes nothing; appends the bytes as text and returns the builder's text. */
+object ByteTextBuilder {
+    @JvmStatic
+    fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes)).toString()
+}
