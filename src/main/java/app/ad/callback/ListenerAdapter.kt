@@ -1,0 +1,13 @@
+package app.ad.callback
+
+import ad.slot.AdResult
+import app.media.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+class ListenerAdapter<T>(private val callback: (AdStatus) -> Unit) : Consumer<Any?> {
+
+    override fun accept(result: Any?) {
+        val adResult: AdResult<*> = result as AdResult<*>
+        callback.invoke(adResult.status)
+    }
+}
