@@ -1,0 +1,12 @@
+package app.feed.list.ui
+
+import net.sandroidtmr.tuvctsalgebra.ktt.R
+
+/** Layouts of the news feed's rows, by the names their callers use. */
+object FeedLayoutIds {
+    @JvmField val nf__item_new_feed_1 = R.layout.nf__item_new_feed_1
+    @JvmField val nf__item_new_feed_3 = R.layout.nf__item_new_feed_3
+    @JvmField val nf__item_new_feed_ad = R.layout.nf__item_new_feed_ad
+    @JvmField val nf__item_new_feed_image = R.layout.nf__item_new_feed_image
+    @JvmField val nf__item_new_feed_video = R.layout.nf__item_new_feed_video
+}
