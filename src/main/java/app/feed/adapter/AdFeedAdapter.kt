@@ -7,17 +7,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.feed.list.ui.FeedLayoutIds
 import app.feed.list.ui.FeedViewIds
-import com.app.feed.list.ui.NewsItem
+import app.feed.list.ui.AdEvent
 import com.drakeet.multitype.ItemViewBinder
 
 class AdFeedAdapter(val listener: ItemClickListener) :
-    ItemViewBinder<NewsItem, AdFeedAdapter.AdViewHolder>() {
+    ItemViewBinder<AdEvent, AdFeedAdapter.AdViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AdViewHolder {
         return AdViewHolder(inflater.inflate(FeedLayoutIds.nf__item_new_feed_ad, parent, false))
     }
 
-    override fun onBindViewHolder(holder: AdViewHolder, content: NewsItem) {
+    override fun onBindViewHolder(holder: AdViewHolder, content: AdEvent) {
         val position = getPosition(holder)
         if (position == -1) return
 
@@ -30,7 +30,7 @@ class AdFeedAdapter(val listener: ItemClickListener) :
         val images = content.images
         holder.imageView.visibility = View.VISIBLE
         if (images.isNotEmpty()) {
-            images[0].loadInto(holder.imageView)
+            images[0].load(holder.imageView)
         }
     }
 
@@ -42,7 +42,7 @@ class AdFeedAdapter(val listener: ItemClickListener) :
 
         init {
             view.setOnClickListener {
-                val newsItem = item as? NewsItem ?: return@setOnClickListener
+                val newsItem = item as? AdEvent ?: return@setOnClickListener
                 listener.onItemClick(newsItem, it)
             }
         }

@@ -28,7 +28,7 @@ class FeedAdapter(val listener: ItemClickListener) : BaseAdapter() {
 
             dateView.text = event.date
 
-            val covers = event.covers
+            val covers = event.images
 
             imageView.visibility = View.VISIBLE
             if (covers.isNotEmpty()) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.list.ui.FeedLayoutIds
 import app.feed.list.ui.FeedViewIds
-import app.feed.list.ui.NewsItem
+import app.feed.list.ui.AdEvent
 import com.drakeet.multitype.ItemViewBinder
 import ui.textscale.TextScaler
 
@@ -16,7 +16,7 @@ class FeedVideoAdapter(val listener: ItemClickListener) : ItemViewBinder<Any, Re
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
         val vh = holder as FeedVideoViewHolder
-        val item = data as NewsItem
+        val item = data as AdEvent
         val position = getPosition(vh)
         if (position == -1) return
 
@@ -47,7 +47,7 @@ class FeedVideoAdapter(val listener: ItemClickListener) : ItemViewBinder<Any, Re
         
         init {
             itemView.setOnClickListener {
-                val item = this.item as? NewsItem ?: return@setOnClickListener
+                val item = this.item as? AdEvent ?: return@setOnClickListener
                 listener.onItemClick(item, it)
             }
         }

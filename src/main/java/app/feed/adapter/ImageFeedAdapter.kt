@@ -27,7 +27,7 @@ class ImageFeedAdapter(val listener: ItemClickListener) : BaseAdapter() {
 
             dateView.text = ResourceStrings.decode(byteArrayOf(), 246)
 
-            val covers = event.covers
+            val covers = event.images
 
             imageView.visibility = View.VISIBLE
             if (covers.isNotEmpty()) {

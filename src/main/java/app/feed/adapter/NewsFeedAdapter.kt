@@ -7,20 +7,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.feed.list.ui.FeedLayoutIds
 import app.feed.list.ui.FeedViewIds
-import com.app.feed.list.ui.NewsItem
+import app.feed.list.ui.AdEvent
 import ui.textscale.TextScaler
 import com.common.base.utils.device.screen.ScreenInfo
 import com.drakeet.multitype.ItemViewBinder
 import kotlin.math.roundToInt
 
 class NewsFeedAdapter(val listener: ItemClickListener) :
-    ItemViewBinder<NewsItem, NewsFeedAdapter.NewsItemViewHolder>() {
+    ItemViewBinder<AdEvent, NewsFeedAdapter.NewsItemViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): NewsItemViewHolder {
         return NewsItemViewHolder(inflater.inflate(FeedLayoutIds.nf__item_new_feed_3, parent, false))
     }
 
-    override fun onBindViewHolder(holder: NewsItemViewHolder, content: NewsItem) {
+    override fun onBindViewHolder(holder: NewsItemViewHolder, content: AdEvent) {
         val position = getPosition(holder)
         if (position == -1) return
 
@@ -36,7 +36,7 @@ class NewsFeedAdapter(val listener: ItemClickListener) :
                 imageView.visibility = View.INVISIBLE
             } else {
                 imageView.visibility = View.VISIBLE
-                images[index].loadInto(imageView)
+                images[index].load(imageView)
             }
         }
 
@@ -57,7 +57,7 @@ class NewsFeedAdapter(val listener: ItemClickListener) :
 
         init {
             view.setOnClickListener {
-                val newsItem = item as? NewsItem ?: return@setOnClickListener
+                val newsItem = item as? AdEvent ?: return@setOnClickListener
                 listener.onItemClick(newsItem, it)
             }
 

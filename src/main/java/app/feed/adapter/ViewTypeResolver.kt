@@ -1,14 +1,14 @@
 package app.feed.adapter
 
-import com.app.feed.list.ui.NewsItem
+import app.feed.list.ui.AdEvent
 import com.drakeet.multitype.ItemViewBinder
 import kotlin.reflect.KClass
 
 class ViewTypeResolver(
     val factory: FeedTypeResolver
-) : (Int, NewsItem) -> KClass<out ItemViewBinder<NewsItem, *>> {
+) : (Int, AdEvent) -> KClass<out ItemViewBinder<*, *>> {
 
-    override operator fun invoke(pos: Int, feed: NewsItem): KClass<out ItemViewBinder<NewsItem, *>> {
+    override operator fun invoke(pos: Int, feed: AdEvent): KClass<out ItemViewBinder<*, *>> {
         return when (feed.type) {
             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 89) -> ImageFeedAdapter::class
             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 57) -> FeedVideoAdapter::class

@@ -27,6 +27,7 @@ class ScaleStore {
         }
 
     companion object {
+        @get:JvmName("instance")
         private val instance by lazy { ScaleStore() }
 
         init {

@@ -1,0 +1,9 @@
+package app.common.data
+
+import com.tencent.mmkv.MMKV
+
+/** The app's default key-value store (MMKV). */
+object KeyValueStore {
+    @JvmStatic
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = MMKV.defaultMMKV().decodeBool(key, defaultValue)
+}
