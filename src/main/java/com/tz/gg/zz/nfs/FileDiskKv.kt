@@ -33,7 +33,7 @@ class FileDiskKv(context: Context) : KeyValueStore {
         }
     }
 
-    override fun getString(key: String): String {
+    override fun get(key: String): String {
         try {
             return getEntry(key).getString()
         } catch (error: Exception) {
@@ -42,7 +42,7 @@ class FileDiskKv(context: Context) : KeyValueStore {
     }
 
     @Throws(IOException::class)
-    override fun putString(key: String, value: String) {
+    override fun put(key: String, value: String) {
         getEntry(key).apply {
             synchronized(this) {
                 if (!file.exists()) {
