@@ -181,18 +181,18 @@ class AdLoader private constructor() : ValueHolder<AdLoaderApi>(), AdLoaderApi {
      * @param callback 广告加载回调
      * @return 容器控制器，如果加载失败则返回null
      */
-    fun loadAdWithParams(
+    fun loadWithDefaults(
         adUnitId: String,
         container: Container,
         adStatusListener: AdListener? = null,
         viewBuilder: ViewBuilder? = null,
         maxRetries: Int = 320,
         retryInterval: Int = 0,
-        callback: Consumer<AdResult<AdRequest>>
+        consumer: Consumer<AdResult<AdRequest>>
     ): ContainerController? {
         val request = AdRequest(adUnitId, adStatusListener, viewBuilder)
         request.maxRetries = maxRetries
         request.retryCount = retryInterval
-        return requestAd(request, container, callback)
+        return requestAd(request, container, consumer)
     }
 }

@@ -53,7 +53,7 @@ abstract class AbstractViewBuilder : ViewBuilder {
 
         createIconView()?.let { view ->
             tracker.add(view)
-            ImageLoader.getInstance().loadFallback(
+            ImageLoader.instance.loadFallback(
                 view,
                 slotInfo.label,
                 0, 0, 0, 0
@@ -70,7 +70,7 @@ abstract class AbstractViewBuilder : ViewBuilder {
 
         createCloseView()?.setOnClickListener(CloseClickListener(slotInfo))
 
-        val fragmentCallback: FragmentCallback
+        val fragmentCallback: FragmentCallback<ViewGroup, List<View>>
         if (parent.isAttachedToWindow) {
             fragmentCallback = slotInfo.viewsByContainer ?: return rootView
             fragmentCallback.onAttached(parent, tracker)

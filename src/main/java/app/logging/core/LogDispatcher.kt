@@ -7,7 +7,7 @@ class LogDispatcher : ValueHolder<LogSink>(), LogSink {
 
     override fun log(level: Int, tag: String, message: String, error: Throwable?) {
         if (enabled) {
-            val logger = getOrNull()
+            val logger = value
             if (logger != null) {
                 logger.log(level, tag, message, error)
             }

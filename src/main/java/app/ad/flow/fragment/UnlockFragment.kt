@@ -1,5 +1,6 @@
 package app.ad.flow.fragment
 
+import app.core.base.text.encoded.XorStrings
 import ad.slot.AdResult
 import ads.render.SingleMediaNativeViewHolder
 import android.os.Bundle
@@ -8,13 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.loader.AdLoader
+import app.ad.status.AdRequest
 import app.base.ui.CacheViewModel
 import app.media.Consumer
 import app.ui.container.impl.ViewGroupContainerFactory
 import app.unlock.databinding.UlLayoutUnlockTemp1Binding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class UnlockFragment : CacheViewModel.SceneViewModel() {
+class UnlockFragment : CacheViewModel.SceneViewModel<ViewDataBinding>() {
 
     @JvmField
     var flowId = ""
@@ -36,7 +38,7 @@ class UnlockFragment : CacheViewModel.SceneViewModel() {
                 ViewGroupContainerFactory.create((binding as UlLayoutUnlockTemp1Binding).adContainer),
                 viewLifecycleOwner,
                 SingleMediaNativeViewHolder()
-            ) { result: AdResult ->
+            ) { result: AdResult<AdRequest> ->
                 statusListener.accept(result.status)
                 // Branches are selected by AdStatus ordinal.
                 when (result.status.ordinal) {
@@ -68,10 +70,7 @@ class UnlockFragment : CacheViewModel.SceneViewModel() {
         // Strings are stored XOR-chained: each byte with its predecessor, the first one with a key.
         private val TAG = run {
             val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 60).toByte()
+            XorStrings.decodeInPlace(bytes, 60)
             String(bytes, Charsets.UTF_8)
         }
 

@@ -4,11 +4,11 @@ import android.view.View
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class CloseClickListener(
-    val fragment: FlowAdFragment
+    val fragment: UnlockFragment
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.closeCallback.accept(AdStatus.CLOSE)
-        FlowAdFragment.dismissOrFinish(fragment)
+        fragment.statusListener.accept(AdStatus.CLOSE)
+        UnlockFragment.dismissOrFinish(fragment)
     }
 }
