@@ -188,11 +188,11 @@ class AdLoader private constructor() : ValueHolder<AdLoaderApi>(), AdLoaderApi {
         viewBuilder: ViewBuilder? = null,
         maxRetries: Int = 320,
         retryInterval: Int = 0,
-        consumer: Consumer<AdResult<AdRequest>>
+        callback: Consumer<AdResult<AdRequest>>
     ): ContainerController? {
         val request = AdRequest(adUnitId, adStatusListener, viewBuilder)
         request.maxRetries = maxRetries
         request.retryCount = retryInterval
-        return requestAd(request, container, consumer)
+        return requestAd(request, container, callback)
     }
 }

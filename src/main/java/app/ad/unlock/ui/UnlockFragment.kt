@@ -47,14 +47,14 @@ class UnlockFragment : CacheViewModel.SceneViewModel<UnlockRedPackPlusBinding>()
             ViewGroupContainerFactory.create(binding.titleContainer),
             viewLifecycleOwner,
             SingleMediaNativeViewHolder(),
-            callback = AdConfig(this)
+            callback = UnlockResultConsumer(this)
         )
 
         AdLoader.getInstance().loadWithDefaults(
             description,
             ViewGroupContainerFactory.create(binding.descriptionContainer),
             viewLifecycleOwner,
-            callback = CpuAdManager(this)
+            callback = UnlockStatusConsumer(this)
         )
 
         binding.closeView.debounceClicks {
