@@ -17,6 +17,11 @@ class AdResult<T>(val request: T?, val status: AdStatus, val message: String?) {
 
     val msg: String? get() = message
 
+    @Suppress("UNCHECKED_CAST")
+    operator fun component1(): T = request as T
+
+    operator fun component2(): AdStatus = status
+
     /** 其它叫法的状态，取值都是 [AdStatus] */
     object Status {
         @JvmField val LOADED = AdStatus.LOAD_SUCCESS
