@@ -33,7 +33,7 @@ internal class NativeAdAdapter(private val loader: AdListener, private val statu
         val viewHolder = holder as AdViewHolder
         val adItem = data as AdItem?
         if (adItem!!.holder == null) {
-            adItem.holder = AdLoader.instance.loadWithDefaults(adItem.placement ,
+            adItem.holder = AdLoader.getInstance().loadWithDefaults(adItem.placement ,
                 viewHolder.state , loader , adItem.extras ?: DefaultViewBuilder( ) ) {
 
                 val (value, status) = it
