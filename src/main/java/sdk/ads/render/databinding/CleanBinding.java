@@ -1,0 +1,76 @@
+package sdk.ads.render.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import sdk.ads.render.R;
+
+/** Binding of layout ad_clean: bannerView, closeView, iconView, titleView. */
+public class CleanBinding extends ViewDataBinding {
+
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.banner_view, 1);
+        sViewsWithIds.put(R.id.close_view, 2);
+        sViewsWithIds.put(R.id.icon_view, 3);
+        sViewsWithIds.put(R.id.title_view, 4);
+    }
+
+    public final android.widget.ImageView bannerView;
+    public final android.widget.TextView closeView;
+    public final android.widget.ImageView iconView;
+    public final android.widget.TextView titleView;
+
+    private long mDirtyFlags = -1L;
+
+    public CleanBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private CleanBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.bannerView = (android.widget.ImageView) bindings[1];
+        this.closeView = (android.widget.TextView) bindings[2];
+        this.iconView = (android.widget.ImageView) bindings[3];
+        this.titleView = (android.widget.TextView) bindings[4];
+        invalidateAll();
+    }
+
+    public static CleanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new CleanBinding(null, inflater.inflate(R.layout.ad_clean, parent, attachToParent));
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
