@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 class SuspendResultConsumer<T>(
     private val continuation: Continuation<TaggedValue<List<MediaInfo>>>
-) : Consumer {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         continuation.resume(value as TaggedValue<List<MediaInfo>>)
