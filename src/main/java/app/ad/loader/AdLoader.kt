@@ -181,7 +181,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderApi>(), AdLoaderApi {
      * @param callback 广告加载回调
      * @return 容器控制器，如果加载失败则返回null
      */
-    fun loadAdWithParams(
+    fun loadWithDefaults(
         adUnitId: String,
         container: Container,
         adStatusListener: AdListener? = null,
