@@ -20,7 +20,7 @@ def unpack_classes(aar_dirs, into):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith('.class'):
+                        if name.endswith('.class') or name.endswith('.kotlin_module'):
                             z.extract(name, into)
 
 
