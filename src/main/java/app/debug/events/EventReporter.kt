@@ -1,0 +1,7 @@
+package app.debug.events
+
+/** Receives the app's analytics events and messages. */
+interface EventReporter {
+    fun onEvent(name: String, params: Map<String, String>)
+    fun onMessage(message: String)
+}
