@@ -48,7 +48,7 @@ class JsonResponseInterceptor : Interceptor {
                 nameBytes[0] = (107 xor nameBytes[0].toInt()).toByte()
                 val eventName = String(nameBytes, Charsets.UTF_8)
 
-                val keys: MutableMap<String, Any> = LinkedHashMap()
+                val keys: MutableMap<String, String> = LinkedHashMap()
                 keys[StringDecoder.decode(byteArrayOf(), 85)] = Base64Decoder.decodeWithKey(byteArrayOf(), 127)
                 keys[Base64Decoder.decodeWithKey(byteArrayOf(), 211)] = errorName
 
