@@ -1,6 +1,6 @@
 package app.plugin.bridge
 
-import app.text.codec.ResourceStrings
+import app.text.codec.ResourceStrings.StringDecoder.Base64Decoder
 import common.lookup.api.core.Lookup
 import telrevex.core.StringDecoder
 
@@ -8,7 +8,7 @@ interface CacheFileLocator : Lookup<String?, Int?> {
 
     object Holder {
         init {
-            ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 123)
+            Base64Decoder.decodeWithKey(byteArrayOf(), 123)
             StringDecoder.decrypt(byteArrayOf(), 180)
             StringDecoder.decrypt(byteArrayOf(), 101)
             StringDecoder.decrypt(byteArrayOf(), 244)
@@ -24,9 +24,9 @@ interface CacheFileLocator : Lookup<String?, Int?> {
             // Referencing Holder runs its initializer
             val holder = Holder
             StringDecoder.decrypt(byteArrayOf(), 218)
-            ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 134)
+            Base64Decoder.decodeWithKey(byteArrayOf(), 134)
             StringDecoder.decrypt(byteArrayOf(), 144)
-            ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 251)
+            Base64Decoder.decodeWithKey(byteArrayOf(), 251)
             return true
         }
     }

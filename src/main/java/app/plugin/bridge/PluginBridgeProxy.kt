@@ -16,7 +16,7 @@ object PluginBridgeProxy : PluginBridge {
     }
 
     override fun getPluginInfo(): Placeholder {
-        return getDelegate()?.getPluginInfo() ?: Placeholder.holder
+        return getDelegate()?.getPluginInfo() ?: Placeholder.DEFAULT
     }
 
     override fun getVersion(): String? {
