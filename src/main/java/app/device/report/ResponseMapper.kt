@@ -4,14 +4,14 @@ import app.auth.session.ApiResponse
 import app.auth.session.ReportCounters
 import app.text.cipher.Base64Decoder
 import com.tz.gg.appproxy.config.ApiResponseException
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oooOO0Oo
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 负责把 ApiResponse 映射为计数数据，非 200 时抛出 ApiResponseException。
  */
-internal val ResponseMapper = oooOO0Oo<ApiResponse<ReportCounters>, ReportCounters> { response ->
+internal val ResponseMapper = Function<ApiResponse<ReportCounters>, ReportCounters> { response ->
     if (response.code == 200) {
-        return@oooOO0Oo response.data!!
+        return@Function response.data!!
     }
 
     val errorMessage = buildString {

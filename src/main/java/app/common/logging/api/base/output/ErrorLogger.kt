@@ -1,0 +1,14 @@
+package app.common.logging.api.base.output
+
+import android.util.Log
+
+/** Tagged loggers writing to the system log. */
+object ErrorLogger {
+    class Logger(private val tag: String) {
+        fun info(message: String) = Log.i(tag, message)
+        fun error(message: String) = Log.e(tag, message)
+    }
+
+    @JvmStatic
+    fun getLogger(tag: String) = Logger(tag)
+}
