@@ -7,6 +7,5 @@ object NameProvider: TaggedLogger() {
 
     @JvmField
     var name = TextDecoder.decode(byteArrayOf(), 63)
-    override val tag: String
-        get() = name
+    override fun getTag(): String = name
 }

@@ -4,7 +4,8 @@ import app.text.cipher.Base64Decoder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlin.LazyThreadSafetyMode
-import oOooOoo0.oO0O0o00.oO0O0o00.oO0O0o00.oooOO0Oo
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 
 class ApiClient {
@@ -22,7 +23,7 @@ class ApiClient {
         okHttpClient = OkHttpClient.Builder().build()
         Retrofit.Builder().baseUrl(Base64Decoder.decodeWithKey(byteArrayOf(), 204))
             .client(okHttpClient)
-            .addCallAdapterFactory(oooOO0Oo.oO0O0o00(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 }

@@ -20,6 +20,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClientFactory {
@@ -34,7 +36,7 @@ object ApiClientFactory {
         clientBuilder.dispatcher(dispatcherHolder.value)
         clientBuilder.proxySelector(NoProxySelector())
 
-        val cacheDir = File(AppContextHolder.getContext().cacheDir, Base64Decoder.decode(byteArrayOf(), 229))
+        val cacheDir = File(AppContextHolder.context.cacheDir, Base64Decoder.decode(byteArrayOf(), 229))
         val cache = Cache(cacheDir, 10 * 1024 * 1024L)
         clientBuilder.cache(cache)
 
@@ -62,8 +64,8 @@ object ApiClientFactory {
             .client(okHttpClient)
             .baseUrl(baseUrl)
             .addCallAdapterFactory(
-                oOooOoo0.oO0O0o00.oO0O0o00.oO0O0o00.oooOO0Oo.oO0O0o00(
-                    o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3
+                RxJava3CallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
                 )
             )
             .addConverterFactory(GsonConverterFactory.create())
