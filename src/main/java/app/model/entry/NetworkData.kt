@@ -1,7 +1,7 @@
 package app.model.entry
 
 import app.core.livedata.MutableLiveValue
-import app.data.model.api.NetworkDataSource
+import app.data.model.api.NetworkData as NetworkDataSource
 import app.data.model.impl.NetworkDataImp
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.NetworkState
@@ -15,6 +15,8 @@ class NetworkData private constructor() {
         val INSTANCE: NetworkData by lazy {
             NetworkData()
         }
+
+        fun getInstance() = INSTANCE
     }
 
     private val networkDataRepository: NetworkDataSource by lazy { NetworkDataImp() }

@@ -3,6 +3,7 @@ package app.model.entry
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
@@ -21,6 +22,20 @@ class NetworkStateReceiver : BroadcastReceiver() {
 
         init {
             decodeWithKey(byteArrayOf(), 87)
+        }
+
+        // Registers the receiver with the application once, for the connectivity and Wi-Fi broadcasts.
+        @JvmStatic
+        fun register(context: Context) {
+            if (!initialized.compareAndSet(false, true)) return
+            val filter = IntentFilter().apply {
+                addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+                addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+                addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+            }
+            context.applicationContext.registerReceiver(NetworkStateReceiver(), filter)
         }
     }
 

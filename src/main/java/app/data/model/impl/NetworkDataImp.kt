@@ -7,7 +7,7 @@ import app.text.cipher.Base64Decoder
 import cipher.text.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import kotlinx.coroutines.withContext
-import o00O0O0O.callback.oooO0ooO
+import kotlinx.coroutines.Dispatchers
 
 class NetworkDataImp(): NetworkData {
     override suspend fun getWifiInfoList(): List<ParcelableEntry>? {
@@ -18,7 +18,7 @@ class NetworkDataImp(): NetworkData {
             )
         }
 
-        val scanResults = withContext(oooO0ooO.OooOoO) {
+        val scanResults = withContext(Dispatchers.IO) {
             //扫描无线列表
             ScanResultsFetcher()
         } ?: return null
@@ -51,7 +51,7 @@ class NetworkDataImp(): NetworkData {
         val identification = ""
         val address = ""
         val gateway = ""
-        return withContext(oooO0ooO.OooOoO) {
+        return withContext(Dispatchers.IO) {
             //获取当前wifi连接信息
             ConnectInfoFetcher(name, speed, identification, address, gateway)
         }

@@ -5,4 +5,7 @@ object StringDecoder {
 
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
 }
