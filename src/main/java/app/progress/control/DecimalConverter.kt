@@ -5,7 +5,7 @@ package app.progress.control
  */
 interface DecimalConverter {
 
-    fun getUnits(): List<oo0Oo0oo.o0O00o0.o0o000O0>
+    fun getUnits(): List<IntRange>
 
     fun codeOf(decimal: Float): Int
 
