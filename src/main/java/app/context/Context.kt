@@ -3,5 +3,6 @@ package app.context
 import android.app.ActivityThread
 import android.content.Context
 
-/** The application's context, as the running process holds it. */
-fun getContext(): Context = ActivityThread.currentApplication()
+/** The application's context: the Application of the running process. */
+val context: Context
+    get() = ActivityThread.currentApplication()

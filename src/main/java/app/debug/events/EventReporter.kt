@@ -1,7 +1,8 @@
 package app.debug.events
 
-/** Receives the app's analytics events and messages. */
+/** Receives the program's statistics events and messages. */
 interface EventReporter {
     fun onEvent(name: String, params: Map<String, String>)
+
     fun onMessage(message: String)
 }

@@ -2,25 +2,37 @@ package app.base.util.log
 
 import android.util.Log
 
-/** The app's log: messages under a tag (a default one when none is given). */
+/** The program's log over android.util.Log: untagged forms write under this logger's own tag. */
 object ErrorLogger {
-    private const val TAG = "app"
+    private const val TAG = "ErrorLogger"
 
     @JvmStatic
-    fun log(message: String) = Log.d(TAG, message)
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
 
     @JvmStatic
-    fun log(tag: String, message: String) = Log.d(tag, message)
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 
     @JvmStatic
-    fun debug(message: String) = Log.d(TAG, message)
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
 
     @JvmStatic
-    fun error(tag: String, message: String) = Log.e(tag, message)
+    fun logInfo(message: String) {
+        Log.i(TAG, message)
+    }
 
     @JvmStatic
-    fun logError(message: String) = Log.e(TAG, message)
+    fun logError(message: String) {
+        Log.e(TAG, message)
+    }
 
     @JvmStatic
-    fun logInfo(message: String) = Log.i(TAG, message)
+    fun error(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }

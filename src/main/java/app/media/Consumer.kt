@@ -1,6 +1,0 @@
-package app.media
-
-/** Receives one value. */
-fun interface Consumer<T> {
-    fun accept(t: T)
-}
