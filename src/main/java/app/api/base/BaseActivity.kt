@@ -2,9 +2,9 @@ package app.api.base
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import o0O0ooO0.o000O0.oo0o00Oo.OOOO0O0
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : OOOO0O0(), IBase {
+abstract class BaseActivity : AppCompatActivity(), IBase {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ abstract class BindingActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseAct
 
     @Suppress("UNCHECKED_CAST")
     override fun initBinding() {
-        val b = BindingInflater.setContentView(this, getLayoutId())
+        val b: ViewDataBinding = BindingInflater.setContentView(this, getLayoutId())
         binding = b as T
         binding.setLifecycleOwner(this)
     }

@@ -3,7 +3,7 @@ package app.api.base.binding
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.list.binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 import support.binding.BindingInflater
 
 abstract class BindingRecyclerAdapter<T : Any> : ItemBinder<T, RecyclerView.ViewHolder>() {
