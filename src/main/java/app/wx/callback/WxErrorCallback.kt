@@ -2,22 +2,22 @@ package app.wx.callback
 
 import com.mc.cpyr.wxsdk.WXManager
 import core.text.StringDecoder
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class WxErrorCallback<T> constructor(
     val manager: WXManager,
     val retry: Boolean,
-    val callback: WXManager.ResultCallback?
+    val callback: WXManager.LoginCallback?
 ) :
-    oOOO00o_2<Any?> {
+    Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val e: Throwable = o as Throwable
         WXManager.LogHolder.logger(WXManager.LOG_TAG).e(StringDecoder.decode(byteArrayOf(), 53) + e.message)
         if (retry) {
             WXManager.retryAuth(manager)
         } else {
-            callback?.onResult(-105, null)
+            callback?.onLoginResult(-105, null)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.wx.callback
 
 import com.mc.cpyr.wxsdk.WXManager
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.text.cipher.Base64Decoder
 import app.wx.login.model.AccessTokenResponse
 import core.text.StringDecoder
 
-class WxJsonCallback<T> constructor(val manager: WXManager, val retry: Boolean, val callback: WXManager.ResultCallback?) :
-    oOOO00o_2<Any?> {
+class WxJsonCallback<T> constructor(val manager: WXManager, val retry: Boolean, val callback: WXManager.LoginCallback?) :
+    Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val json = o as String
         if (json.isNotEmpty()) {
             try {
@@ -17,7 +17,7 @@ class WxJsonCallback<T> constructor(val manager: WXManager, val retry: Boolean, 
                 if (retry) {
                     WXManager.retryAuth(manager)
                 } else {
-                    callback?.onResult(200, response)
+                    callback?.onLoginResult(200, response)
                 }
             } catch (e: Exception) {
                 WXManager.LogHolder.logger(WXManager.LOG_TAG)
@@ -25,7 +25,7 @@ class WxJsonCallback<T> constructor(val manager: WXManager, val retry: Boolean, 
                 if (retry) {
                     WXManager.retryAuth(manager)
                 } else {
-                    callback?.onResult(-105, null)
+                    callback?.onLoginResult(-105, null)
                 }
             }
         } else {
@@ -34,7 +34,7 @@ class WxJsonCallback<T> constructor(val manager: WXManager, val retry: Boolean, 
             if (retry) {
                 WXManager.retryAuth(manager)
             } else {
-                callback?.onResult(-105, null)
+                callback?.onLoginResult(-105, null)
             }
         }
     }

@@ -8,9 +8,52 @@ import app.data.remote.PageRequest
 import app.text.cipher.Base64Decoder
 import app.wx.login.model.AccessTokenResponse
 import core.text.StringDecoder
-import o00O0o0O.oO0O0o00.oO0O0o00.o0o000O0.oOoO
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import android.widget.Toast
+import com.sdk.login.LayoutReadyListener
+import com.sdk.login.PreAppInstallFragment
+import com.text.cipher.core.StringDecoder as LoginStringDecoder
+import com.vimedia.social.SocialManager
+import util.text.KeyedDecoder
 
-class WxLoginCallback(val manager: WXManager, val model: AccessTokenResponse) : AuthListener {
+class WxLoginCallback(@JvmField val manager: WXManager, val model: AccessTokenResponse) : AuthListener, LayoutReadyListener {
+
+    constructor(manager: WXManager) : this(manager, AccessTokenResponse())
+
+    override fun onLoginResult(userInfo: PreAppInstallFragment?) {
+        WXManager.logger.log("${LoginStringDecoder.decode(byteArrayOf(), 63)}$userInfo]")
+
+        returnResult(userInfo)
+    }
+
+    private fun returnResult(result: PreAppInstallFragment?) {
+        // code 1 means the login succeeded
+        if (null != result && result.code == 1) {
+            val tokenBean = AccessTokenResponse()
+
+            SocialManager.getInstance().updateUserInfo(
+                1,
+                WxLoginCallback(manager = manager, model = tokenBean)
+            )
+
+        } else {
+            WXManager.logger.log("${KeyedDecoder.decode(byteArrayOf(), 107)}${result?.message}]")
+
+            if (result != null) {
+                manager.contextRef.get()?.let { ctx ->
+                    Toast.makeText(
+                        ctx, result.message, Toast.LENGTH_SHORT
+                    ).also {
+                        it.show()
+                    }
+                }
+            }
+
+            // reports the failed login with error code -104
+            manager.loginListener?.onLoginResult(-104, null)
+        }
+    }
 
     override fun onAuthResult(result: AuthResult?) {
         if (result != null) {
@@ -33,9 +76,9 @@ class WxLoginCallback(val manager: WXManager, val model: AccessTokenResponse) : 
             model.country = map[StringDecoder.decode(byteArrayOf(), 70)]
             model.province = map[Base64Decoder.decodeWithKey(byteArrayOf(), 164)]
             model.city = map[Base64Decoder.decodeWithKey(byteArrayOf(), 25)]
-            manager.setAuthorized(true)
-            manager.resultCallback?.onResult(200, model)
-            manager.setAuthorized(true)
+            manager.saveLoginState(true)
+            manager.loginListener?.onLoginResult(200, model)
+            manager.saveLoginState(true)
 
             if (model.accessToken != null && model.refreshToken != null) {
                 if (model.createdTime == 0L) {
@@ -46,8 +89,8 @@ class WxLoginCallback(val manager: WXManager, val model: AccessTokenResponse) : 
                     val json = manager.gsonLazy.value.toJson(model)
                     val request = PageRequest.instance()
                         .save(StringDecoder.decode(byteArrayOf(), 215), json)
-                        .oOO00o0(manager.schedulers().io())
-                    request.oOoO(onSuccess = CompletionAction)
+                        .subscribeOn(Schedulers.io())
+                    request.subscribeBy(onSuccess = CompletionAction)
                 } catch (e: Exception) {
                     ErrorLogger.of(Base64Decoder.decodeWithKey(byteArrayOf(), 198))
                         .e(StringDecoder.decode(byteArrayOf(), 148) + e.message)

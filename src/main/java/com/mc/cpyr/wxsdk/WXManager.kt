@@ -16,6 +16,7 @@ import app.wx.login.registry.ListenerRegistry
 import com.tencent.mmkv.MMKV
 import com.vimedia.social.SocialManager
 import java.lang.ref.WeakReference
+import com.google.gson.Gson
 import textguard.codec.StringDecoder
 
 /**
@@ -25,11 +26,20 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
 
     companion object {
         val loginState = MutableLiveData<Boolean>()
-        private val log get() = ErrorLogger.getLogger(Base64Decoder.decodeWithKey(byteArrayOf(),198))
+        val LOG_TAG = Base64Decoder.decodeWithKey(byteArrayOf(), 198)
+        private val log get() = LogHolder.logger(LOG_TAG)
+        val logger get() = LogHolder.logger(LOG_TAG)
         fun loginWechat(wxManager: WXManager) {
             val social = SocialManager.getInstance()
             social.login(1, WxLoginCallback(wxManager))
         }
+
+        // Runs the WeChat sign-in again for the manager.
+        fun retryAuth(wxManager: WXManager) = loginWechat(wxManager)
+    }
+
+    object LogHolder {
+        fun logger(tag: String) = ErrorLogger.getLogger(tag)
     }
 
     private lateinit var lifecycleOwner: LifecycleOwner
@@ -46,7 +56,8 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     }
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
-    private val contextRef = WeakReference(context)
+    val contextRef = WeakReference(context)
+    val gsonLazy = lazy { Gson() }
      
     init {
         lifecycleOwner = owner
@@ -65,12 +76,12 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         log.d(Base64Decoder.decodeWithKey(byteArrayOf(),229))
-        ListenerRegistry.standInstance().unRegister(this)
+        ListenerRegistry.instance.value.listeners.remove(this)
         loginListener = null
     }
 
     interface LoginCallback {
-        fun onLoginResult(errCode: Int, token: AccessTokenResponse)
+        fun onLoginResult(errCode: Int, token: AccessTokenResponse?)
     }
 
     var loginListener: LoginCallback? = null
