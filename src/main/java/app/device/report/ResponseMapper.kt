@@ -2,6 +2,7 @@ package app.device.report
 
 import app.auth.session.ApiResponse
 import app.auth.session.ReportCounters
+import app.core.base.text.encoded.XorStrings
 import app.text.cipher.Base64Decoder
 import com.tz.gg.appproxy.config.ApiResponseException
 import io.reactivex.rxjava3.functions.Function
@@ -17,13 +18,7 @@ internal val ResponseMapper = Function<ApiResponse<ReportCounters>, ReportCounte
     val errorMessage = buildString {
         // 就地解密消息前缀
         val prefix = byteArrayOf()
-        var index = 23
-        while (index >= 1) {
-            val previous = index - 1
-            prefix[index] = (prefix[index].toInt() xor prefix[previous].toInt()).toByte()
-            index = previous
-        }
-        prefix[0] = (115 xor prefix[0].toInt()).toByte()
+        XorStrings.decodeInPlace(prefix, 115)
         append(String(prefix, Charsets.UTF_8))
         append(' ')
         append(response.code)

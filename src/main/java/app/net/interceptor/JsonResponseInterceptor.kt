@@ -1,5 +1,6 @@
 package app.net.interceptor
 
+import app.core.base.text.encoded.XorStrings
 import app.debug.cache.EventDispatcher
 import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
@@ -39,13 +40,7 @@ class JsonResponseInterceptor : Interceptor {
 
                 // 原地异或还原字节
                 val nameBytes = byteArrayOf()
-                var index = 7
-                while (index >= 1) {
-                    val previous = index - 1
-                    nameBytes[index] = (nameBytes[index].toInt() xor nameBytes[previous].toInt()).toByte()
-                    index = previous
-                }
-                nameBytes[0] = (107 xor nameBytes[0].toInt()).toByte()
+                XorStrings.decodeInPlace(nameBytes, 107)
                 val eventName = String(nameBytes, Charsets.UTF_8)
 
                 val keys: MutableMap<String, String> = LinkedHashMap()

@@ -4,6 +4,8 @@ import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.Request
+import app.debug.cache.EventDispatcher
+import app.debug.events.EventReporter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,9 +29,15 @@ class JsonResponseInterceptorTest {
     }
 
     @Test
-    fun undecryptableBodyWithinTheReportWindowComesBackAsSent() {
-        interceptor.lastErrorReportTime = System.currentTimeMillis()
-        assertEquals("{\"\":\"not-a-cipher\"}", fetch("{\"\":\"not-a-cipher\"}"))
+    fun undecryptableBodyIsReportedOnceInFiveSecondsAndComesBackAsSent() {
+        val events = mutableListOf<Map<String, String>>()
+        EventDispatcher.addListener(object : EventReporter {
+            override fun onEvent(name: String, params: Map<String, String>) { events += params }
+            override fun onMessage(message: String) {}
+        })
         assertEquals("<html/>", fetch("<html/>"))
+        assertEquals("{\"\":\"not-a-cipher\"}", fetch("{\"\":\"not-a-cipher\"}"))
+        assertEquals(listOf(mapOf("" to "JSONException")), events)
+        EventDispatcher.listeners.clear()
     }
 }
