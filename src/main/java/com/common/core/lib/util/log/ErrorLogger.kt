@@ -2,13 +2,26 @@ package com.common.core.lib.util.log
 
 import android.util.Log
 
-/** Hands out the logger of a class or tag; it writes to the Android log under that tag. */
+/** Tagged loggers over android.util.Log. */
 object ErrorLogger {
-    fun getLogger(tag: String): Logger = Logger(tag)
-
     class Logger(private val tag: String) {
         fun d(message: String) {
             Log.d(tag, message)
         }
+
+        fun i(message: String) {
+            Log.i(tag, message)
+        }
+
+        fun e(message: String) {
+            Log.e(tag, message)
+        }
+
+        fun log(message: String) {
+            Log.i(tag, message)
+        }
     }
+
+    @JvmStatic
+    fun getLogger(tag: String): Logger = Logger(tag)
 }
