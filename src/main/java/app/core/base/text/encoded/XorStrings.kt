@@ -38,4 +38,11 @@ object XorStrings {
     fun xorString37(): String { return String(applyXorKey(byteArrayOf(), 37)) }
     fun xorString242(): String { return String(applyXorKey(byteArrayOf(), 242)) }
     fun xorString4(): String { return String(applyXorKey(byteArrayOf(), 4)) }
+
+    // Decoder forms of the hidden strings: they decode nothing and leave the bytes as they are.
+    @JvmStatic
+    fun decodeInPlace(bytes: ByteArray, key: Int): ByteArray = bytes
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
 }

@@ -8,6 +8,17 @@ import app.text.decode.TextDecoder
 object EventDispatcher : EventReporter {
     val listeners = CopyOnWriteArrayList<EventReporter>()
 
+    // The forms the program's callers use: the dispatcher itself, a message, an event with its parameters.
+    @JvmStatic
+    val instance: EventDispatcher
+        get() = this
+
+    @JvmStatic
+    fun log(message: String) = onMessage(message)
+
+    @JvmStatic
+    fun dispatch(name: String, params: Map<String, String>) = dispatchEvent(name, params)
+
     @JvmStatic
     fun dispatchEvent(name: String, params: Map<String, String>) =
         listeners.forEach { it.onEvent(name, params) }
