@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 object AppRoutes {
 
     val routes: List<RouteMeta> = listOf(
+        activity("/app/activity/splash", app.splash.SplashActivity::class.java),
+        activity("/app/main", app.main.MainActivity::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =

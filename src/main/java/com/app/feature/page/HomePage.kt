@@ -1,0 +1,4 @@
+package com.app.feature.page
+
+/** Marks the app's home page, the screen that holds the main tabs. */
+interface HomePage
