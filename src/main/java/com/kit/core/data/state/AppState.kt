@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 /** App-wide state: whether the app runs in review mode (the tabs marked for review are left out). */
 object AppState {
-    private val reviewMode = MutableLiveData(false)
+    private val reviewMode = MutableLiveData<Boolean>()
 
     fun isReviewMode(): Boolean = reviewMode.value == true
 

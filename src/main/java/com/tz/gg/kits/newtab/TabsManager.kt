@@ -30,7 +30,7 @@ class TabsManager(val activity: FragmentActivity, val tabHost: TabHost) : Lifecy
         override fun onTabReselected(tab: TabLayout.Tab) {}
     }
 
-    /** Takes the host's pages again, rebuilds pager and tabs, then lets the host select its tab. */
+    /** Takes the host's pages again, rebuilds pager and tabs (the tab layout reports the selected one), then lets the host select its tab. */
     fun refresh() {
         items = tabHost.pages ?: emptyList()
         val pages = items
@@ -43,7 +43,6 @@ class TabsManager(val activity: FragmentActivity, val tabHost: TabHost) : Lifecy
             }
         val tabLayout = tabHost.getTabLayout()
         for (i in 0 until tabLayout.tabCount) styleTab(tabLayout.getTabAt(i) ?: continue)
-        tabLayout.getTabAt(tabLayout.selectedTabPosition)?.let { tabSelectedListener.onTabSelected(it) }
         tabHost.refreshTabs()
     }
 
