@@ -25,12 +25,12 @@ class MainActivityTest {
             }
         })
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
-        // the start is tracked (a message), the first tab (History, 101) is selected and told, the tabs' start reported
-        assertEquals(listOf("message", "tab_select:101", "message", "tab_start:4"), events)
+        // the start is tracked (a message), the first tab (Alert, 100) is selected and told, the tabs' start reported
+        assertEquals(listOf("message", "tab_select:100", "message", "tab_start:4"), events)
 
         events.clear()
         main.binding.tabs.getTabAt(1)!!.select()
         assertEquals(1, main.binding.viewPager.currentItem)
-        assertEquals(listOf("tab_select:501", "message"), events)
+        assertEquals(listOf("tab_select:101", "message"), events)
     }
 }

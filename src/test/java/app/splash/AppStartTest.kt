@@ -30,7 +30,7 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = main.findViewById<TabLayout>(main.binding.tabs.id)
-        assertEquals(2, tabs.tabCount)
-        assertEquals(2, main.binding.viewPager.adapter!!.count)
+        assertEquals(3, tabs.tabCount)
+        assertEquals(3, main.binding.viewPager.adapter!!.count)
     }
 }

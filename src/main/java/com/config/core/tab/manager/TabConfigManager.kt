@@ -1,6 +1,7 @@
 package com.config.core.tab.manager
 
 import app.core.base.ui.tab.model.FeatureTab
+import app.home.tabs.AlertTab
 import app.home.tabs.FavoritesTab
 import app.home.tabs.HistoryTab
 import com.app.main.action.executor.impl.ActionExecutor
@@ -17,7 +18,7 @@ class TabConfigManager private constructor() {
     private val executors = LinkedHashMap<String, ActionExecutor>()
 
     init {
-        val tabs: List<FeatureTab> = listOf(HistoryTab(), FavoritesTab())
+        val tabs: List<FeatureTab> = listOf(AlertTab(), HistoryTab(), FavoritesTab())
         tabItems = tabs.filter { it.isEnabled() }.associateTo(LinkedHashMap()) { it.getType() to FeatureTabItem(it) }
     }
 

@@ -1,6 +1,6 @@
 package app.award.model
 
-import oOOO00o.oOooooO0.oOO00o0.oO0O0o00.OooOoO
+import com.google.gson.annotations.SerializedName as OooOoO
 
 data class ItemPage(
     @OooOoO("aos") val startIndex: Int = 0,

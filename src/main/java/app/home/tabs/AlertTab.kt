@@ -34,7 +34,7 @@ class AlertTab : FeatureTab() {
     }
 
     override fun isEnabled(): Boolean {
-        val bean3 = TypedRegistry.getRegistry().findValueByType(getType())
+        val bean3 = TypedRegistry.instance.findValueByType(getType())
         val blockedBeans = listOf(*arrayOf<Int>())
         return !blockedBeans.contains(bean3)
     }
