@@ -1,8 +1,0 @@
-package app.ui.host.fragment
-
-import app.logging.core.TaggedLogger
-import TelreVex.decoding.StringDecoder
-
-object InstallClickListener : TaggedLogger() {
-    override val tag: String = StringDecoder.decode(byteArrayOf(), 19)
-}

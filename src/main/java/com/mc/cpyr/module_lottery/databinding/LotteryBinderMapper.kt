@@ -1,0 +1,21 @@
+package com.mc.cpyr.module_lottery.databinding
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.mc.cpyr.module_lottery.R
+
+/**
+ * Binding classes of the games' layouts (and of their common header), by layout id (the module mapper that data binding generates).
+ */
+class LotteryBinderMapper : DataBinderMapper() {
+    private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.game_lottery_layout_lottery to { component, view -> GameLotteryLayoutLotteryBinding(component, view) },
+        R.layout.libcommon_fragment_header to { component, view -> app.lib.common.res.databinding.GameHeaderBinding(component, view) },
+    )
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
+        return binders[layoutId]?.invoke(bindingComponent, view)
+    }
+}
