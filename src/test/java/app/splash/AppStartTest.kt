@@ -30,7 +30,7 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = main.findViewById<TabLayout>(main.binding.tabs.id)
-        assertEquals(3, tabs.tabCount)
-        assertEquals(3, main.binding.viewPager.adapter!!.count)
+        assertEquals(5, tabs.tabCount)
+        assertEquals(5, main.binding.viewPager.adapter!!.count)
     }
 }

@@ -2,14 +2,16 @@ package com.config.core.tab.manager
 
 import androidx.fragment.app.Fragment
 import app.core.base.ui.tab.model.FeatureTab
-import com.kit.core.ui.tabs.model.TabItem
+import io.reactivex.rxjava3.core.Observable
 
-/** A [FeatureTab] as a tab of the main screen: its title, its page (shown by [TabPageFragment]), its selection. */
-class FeatureTabItem(val tab: FeatureTab) : TabItem(tab.getType()) {
+/** A [FeatureTab] as a tab of the main screen: its title, its page holder, its selection. */
+class FeatureTabItem(val tab: FeatureTab) : RoutedTabItem(tab.getType()) {
 
     override fun defaultTitle(): String = tab.getTitle()
 
-    override fun createFragment(): Fragment = TabPageFragment.newInstance(type)
+    override fun pageHolder(): Observable<Fragment> = tab.createFragment()
+
+    override fun isAvailable(): Boolean = tab.isAvailable()
 
     override fun onSelected() {
         tab.onTabSelected()

@@ -4,11 +4,13 @@ import app.core.base.ui.tab.model.FeatureTab
 import app.home.tabs.AlertTab
 import app.home.tabs.FavoritesTab
 import app.home.tabs.HistoryTab
+import app.home.tabs.SettingsTab
+import app.home.tabs.ShareTab2
 import com.app.main.action.executor.impl.ActionExecutor
 import com.kit.core.ui.tabs.model.TabItem
 
 /**
- * The main screen's tabs: the program's feature tabs by type ([tabItems]), the configuration that orders them
+ * The main screen's tabs: the program's feature tabs (and the pager's) by type ([tabItems]), the configuration that orders them
  * ([currentConfig], built by [TabConfigRepository]) and the executors of the actions the configuration names.
  */
 class TabConfigManager private constructor() {
@@ -19,7 +21,10 @@ class TabConfigManager private constructor() {
 
     init {
         val tabs: List<FeatureTab> = listOf(AlertTab(), HistoryTab(), FavoritesTab())
-        tabItems = tabs.filter { it.isEnabled() }.associateTo(LinkedHashMap()) { it.getType() to FeatureTabItem(it) }
+        val items = LinkedHashMap<Int, TabItem>()
+        tabs.filter { it.isEnabled() }.forEach { items[it.getType()] = FeatureTabItem(it) }
+        listOf(ShareTab2(), SettingsTab()).forEach { items[it.type] = PagerTabItem(it) }
+        tabItems = items
     }
 
     fun registerExecutor(executor: ActionExecutor) {

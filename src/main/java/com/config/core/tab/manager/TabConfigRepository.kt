@@ -1,7 +1,5 @@
 package com.config.core.tab.manager
 
-import app.core.base.ui.tab.model.FeatureTab
-
 /**
  * Builds the tab configuration: the feature tabs that are available, in the program's order, the first selected.
  * [load] builds it ahead (the main screen preloads it); [config] builds it when it is not built yet.
@@ -18,8 +16,8 @@ class TabConfigRepository {
     fun config(manager: TabConfigManager): TabConfig? {
         config?.let { return it }
         val cells = manager.tabItems.values
-            .filterIsInstance<FeatureTabItem>()
-            .filter { it.tab.isAvailable() }
+            .filterIsInstance<RoutedTabItem>()
+            .filter { it.isAvailable() }
             .map { TabConfig.Cell(it.type, null, 0) }
         if (cells.isEmpty()) return null
         return TabConfig(cells, 0, 0).also { config = it }

@@ -21,9 +21,9 @@ class TabPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (childFragmentManager.findFragmentById(R_ID_PAGE) != null) return
         val type = requireArguments().getInt(ARG_TYPE)
-        val item = TabConfigManager.getInstance().tabItems[type] as? FeatureTabItem ?: return
+        val item = TabConfigManager.getInstance().tabItems[type] as? RoutedTabItem ?: return
         try {
-            subscription = item.tab.createFragment().subscribe({ page ->
+            subscription = item.pageHolder()?.subscribe({ page ->
                 childFragmentManager.beginTransaction().replace(R_ID_PAGE, page).commitAllowingStateLoss()
             }, { e -> Log.w(TAG, "tab $type has no page: ${e.message}") })
         } catch (e: NullPointerException) {
