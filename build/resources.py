@@ -5,12 +5,40 @@ Puts the unpacked AARs' classes on the class path, makes the R classes of the ap
 every other R package that the sources and the AARs use (all from the one res/ folder, with Debian's aapt),
 and writes the resource package and test_config.properties that Robolectric loads.
 """
-import glob, os, re, subprocess, zipfile
+import glob, os, re, struct, subprocess, zipfile
 
 TARGET = 'target'
 AARS = os.path.join(TARGET, 'aars')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = 'src/main/AndroidManifest.xml'
+
+
+# Jetifier's work for the libraries built against the old support library (ARouter 1.5.2): their class
+# references are rewritten to the AndroidX classes that the app has.
+JETIFY = {b'android/support/v4/app/ActivityCompat': b'androidx/core/app/ActivityCompat',
+          b'android/support/v4/app/Fragment': b'androidx/fragment/app/Fragment'}
+
+
+def jetify(data):
+    """Rewrites the CONSTANT_Utf8 entries of a class file that name support classes (pool indices stay)."""
+    count = struct.unpack('>H', data[8:10])[0]
+    out, i, k = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFY.items():
+                text = re.sub(re.escape(old) + rb'(?=[;$]|$)', new, text)
+            out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
+            i += 3 + n
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
 
 
 def unpack_classes(aar_dirs, into):
@@ -20,7 +48,15 @@ def unpack_classes(aar_dirs, into):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith(('.class', '.kotlin_module')):
+                        if name.endswith('.class'):
+                            data = z.read(name)
+                            if b'android/support/v4/app/' in data:
+                                data = jetify(data)
+                            path = os.path.join(into, name)
+                            os.makedirs(os.path.dirname(path), exist_ok=True)
+                            with open(path, 'wb') as f:
+                                f.write(data)
+                        elif name.endswith('.kotlin_module'):
                             z.extract(name, into)
 
 

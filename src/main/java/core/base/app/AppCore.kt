@@ -4,6 +4,7 @@ import android.app.Application
 import app.delegate.ActivityTracker
 import app.storage2.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 
 /** The Application's app-wide set-up: the router, with the program's routes registered. */
 open class AppCore : Application() {
@@ -14,5 +15,10 @@ open class AppCore : Application() {
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
         ARouter.init(this)
         AppRoutes.groups().forEach { ARouter.getInstance().addRouteGroup(it) }
+        // ARouter's own group (its interceptor and autowired services) comes in with the routes: its after-init
+        // step runs again to take up the interceptor service, without which no activity can be routed.
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 }

@@ -13,6 +13,7 @@ object AppRoutes {
     val routes: List<RouteMeta> = listOf(
         activity("/app/activity/splash", app.splash.SplashActivity::class.java),
         activity("/app/main", app.main.MainActivity::class.java),
+        activity("/mirorio/pages/main", app.main2.MainPageActivity::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.resources.theme.R
-import com.ui.core.base.page.activity.BaseActivity
+import com.app.base.core.ui.activity.BaseActivity
 
 @Route(path = "/mirorio/pages/main")
 class MainPageActivity: BaseActivity() {
