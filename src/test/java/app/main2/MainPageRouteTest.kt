@@ -20,6 +20,7 @@ class MainPageRouteTest {
             "/mirorio/pages/main" to MainPageActivity::class.java,
             "/app/main" to MainActivity::class.java,
             "/app/activity/splash" to SplashActivity::class.java,
+            "/lottery/main" to app.lottery.main.LotteryMainActivity::class.java,
         )) {
             ARouter.getInstance().build(path).navigation(context)
             assertEquals(cls.name, shadowOf(context).nextStartedActivity.component!!.className)

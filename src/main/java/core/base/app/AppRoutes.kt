@@ -14,6 +14,8 @@ object AppRoutes {
         activity("/app/activity/splash", app.splash.SplashActivity::class.java),
         activity("/app/main", app.main.MainActivity::class.java),
         activity("/mirorio/pages/main", app.main2.MainPageActivity::class.java),
+        activity("/lottery/main", app.lottery.main.LotteryMainActivity::class.java),
+        activity("/phrase/main", uls.phrase.PhraseMainActivity::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =
