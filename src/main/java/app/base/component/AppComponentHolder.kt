@@ -1,17 +1,17 @@
 package app.base.component
 
 import android.app.Application
-import app.context.getContext
+import app.storage2.AppContextHolder
 
-/** Holds the app-wide component: the application and its resources. */
+/** Hands out the app-wide component: the Application stored at the program's start. */
 object AppComponentHolder {
-    val baseAppComponent: BaseAppComponent
-        get() = BaseAppComponent(getContext() as Application)
+    class BaseAppComponent {
+        fun application(): Application = AppContextHolder.requireApplication()
+    }
 
     @JvmStatic
-    fun getString(resId: Int): String = getContext().getString(resId)
+    val baseAppComponent = BaseAppComponent()
 
-    class BaseAppComponent(private val application: Application) {
-        fun application(): Application = application
-    }
+    @JvmStatic
+    fun getString(resId: Int): String = baseAppComponent.application().getString(resId)
 }
