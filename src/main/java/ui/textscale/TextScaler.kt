@@ -97,7 +97,7 @@ class TextScaler {
         // 1️⃣ Record the starting text sizes (un‑scaled)
         if (textDepth <= 0) recordTextSizes(root, false)
         // 2️⃣ Snapshot existing scale value immediately
-        val initialScale = ScaleStore.instance.scale.value ?: 1f
+        val initialScale = ScaleStore.getInstance().scale.value ?: 1f
         scaleObserver.onChanged(initialScale)
 
         // 3️⃣ Attach a listener so the scale is observed while the view is attached
@@ -129,16 +129,16 @@ class TextScaler {
             }
 
             if (activity != null) {
-                ScaleStore.instance.scale.observe(activity, scaleObserver)
+                ScaleStore.getInstance().scale.observe(activity, scaleObserver)
             } else {
                 // Without a lifecycle owner, fall back to observing forever
-                ScaleStore.instance.scale.observeForever(scaleObserver)
+                ScaleStore.getInstance().scale.observeForever(scaleObserver)
             }
         }
 
         override fun onViewDetachedFromWindow(v: View) {
             // Stop receiving updates
-            ScaleStore.instance.scale.removeObserver(scaleObserver)
+            ScaleStore.getInstance().scale.removeObserver(scaleObserver)
         }
     }
 }

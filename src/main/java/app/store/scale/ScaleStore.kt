@@ -26,7 +26,14 @@ class ScaleStore {
             return liveLazy
         }
 
+    /** The text scale dialog's seek bar position (0..2) of the current level (1..3). */
+    fun getScaleLevel(): Int = (scaleLive.value ?: 2) - 1
+
+    /** The level (1..3) of a seek bar position (0..2). */
+    fun scaleFor(progress: Int): Int = progress + 1
+
     companion object {
+        @get:JvmName("instance")
         private val instance by lazy { ScaleStore() }
 
         init {

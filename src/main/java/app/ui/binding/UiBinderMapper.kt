@@ -12,6 +12,9 @@ import net.sandroidtmr.tuvctsalgebra.ktt.R
 class UiBinderMapper : DataBinderMapper() {
     private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.i31 to { component, view -> app.ui.binding.tabs.ProgressListBinding(component, view) },
+        R.layout.text_scale_dialog to { component, view ->
+            app.feature.content.main.databinding.TextScaleDialogBinding(component, view)
+        },
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
     )
 

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding
 import app.debug.cache.EventDispatcher
 import app.feature.content.main.databinding.TextScaleDialogBinding
 import app.storage5.MmkvStore
-import app.feature.extensions.view.debounceClicks
+import app.network.ui.debounceClicks
 import app.framework.android.widget.dialog.BaseDialogFragment
 import app.framework.android.widget.util.screen.ScreenInfo
 import app.text.cipher.Base64Decoder
-import lib.settings.display.text.TextScaleStore
+import app.store.scale.ScaleStore
 import lib.strings.StringDecoder
 
 class TextScaleFragment : BaseDialogFragment() {
@@ -44,33 +44,31 @@ class TextScaleFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         EventDispatcher.onMessage(Base64Decoder.decodeWithKey(byteArrayOf(), 88))
 
-        binding.seekBar.setOnSeekBarChangeListener(ProgressTabListener(this))
-
+        // the listener comes after the max: setting the max reports progress 0, which would reset the level
         binding.seekBar.max = 2
-        binding.seekBar.progress = TextScaleStore.getInstance().getScaleLevel()
+        binding.seekBar.setOnSeekBarChangeListener(ProgressTabListener(this))
+        binding.seekBar.progress = ScaleStore.getInstance().getScaleLevel()
 
         binding.confirmButton.debounceClicks(SeekBarConfirmAction(this))
         // Store the time this dialog was shown
         MmkvStore.getInstance().mmkv.encode(Base64Decoder.decodeWithKey(byteArrayOf(), 110), System.currentTimeMillis())
     }
 
+    /**
+     * Change the text scale
+     */
+    fun applyTextScale(progress: Int) {
+        val store = ScaleStore.getInstance()
+        store.scaleLive.update(store.scaleFor(progress))
+    }
+
+    fun getBinding(): TextScaleDialogBinding {
+        return binding
+    }
+
     companion object {
         init {
             StringDecoder.decode(byteArrayOf(), 80)
-        }
-
-        /**
-         * Change the text scale
-         */
-        @JvmStatic
-        fun applyTextScale(fragment: TextScaleFragment, progress: Int) {
-            val store = TextScaleStore.getInstance()
-            store.textScale.update(store.scaleFor(progress))
-        }
-
-        @JvmStatic
-        fun getBinding(fragment: TextScaleFragment): TextScaleDialogBinding {
-            return fragment.binding
         }
     }
 }
