@@ -15,6 +15,9 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.text_scale_dialog to { component, view ->
             app.feature.content.main.databinding.TextScaleDialogBinding(component, view)
         },
+        R.layout.open_activity_container_title to { component, view ->
+            app.feature.open.databinding.OpenActivityContainerTitleBinding(component, view)
+        },
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
     )
 

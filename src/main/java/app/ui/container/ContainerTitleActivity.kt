@@ -8,7 +8,7 @@ import android.view.WindowManager
 import app.container.ContainerActivity
 import app.feature.open.R
 import app.feature.open.databinding.OpenActivityContainerTitleBinding
-import TelreVex.binding.BindingInflater
+import support.binding.BindingInflater
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/open/activity/container_title")
@@ -16,8 +16,7 @@ class ContainerTitleActivity : ContainerActivity() {
 
     lateinit var binding: OpenActivityContainerTitleBinding
 
-    override val containerViewId: Int
-        get() = binding.container.id
+    override fun getContainerViewId(): Int = binding.container.id
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = BindingInflater.setContentView(this, R.layout.open_activity_container_title)
