@@ -3,4 +3,6 @@ package app.api.core
 abstract class ValueHolder<T> {
     @JvmField
     var value: T? = null
+
+    fun getOrNull(): T? = value
 }
