@@ -11,6 +11,7 @@ import TelreVex.decoding.StringDecoder
  */
 class FragmentHost : ValueHolder<FragmentProvider>(), FragmentProvider {
     companion object {
+        @get:JvmName("instance")
         private val instance: FragmentHost by lazy { FragmentHost() }
 
         init {
@@ -21,11 +22,11 @@ class FragmentHost : ValueHolder<FragmentProvider>(), FragmentProvider {
     }
 
     override fun whenReady(callback: Consumer<Boolean>) {
-        InstallClickListener.logInfo(Base64Decoder.decode(byteArrayOf(), 49), Base64Decoder.decode(byteArrayOf(), 1))
+        InstallClickListener.info(Base64Decoder.decode(byteArrayOf(), 49), Base64Decoder.decode(byteArrayOf(), 1))
 
         val provider = value
         if (provider == null) {
-            InstallClickListener.logError(Base64Decoder.decode(byteArrayOf(), 33), StringDecoder.decode(byteArrayOf(), 10))
+            InstallClickListener.error(Base64Decoder.decode(byteArrayOf(), 33), StringDecoder.decode(byteArrayOf(), 10))
             callback.accept(false)
             return
         }
@@ -34,11 +35,11 @@ class FragmentHost : ValueHolder<FragmentProvider>(), FragmentProvider {
     }
 
     override fun createFragment(position: Int, tag: String): Fragment? {
-        InstallClickListener.logInfo(Base64Decoder.decode(byteArrayOf(), 106), StringDecoder.decode(byteArrayOf(), 214) + position)
+        InstallClickListener.info(Base64Decoder.decode(byteArrayOf(), 106), StringDecoder.decode(byteArrayOf(), 214) + position)
 
         val provider = value
         if (provider == null) {
-            InstallClickListener.logError(StringDecoder.decode(byteArrayOf(), 137), StringDecoder.decode(byteArrayOf(), 131))
+            InstallClickListener.error(StringDecoder.decode(byteArrayOf(), 137), StringDecoder.decode(byteArrayOf(), 131))
             return null
         }
 

@@ -4,5 +4,5 @@ import app.logging.core.TaggedLogger
 import TelreVex.decoding.StringDecoder
 
 object InstallClickListener : TaggedLogger() {
-    override val tag: String = StringDecoder.decode(byteArrayOf(), 19)
+    override fun getTag(): String = StringDecoder.decode(byteArrayOf(), 19)
 }
