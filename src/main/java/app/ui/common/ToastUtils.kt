@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import app.R
-import app.context.getContext
+import app.context.context
 
 object ToastUtils {
     fun showToast(any: CharSequence?) {
         if (any != null) {
-            val toast =  Toast(getContext())
-            val view = LayoutInflater.from(getContext()).inflate(R.layout.base_black_toast, null) as TextView
+            val toast =  Toast(context)
+            val view = LayoutInflater.from(context).inflate(R.layout.base_black_toast, null) as TextView
             view.text = any
             toast.view = view
             toast.duration = Toast.LENGTH_SHORT
