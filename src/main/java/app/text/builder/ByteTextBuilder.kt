@@ -1,5 +1,7 @@
 package app.text.builder
 
+import app.debug.events.EventReporter
+
 /**
  * Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text; the builder form appends
  * that text to the builder and gives the builder's text.
@@ -11,4 +13,18 @@ object ByteTextBuilder {
 
     @JvmStatic
     fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    /** Forms that build and send an event's parameters. */
+    object StringBuilderDecoder {
+        /** The parameters of an event: a map that holds [value] under the bytes' text. */
+        @JvmStatic
+        fun createParams(bytes: ByteArray, key: Int, value: String): HashMap<String, String> =
+            hashMapOf(String(bytes) to value)
+
+        /** Sends the event named by the bytes' text with its [params] to [reporter]. */
+        @JvmStatic
+        fun dispatch(bytes: ByteArray, key: Int, reporter: EventReporter, params: Map<String, String>) {
+            reporter.onEvent(String(bytes), params)
+        }
+    }
 }
