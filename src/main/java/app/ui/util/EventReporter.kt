@@ -1,6 +1,6 @@
 package app.ui.util
 
-import app.debug.cache.ConfigSource
+import app.debug.cache.EventDispatcher
 import app.text.builder.ByteTextBuilder
 import app.text.cipher.Base64Decoder
 import core.strings.StringDecoder
@@ -11,7 +11,7 @@ object EventReporter {
         val eventName = nameForType(type)
         val b = ByteTextBuilder.StringBuilderDecoder.createParams(byteArrayOf(), 222, eventName)
         b.put(StringDecoder.decode(byteArrayOf(), 172), eventName)
-        ByteTextBuilder.StringBuilderDecoder.dispatch(byteArrayOf(), 100, ConfigSource, b)
+        ByteTextBuilder.StringBuilderDecoder.dispatch(byteArrayOf(), 100, EventDispatcher, b)
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.ui.common.listener.holder
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import binding.BindingInflater
+import support.binding.BindingInflater
 
 /**
  * <pre>
@@ -16,7 +16,7 @@ abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : BaseView
 
     override fun bindData(data: T) {
         bindingData(data)
-        mBinding.oOOoOoOo()
+        mBinding.executePendingBindings()
     }
 
     abstract fun bindingData(data: T)
