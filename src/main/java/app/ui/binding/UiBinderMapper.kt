@@ -18,6 +18,7 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.open_activity_container_title to { component, view ->
             app.feature.open.databinding.OpenActivityContainerTitleBinding(component, view)
         },
+        R.layout.ui_ad_pic to { component, view -> app.ui.binding.adpic.AdPicBinding(component, view) },
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
     )
 
