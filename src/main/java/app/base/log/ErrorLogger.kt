@@ -2,25 +2,26 @@ package app.base.log
 
 import android.util.Log
 
-/** Hands out a logger for a tag; each logger writes to the Android log under that tag. */
-object ErrorLogger {
-    @JvmStatic
-    fun create(tag: String): TagLogger = TagLogger(tag)
+/** A log under one tag */
+class ErrorLogger private constructor(private val tag: String) {
 
-    @JvmStatic
-    fun tag(tag: String): TagLogger = TagLogger(tag)
+    fun error(message: String) {
+        Log.e(tag, message)
+    }
 
-    class TagLogger(private val tag: String) {
-        fun log(message: String) {
-            Log.d(tag, message)
-        }
+    fun info(message: String) {
+        Log.i(tag, message)
+    }
 
-        fun info(message: String) {
-            Log.i(tag, message)
-        }
+    fun log(message: String) {
+        Log.d(tag, message)
+    }
 
-        fun error(message: String) {
-            Log.e(tag, message)
-        }
+    companion object {
+        @JvmStatic
+        fun create(tag: String): ErrorLogger = ErrorLogger(tag)
+
+        @JvmStatic
+        fun tag(tag: String): ErrorLogger = ErrorLogger(tag)
     }
 }

@@ -1,6 +1,6 @@
 package app.debug.events
 
-/** Receives the app's analytics events: named events with their parameters, and plain messages. */
+/** Receives the app's analytics events */
 interface EventReporter {
     fun onEvent(name: String, params: Map<String, String>)
 
