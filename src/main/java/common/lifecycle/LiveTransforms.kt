@@ -3,8 +3,7 @@ package common.lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 
-/** Derived LiveData: a value computed from each value of a source. */
+/** LiveData transformations under the app's name. */
 object LiveTransforms {
-    fun <X, Y> map(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> =
-        Transformations.map(source) { mapper(it) }
+    fun <X, Y> map(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = Transformations.map(source) { mapper(it) }
 }

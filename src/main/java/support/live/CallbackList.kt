@@ -3,12 +3,8 @@ package support.live
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
-/** A value that its observers follow (LiveData); [update] sets it from any thread. */
-class CallbackList<T> : MutableLiveData<T> {
-    constructor() : super()
-
-    constructor(value: T) : super(value)
-
+/** A value that notifies its observers: [update] sets it on the main thread, posts it from others. */
+class CallbackList<T> : MutableLiveData<T>() {
     fun update(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }

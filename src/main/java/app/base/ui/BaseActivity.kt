@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Activity base: sets up the views (from the saved state), then loads the data.
+ * Activity base: once created, it sets up its views (initView) and then loads its data (initData);
+ * pages go into the container that getContainerViewId() names.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -14,9 +15,10 @@ abstract class BaseActivity : AppCompatActivity() {
         initData()
     }
 
-    /** Sets up the screen's views; a screen that builds them itself in onCreate leaves it as is. */
-    open fun initView(savedInstanceState: Bundle?) {
-    }
+    /** Views to set up before the data loads; a screen without any keeps this default. */
+    open fun initView(savedInstanceState: Bundle?) = Unit
 
     abstract fun initData()
+
+    open fun getContainerViewId(): Int = android.R.id.content
 }

@@ -12,8 +12,8 @@ class oO0O0o00(manager: FragmentManager) {
         return this
     }
 
-    fun ooO0000o(containerId: Int, fragment: Fragment, tag: String?): oO0O0o00 {
-        transaction.add(containerId, fragment, tag)
+    fun ooO0000o(containerViewId: Int, fragment: Fragment, tag: String?): oO0O0o00 {
+        transaction.add(containerViewId, fragment, tag)
         return this
     }
 
