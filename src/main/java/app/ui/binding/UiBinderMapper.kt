@@ -19,6 +19,9 @@ class UiBinderMapper : DataBinderMapper() {
             app.feature.open.databinding.OpenActivityContainerTitleBinding(component, view)
         },
         R.layout.ui_ad_pic to { component, view -> app.ui.binding.adpic.AdPicBinding(component, view) },
+        R.layout.libcommon_user_wallet to { component, view ->
+            app.lib.common.res.databinding.LibcommonUserWalletBinding(component, view)
+        },
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
     )
 

@@ -1,13 +1,13 @@
 package app.ui.header
 
 import android.animation.ValueAnimator
-import app.anim.zoom.formatScale
+import app.anim.zoom.ScaleFormatter
 import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 
 class WalletAnimatorListener(val walletView: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val value = animator.animatedValue as Float
-        walletView.binding.userBalanceText.text = value.formatScale(2)
+        walletView.binding.userBalanceText.text = ScaleFormatter.formatScale(value, 2)
     }
 }
