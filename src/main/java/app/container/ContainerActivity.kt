@@ -32,6 +32,13 @@ open class ContainerActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //setup status bar and look up toolbar
+        applyFullscreenLayout(savedInstanceState)
+
+        val toolbar:Toolbar? = findViewById(R.id.action_bar)
+    }
+
+    /** Lays the window out under the status bar (and the display cutout); full-screen containers go further. */
+    open fun applyFullscreenLayout(status: Bundle?) {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -40,8 +47,6 @@ open class ContainerActivity : BaseActivity() {
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = params
         }
-
-        val toolbar:Toolbar? = findViewById(R.id.action_bar)
     }
 
     override fun initData() {

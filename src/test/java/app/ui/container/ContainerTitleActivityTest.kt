@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import app.fullscreen.FullscreenContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +55,22 @@ class ContainerTitleActivityTest {
     fun closesWhenNoFragmentIsNamed() {
         val activity = Robolectric.buildActivity(ContainerTitleActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun fullscreenContainerHidesTheBarsAroundItsFragment() {
+        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
+            atlas["/test/full"] = RouteMeta.build(RouteType.FRAGMENT, Page::class.java, "/test/full", "test", null, -1, Int.MIN_VALUE)
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullscreenContainerActivity::class.java)
+            .putExtra("", "/test/full")
+        val activity = Robolectric.buildActivity(FullscreenContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = activity.supportFragmentManager.fragments.single() as Page
+        assertEquals(android.R.id.content, (page.requireView().parent as View).id)
+        val flags = activity.window.decorView.systemUiVisibility
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, flags and View.SYSTEM_UI_FLAG_FULLSCREEN)
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, flags and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
     }
 }
