@@ -1,6 +1,6 @@
 package ad.load.queue
 
-import app.ad.base.sdk.loader.AdConfig
+import app.ad.loader.AdManagerProvider
 import app.ad.loader.AdLogger
 import ad.task.AdTask
 import app.pool.QueuePool
@@ -43,9 +43,9 @@ internal class AdLoadManager private constructor() {
      * @return true = 放行（允许加载），false = 拦截
      */
     fun isUnhandled(task: AdTask): Boolean {
-        val filterChain = AdConfig.getInstance().AFMS
+        val filterChain = AdManagerProvider.getInstance().filters
         for (item in filterChain) {
-            if (item.apply(task.getInfo())) {
+            if (item.apply(task.getInfo()) == true) {
                 AdLogger.AMI.d(
                     TextDecoder.decode(byteArrayOf(), 16),
                     "${StringDecoder.decode(byteArrayOf(), 161)}${task.getInfo()}"
@@ -60,7 +60,7 @@ internal class AdLoadManager private constructor() {
      * 根据任务获取或创建对应的加载器实体
      */
     internal fun getOrCreateEntry(task: AdTask): AdPlacementLoader? {
-        val loadKey = task.getInfo().title.takeIf { it.isNotEmpty() } ?: return null
+        val loadKey = task.getInfo().format.takeIf { it.isNotEmpty() } ?: return null
         synchronized(this) {
             return cacheByKey.getOrPut(loadKey) { AdPlacementLoader(loadKey) }
         }
@@ -97,8 +97,8 @@ internal class AdLoadManager private constructor() {
                 continue
             }
             val entry = getOrCreateEntry(task) ?: continue
-            entry.pendingQueue.queue.add(task)
-            entry.tryLoad(userPriority = false)
+            entry.pendingAds.queue.add(task)
+            entry.tryLoad(isPreload = false)
         }
         isProcessing.set(false)
     }

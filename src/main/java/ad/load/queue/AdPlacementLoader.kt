@@ -11,8 +11,8 @@ import ad.task.AdTask
 import app.ad.core.load.task.model.AdTaskWithConfig
 import app.ad.preload.PreloadAdLoader
 import app.ad.preload.PreloadManager
-import app.sdk.bridge.loader.AdCacheManager
-import app.sdk.bridge.loader.AdDetail
+import app.cache.core.model.AdCacheManager
+import app.cache.core.model.AdDetail
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
@@ -36,8 +36,8 @@ class AdPlacementLoader(val placementId: String) {
          *
          * @param status 广告任务返回的状态。
          */
-        public override fun notifyStatus(status: AdStatus, msg: String) {
-            super.notifyStatus(status,msg)
+        public override fun checkStatus(status: AdStatus, msg: String) {
+            super.checkStatus(status,msg)
             ad.notifyStatus(status, msg)
             when (status) {
                 AdStatus.LOAD_FAILED -> {
@@ -70,6 +70,9 @@ class AdPlacementLoader(val placementId: String) {
     // 加载状态
     var loading = AtomicBoolean(false)
 
+    // 带配置的任务结束后是否按配置补一次预加载
+    val retryEnabled = AtomicBoolean(true)
+
     /**
      * 尝试加载新广告,根据原有队列,无任务时预加载会读配置尝试加载
      *
@@ -90,14 +93,14 @@ class AdPlacementLoader(val placementId: String) {
             if (isPreload) {
                 // 按配置创建预加载任务
                 val preloadManager = PreloadManager.instance
-                val adNames = AdManagerProvider.ConfigHolder.config().adNames
+                val adNames = AdManagerProvider.ConfigHolder.config().slotList
                 if (adNames == null) {
                     AdLogger.logger.log(
                         oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 136),
                         o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 67)
                     )
                 } else {
-                    val slotInfo = adNames.findAdInfo(placementId, 2)
+                    val slotInfo = adNames.findSlot(placementId, 2)
                     if (slotInfo == null) {
                         AdLogger.logger.log(
                             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 182),
@@ -107,19 +110,19 @@ class AdPlacementLoader(val placementId: String) {
                         val canPreload = if (!AdManagerProvider.ConfigHolder.config().preloadEnabled) {
                             AdLogger.logger.log(
                                 o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 153),
-                                oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 109) + slotInfo.positionId
+                                oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 109) + slotInfo.format
                             )
                             false
                         } else if (preloadManager.prepareLoad(slotInfo)) {
                             AdLogger.logger.log(
                                 o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 248),
-                                oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 30) + slotInfo.positionId
+                                oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 30) + slotInfo.format
                             )
                             false
                         } else {
                             AdManagerProvider.ConfigHolder.config().preloadNames.contains(slotInfo.name)
                                 || AdManagerProvider.ConfigHolder.config().preloadTypes.contains(slotInfo.type)
-                                || AdManagerProvider.ConfigHolder.config().preloadIds.contains(slotInfo.positionId)
+                                || AdManagerProvider.ConfigHolder.config().preloadIds.contains(slotInfo.format)
                         }
                         if (canPreload) {
                             adTask = PreloadAdLoader(AdRequest(slotInfo.name), slotInfo, null)
@@ -144,7 +147,7 @@ class AdPlacementLoader(val placementId: String) {
         var hasCache = false
         if (adTask is AdTaskWithConfig) {
             // 尝试从原有缓存池中获取
-            val existAd = PreloadManager.instance.getEntry(adTask.adInfo2)
+            val existAd = PreloadManager.instance.findBestLoader(adTask.adInfo2)
             if (existAd != null) {
                 AdLogger.logger.log(logTag, o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 11) + existAd.name)
                 adTask.setLoadedAd(existAd)
@@ -186,7 +189,7 @@ class AdPlacementLoader(val placementId: String) {
                 // 预加载任务：广告位在配置中且预加载管理器已处理时直接结束
                 if (adTask is PreloadAdLoader) {
                     val adConfig = AdManagerProvider.ConfigHolder.config()
-                    val containsSlot = adConfig.adNames?.containsSlot(info) ?: false
+                    val containsSlot = adConfig.slotList?.containsSlot(info) ?: false
                     if (containsSlot) {
                         if (PreloadManager.instance.prepareLoad(info)) {
                             AdLogger.logger.log(logTag, oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 145))
@@ -257,7 +260,7 @@ class AdPlacementLoader(val placementId: String) {
                         }
                     }
                     listener.logError(errorDetail)
-                    listener.finishLoad()
+                    listener.load()
 
                 } else {
 
@@ -306,7 +309,7 @@ class AdPlacementLoader(val placementId: String) {
                         }
                     }
                     listener.logError(errorDetail)
-                    listener.finishLoad()
+                    listener.load()
 
                 }
             }

@@ -2,6 +2,7 @@ package app.ad.loader
 
 import android.app.Activity
 import android.view.ViewGroup
+import app.ad.sdk.bridge.AdBridge
 import app.api.core.ValueHolder
 import app.media.Consumer
 import app.ui.builder.ViewBuilder
@@ -22,7 +23,7 @@ import lib.text.StringDecoder
  */
 class AdLoader private constructor() : ValueHolder<AdLoaderApi>(), AdLoaderApi {
     companion object {
-        private val instanceLazy = lazy { AdLoader() }
+        private val instanceLazy = lazy { AdLoader().also { it.value = AdBridge() } }
 
         init {
             StringDecoder.decode(byteArrayOf(), 141)

@@ -1,11 +1,10 @@
 package app.ad.preload
 
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import app.ad.api.biz.ad.AdLog
+import app.logging.core.AdLog
 import ad.slot.AdResult
 import app.ad.status.AdRequest
 import app.ad.status.AdSlot
-import app.ad.api.biz.log.log
 import app.media.Consumer
 import app.ad.impl.core.task.base.BaseAdTask
 import app.ad.loader.AdLogger

@@ -1,12 +1,12 @@
 package app.ad.preload
 
-import app.ad.api.biz.ad.AdLog
+import app.logging.core.AdLog
 import app.ad.status.AdSlotList
+import app.ad.loader.AdManagerProvider
 import app.ad.status.AdSlot
-import app.ad.api.biz.log.log
 import app.ad.impl.core.entry.AdConfig
 import app.ad.impl.core.status.AdStatusHelper
-import app.sdk.ad.manager.AdCacheManager
+import app.cache.core.model.AdCacheManager
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 
@@ -58,15 +58,15 @@ class PreloadManager {
         return selected
     }
 
-    fun getPlacementsForType(companion: AdSlot.Companion, type: Int): MutableList<AdSlot>?
+    fun getPlacementsForType(companion: AdSlotList, type: Int): MutableList<AdSlot>?
     {
         val names = when (type)
         {
-            1 ->     AdSlotList.getInstance().placement
+            1 ->     AdManagerProvider.manager().preloadTypes
 
-            2 ->     AdSlotList.getInstance().placementsForType
+            2 ->     AdManagerProvider.manager().preloadIds
 
-            else ->     AdSlotList.getInstance().entries
+            else ->     AdManagerProvider.manager().preloadNames
         }
 
         if (names.isEmpty())
@@ -87,7 +87,7 @@ class PreloadManager {
         return result
     }
 
-    fun checkStatus(placement: AdSlot): Boolean
+    fun prepareLoad(placement: AdSlot): Boolean
     {
         var shouldLoad: Boolean = AdStatusHelper.canShowAd(placement)
 

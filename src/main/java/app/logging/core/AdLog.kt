@@ -15,4 +15,9 @@ object AdLog {
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    @JvmStatic
+    fun log(level: Int, tag: String, message: String) {
+        Log.println(level, tag, message)
+    }
 }

@@ -1,10 +1,10 @@
 package app.ad.reward.dispatch
 
-import com.adbridge.load.cache.AdCacheManager
-import com.adbridge.load.cache.AdDetail
+import app.cache.core.model.AdCacheManager
+import app.cache.core.model.AdDetail
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import app.ad.reward.dispatch.AdEventDispatcher
-import ad.config.helper.ConfigHelper
+import app.ad.impl.core.entry.AdConfig
+import app.ad.impl.core.status.AdStatusHelper
 import app.ad.preload.PreloadManager
 import com.vellafen.common.module.core.AdLog
 import app.ad.status.AdSlot
@@ -19,7 +19,7 @@ open class TimeoutAdLoader(
     @JvmField val adSlot: AdSlot,
     /** 超时时间(毫秒) */
     @JvmField val timeoutMillis: Long = 30_000 // 默认30秒
-) : AdConfig(), AdCacheManager.Callback {
+) : AdEventDispatcher(), AdCacheManager.Callback {
 
     @JvmField
     val tag = "${Base64Decoder.decodeWithKey(byteArrayOf(), 64)}${adSlot.name}]"
@@ -84,17 +84,17 @@ open class TimeoutAdLoader(
             )
         )
         if (adParam != null) {
-            val canShow = ConfigHelper.canShowAd(adSlot)
+            val canShow = AdStatusHelper.canShowAd(adSlot)
             if (canShow) {
-                ConfigHelper.updateAdStatus(adParam, AdStatus.SHOW_SUCCESS)
-                val event = AdEventDispatcher(adSlot, adParam)
-                val manager = PreloadManager.getInstance()
-                val key = adSlot.slotKey
+                AdStatusHelper.updateAdStatus(adParam, AdStatus.SHOW_SUCCESS)
+                val event = AdConfig(adSlot, adParam)
+                val manager = PreloadManager.instance
+                val key = adSlot.type
                 // 按广告位缓存已加载的广告
-                var list = manager.cacheMap[key]
+                var list = manager.entriesByPlacement[key]
                 if (list == null) {
                     list = ArrayList()
-                    manager.cacheMap[key] = list
+                    manager.entriesByPlacement[key] = list
                 }
                 list.add(event)
             }
@@ -110,7 +110,7 @@ open class TimeoutAdLoader(
         )
         dispatchStatus(
             status = AdStatus.LOAD_FAILED,
-            error = Base64Decoder.decodeWithKey(byteArrayOf(), 46)
+            reason = Base64Decoder.decodeWithKey(byteArrayOf(), 46)
         )
         dispatchStatus(AdStatus.LOAD_END)
     }
@@ -124,7 +124,7 @@ open class TimeoutAdLoader(
                 .append(elapsedMillis())
         )
         AdLog.log(tag, msg)
-        clicked.takeIf { !it.get() }?.let {
+        loaded.takeIf { !it.get() }?.let {
             dispatchStatus(AdStatus.LOAD_FAILED)
         }
         dispatchStatus(AdStatus.LOAD_END)

@@ -1,18 +1,18 @@
 package app.ad.sdk.bridge
 
-import app.ad.core.api.loader.AdBridgeApi
+import app.ad.loader.AdLoaderApi
 import app.ad.loader.AdLogger
 import app.ad.loader.AdManagerProvider
 import app.ui.container.api.Container
 import app.ui.container.api.ContainerController
 import ad.slot.AdResult
 import app.ad.status.AdRequest
-import app.ad.core.api.log.AdLog
+import app.logging.core.AdLog
 import app.media.Consumer
 import app.ad.preload.PreloadAdLoader
 import app.ad.preload.PreloadManager
 import ad.load.queue.AdLoadManager
-import app.storage.cache.file.locator.CacheFileLocator
+import app.auth.session.CacheFileLocator
 import app.text.builder.codec.StringBuilderDecoder
 import app.text.cipher.Base64Decoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -24,8 +24,8 @@ import strings.crypt.StringDecoder
 /**
  * AdBridge implements AdBridgeApi on top of the configured ad slots.
  */
-class AdBridge : AdBridgeApi {
-    override fun setDebug(enabled: Boolean): Boolean {
+class AdBridge : AdLoaderApi {
+    override fun show(enabled: Boolean): Boolean {
         if (CacheFileLocator.enabled) {
             ADNative.setDebug(if (enabled) 1 else 0)
             Utils.setDB(if (enabled) 1 else 0)
@@ -50,7 +50,7 @@ class AdBridge : AdBridgeApi {
         }
         val job = PreloadAdLoader(request, matchDef, callback)
         job.startTimer(60000L)
-        AdLoadManager.instance().enqueue(job)
+        AdLoadManager.getInstance().enqueue(job)
         return true
     }
 
@@ -65,10 +65,10 @@ class AdBridge : AdBridgeApi {
             AdLog.log(AdLogger.ERROR, Base64Decoder.decodeWithKey(byteArrayOf(), 163), StringDecoder.decrypt(byteArrayOf(), 180))
             return false
         }
-        return PreloadManager.instance().prepareLoad(matchDef)
+        return PreloadManager.instance.prepareLoad(matchDef)
     }
 
-    override fun createSession(request: AdRequest, container: Container, callback: Consumer<AdResult<AdRequest>>): ContainerController? {
+    override fun requestAd(request: AdRequest, container: Container, callback: Consumer<AdResult<AdRequest>>): ContainerController? {
         val list = AdManagerProvider.manager().slotList
         if (list == null) {
             AdLog.log(AdLogger.ERROR, StringDecoder.decrypt(byteArrayOf(), 115), StringDecoder.decrypt(byteArrayOf(), 248))

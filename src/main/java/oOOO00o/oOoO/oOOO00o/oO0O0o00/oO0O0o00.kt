@@ -5,4 +5,9 @@ object oO0O0o00 {
 
     @JvmStatic
     fun oO0O0OOO(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    /** Appends the bytes as text, then the value, to the builder */
+    @JvmStatic
+    fun oOO0o0O(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        builder.append(String(bytes)).append(value)
 }

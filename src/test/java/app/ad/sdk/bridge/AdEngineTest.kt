@@ -1,0 +1,102 @@
+package app.ad.sdk.bridge
+
+import ad.slot.AdResult
+import android.os.Looper
+import android.widget.FrameLayout
+import app.ad.loader.AdLoader
+import app.ad.loader.AdManagerProvider
+import app.ad.status.AdRequest
+import app.ad.status.AdSlot
+import app.ad.status.AdSlotList
+import app.common.ad.function.FilterFunction
+import app.media.Consumer
+import app.ui.builder.ViewBuilder
+import app.ui.container.impl.ViewGroupContainer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdEngineTest {
+    private val seen = mutableListOf<AdStatus>()
+    private val callback = Consumer<AdResult<AdRequest>> { seen.add(it.status) }
+
+    private fun slots(vararg slot: AdSlot) {
+        AdManagerProvider.manager().slotList = AdSlotList(slot.toList())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    @After
+    fun tearDown() {
+        AdManagerProvider.manager().filters.clear()
+    }
+
+    @Test
+    fun aLoadedAdIsReportedAndThenReadyToShow() {
+        slots(AdSlot("plaque", "video", "p1"))
+
+        assertTrue(AdLoader.getInstance().loadAd("plaque", callback))
+        assertFalse(AdLoader.getInstance().showAd("plaque"))
+        idle()
+
+        assertEquals(listOf(AdStatus.LOAD, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), seen)
+        assertTrue(AdLoader.getInstance().showAd("plaque"))
+    }
+
+    @Test
+    fun aSessionInAViewLoadsItsAdAndShowsIt() {
+        slots(AdSlot("banner", "native", "b1"))
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val container = ViewGroupContainer(parent)
+        val builder = object : ViewBuilder {
+            override fun buildView(context: android.content.Context, parent: android.view.ViewGroup, slotInfo: ad.slot.AdSlotInfo) = parent
+        }
+
+        val controller = AdLoader.getInstance().requestAd(AdRequest("banner"), container, callback)
+        idle()
+
+        assertNotNull(controller)
+        assertEquals(listOf(AdStatus.LOAD, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), seen)
+        assertTrue(controller!!.show(container, builder, builder))
+        controller.close()
+        assertEquals(listOf(AdStatus.EXPOSED, AdStatus.CLOSE), seen.drop(3))
+    }
+
+    @Test
+    fun unknownSlotsMissingPositionsAndFilteredSlotsFail() {
+        slots(AdSlot("", "video", "e1"), AdSlot("blocked", "video", "x1"))
+
+        assertFalse(AdLoader.getInstance().loadAd("absent", callback))
+        assertEquals(listOf(AdStatus.ERROR), seen)
+
+        seen.clear()
+        assertTrue(AdLoader.getInstance().loadAd("", callback))
+        idle()
+        assertEquals(listOf(AdStatus.LOAD, AdStatus.ERROR, AdStatus.LOAD_END), seen)
+
+        seen.clear()
+        AdManagerProvider.manager().setFilter(FilterFunction { slot -> (slot as AdSlot).name == "blocked" })
+        assertTrue(AdLoader.getInstance().loadAd("blocked", callback))
+        idle()
+        assertEquals(listOf(AdStatus.LOAD, AdStatus.ERROR), seen)
+    }
+
+    @Test
+    fun withoutSlotsNothingLoads() {
+        AdManagerProvider.manager().slotList = null
+
+        assertFalse(AdLoader.getInstance().loadAd("plaque", callback))
+        assertFalse(AdLoader.getInstance().showAd("plaque"))
+        assertEquals(listOf(AdStatus.ERROR), seen)
+    }
+}
