@@ -1,5 +1,5 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e, not served): the SDK's own activities implement it.
 package com.qq.e.base;
 
-/** Stand-in for Tencent GDT's marker interface com.qq.e.base.IBase: marks the app's own pages to the ad SDK. */
 public interface IBase {
 }

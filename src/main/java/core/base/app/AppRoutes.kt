@@ -11,6 +11,11 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 object AppRoutes {
 
     val routes: List<RouteMeta> = listOf(
+        activity("/app/activity/splash", app.splash.SplashActivity::class.java),
+        activity("/app/main", app.main.MainActivity::class.java),
+        activity("/mirorio/pages/main", app.main2.MainPageActivity::class.java),
+        activity("/lottery/main", app.lottery.main.LotteryMainActivity::class.java),
+        activity("/phrase/main", uls.phrase.PhraseMainActivity::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =
