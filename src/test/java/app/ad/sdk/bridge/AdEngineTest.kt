@@ -73,6 +73,23 @@ class AdEngineTest {
     }
 
     @Test
+    fun whileAPositionLoadsAPlainLoadIsRefusedAndASessionTakesTheLoadedAd() {
+        slots(AdSlot("reward", "video", "r1"))
+        val second = mutableListOf<AdStatus>()
+        val session = mutableListOf<AdStatus>()
+        val container = ViewGroupContainer(FrameLayout(RuntimeEnvironment.getApplication()))
+
+        AdLoader.getInstance().loadAd("reward", callback)
+        AdLoader.getInstance().loadAd("reward") { second.add(it.status) }
+        AdLoader.getInstance().requestAd(AdRequest("reward"), container) { session.add(it.status) }
+        idle()
+
+        assertEquals(listOf(AdStatus.LOAD, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), seen)
+        assertEquals(listOf(AdStatus.LOAD, AdStatus.ERROR), second)
+        assertEquals(listOf(AdStatus.LOAD, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), session)
+    }
+
+    @Test
     fun unknownSlotsMissingPositionsAndFilteredSlotsFail() {
         slots(AdSlot("", "video", "e1"), AdSlot("blocked", "video", "x1"))
 
