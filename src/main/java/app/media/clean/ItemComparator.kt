@@ -1,6 +1,6 @@
 package app.media.clean
 
-import app.cleaner.data.media.MediaItem
+import app.media.MediaItem
 import java.util.Comparator
 
 /**
