@@ -31,6 +31,11 @@ class AppManagerLoadingDialog(context: Context) : Dialog(context, R.style.Loadin
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        ivLoading.startAnimation(rotateAnimation)
+    }
+
     override fun cancel() {
         super.cancel()
         rotateAnimation.cancel()
