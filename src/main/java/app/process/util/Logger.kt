@@ -11,6 +11,10 @@ object Logger {
     }
 
 
+    fun d(tag: String, message: String) {
+        logger.log("$tag $message")
+    }
+
     fun info(tag: String, message: String) {
         logger.info("$tag $message")
     }
