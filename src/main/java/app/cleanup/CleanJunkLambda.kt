@@ -47,13 +47,13 @@ class CleanJunkLambda(
         operator fun invoke() {
             val section = cacheSection ?: return
             junkList.forEach { item ->
-                val deleted = executor.tryDelete(item)
-                executor.tryDelete(item)
+                val deleted = CleanupTask.tryDelete(executor, item)
+                CleanupTask.tryDelete(executor, item)
                 if (deleted) {
                     val action = RemoveJunkAction(item)
                     val entries = section.entries ?: return@forEach
                     entries.forEach { category ->
-                        val children = category.children?.iterator() ?: return@forEach
+                        val children = (category.children as? MutableList<MediaItem>)?.iterator() ?: return@forEach
                         while (children.hasNext()) {
                             val child = children.next()
                             if (child.path == item.path) {

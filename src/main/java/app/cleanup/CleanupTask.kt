@@ -63,7 +63,7 @@ class CleanupTask(builder: Builder) {
             }
         }
 
-        return FileManager.instance.delete(item.path)
+        return with(FileManager) { item.path.delete() }
     }
 
     class Builder {

@@ -6,6 +6,10 @@ package app.text.builder
  */
 object StringBuilderDecoder {
 
+    /** A builder that starts with [start]. */
+    @JvmStatic
+    fun newBuilder(start: String): StringBuilder = StringBuilder(start)
+
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 

@@ -65,11 +65,11 @@ class ApkScanner : PageTask() {
         val verDesc=("v"+packageInfo.versionName)+" $status"
         val subMediaItemList=ArrayList<MediaItem>().apply {
             add(MediaItem(
-                type = 0,
-                operation = StringDecryptor.decodeStringX(byteArrayOf(), 0xBC),
-                extra = verDesc,
+                offset = 0,
+                title = StringDecryptor.decodeStringX(byteArrayOf(), 0xBC),
+                subtitle = verDesc,
                 size = size,
-                flag = 0x06,
+                length = 0x06,
                 path = path
             ))
         }
@@ -79,12 +79,12 @@ class ApkScanner : PageTask() {
             null
         }
         return MenuEntry(
-            ctype = 0x05,
-            name = label,
-            tag=packageName,
-            preview = icon,
-            priority = size,
-            items = subMediaItemList
+            type = 0x05,
+            label = label,
+            hint = packageName,
+            icon = icon,
+            count = size,
+            children = subMediaItemList
         )
     }
 
@@ -154,7 +154,7 @@ class ApkScanner : PageTask() {
     override fun clearCache(menuEntry: MenuEntry): Boolean {
         try {
             menuEntry
-                .items?.forEach { FileManager.delete(it.path) }
+                .children?.forEach { with(FileManager) { it.path.delete() } }
             return true
         } catch(e: Exception){
             return false
