@@ -3,10 +3,10 @@ package app.task.registry
 import app.cleanup.CleanJunkLambda
 import app.cleanup.CleanupTask
 import app.cleanup.EmitCoroutine
-import app.cleanup.JunkExecutor
+import app.cleanup.executeJunk
 import app.cleanup.ScanCoroutine
 import app.media.MediaItem
-import app.cleaner.core.media.ScanResult
+import app.media.ItemSection
 import app.storage2.ScopeHelper
 import app.protect.strings.codec.impl.TelreVex
 import kotlinx.coroutines.withContext
@@ -30,23 +30,23 @@ class TaskRegistry {
     fun dispatchTo(index: Int, items: List<MediaItem>) {
         val task = getTaskMap()[index]
         if (task != null) {
-            ScopeHelper.launch(CleanJunkLambda(task, items, null))
+            ScopeHelper.launch { CleanJunkLambda(task, items)() }
         }
     }
 
     fun addTask(task: CleanupTask, callback: (MediaItem) -> Unit) {
-        ScopeHelper.launch(JunkExecutor(task, callback, null))
+        ScopeHelper.launch(executeJunk(task, callback))
     }
 
     fun register(task: CleanupTask) {
         getTaskMap()[task.priority] = task
-        ScopeHelper.launch(ScanCoroutine(task, null))
+        ScopeHelper.launch { ScanCoroutine(task)() }
     }
 
-    suspend fun runTask(task: CleanupTask, callback: (ScanResult) -> Unit) {
+    suspend fun runTask(task: CleanupTask, callback: (ItemSection) -> Unit) {
         val map = getTaskMap()
         map[task.priority] = task
-        withContext(oooO0ooO.OooOoO, EmitCoroutine(task, callback, null))
+        withContext(oooO0ooO.OooOoO) { EmitCoroutine(task, callback)() }
     }
 
     fun getTaskMap(): MutableMap<Int, CleanupTask> {

@@ -8,7 +8,7 @@ internal object ScopeHelper {
         scopeIO()
     }
 
-    fun <T> manage(
+    fun <T> launch(
         block: suspend () -> T
     ) = scope.launch {
         runCatching {
