@@ -1,14 +1,17 @@
 package app.base.component
 
 import android.app.Application
-import app.storage2.AppContextHolder
+import app.context.getContext
 
-/** Hands out the app-wide component: the Application stored at the program's start. */
+/** Holds the app-wide component: the application and its resources. */
 object AppComponentHolder {
-    class BaseAppComponent {
-        fun application(): Application = AppContextHolder.requireApplication()
-    }
+    val baseAppComponent: BaseAppComponent
+        get() = BaseAppComponent(getContext() as Application)
 
     @JvmStatic
-    val baseAppComponent = BaseAppComponent()
+    fun getString(resId: Int): String = getContext().getString(resId)
+
+    class BaseAppComponent(private val application: Application) {
+        fun application(): Application = application
+    }
 }

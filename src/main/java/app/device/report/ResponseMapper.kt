@@ -1,0 +1,34 @@
+package app.device.report
+
+import app.auth.session.ApiResponse
+import app.auth.session.ReportCounters
+import app.core.base.text.encoded.XorStrings
+import app.text.cipher.Base64Decoder
+import com.tz.gg.appproxy.config.ApiResponseException
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * 负责把 ApiResponse 映射为计数数据，非 200 时抛出 ApiResponseException。
+ */
+internal val ResponseMapper = Function<ApiResponse<ReportCounters>, ReportCounters> { response ->
+    if (response.code == 200) {
+        return@Function response.data!!
+    }
+
+    val errorMessage = buildString {
+        // 就地解密消息前缀
+        val prefix = byteArrayOf()
+        XorStrings.decodeInPlace(prefix, 115)
+        append(String(prefix, Charsets.UTF_8))
+        append(' ')
+        append(response.code)
+        append(Base64Decoder.decodeWithKey(byteArrayOf(), 2))
+        append(response.message)
+    }
+
+    throw ApiResponseException(
+        errorMessage,
+        response.code,
+        response.message ?: ""
+    )
+}
