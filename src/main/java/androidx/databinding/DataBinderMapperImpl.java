@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.ui.binding.UiBinderMapper());
+        addMapper(new app.cleanup.databinding.CleanupBinderMapper());
     }
 }

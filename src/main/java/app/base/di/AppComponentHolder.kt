@@ -14,3 +14,7 @@ object AppComponentHolder {
     @JvmStatic
     val baseAppComponent = BaseAppComponent()
 }
+
+/** The app-wide component, as the code reads it without its holder. */
+val baseAppComponent: AppComponentHolder.BaseAppComponent
+    get() = AppComponentHolder.baseAppComponent

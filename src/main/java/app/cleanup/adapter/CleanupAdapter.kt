@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import app.cleanup.R
@@ -30,15 +31,15 @@ class CleanupAdapter() :
         )
     }
 
-    inner class CleanupViewHolder(root: View) : BindingAdapter.BindingViewHolder(root) {
+    inner class CleanupViewHolder(root: View) : BindingAdapter.BindingViewHolder<Any?, ViewDataBinding>(root) {
         init {
-            debounceClicks((mBinding as CleanBinding).item) {
+            (mBinding as CleanBinding).item.debounceClicks {
                 val listener = onItemClickListener
                 if (listener != null) {
                     val position = layoutPosition
                     val model = adapter.items[position] as ContentType
                     listener.onItemClick(
-                        it,
+                        this,
                         position,
                         model
                     )

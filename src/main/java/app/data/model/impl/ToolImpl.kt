@@ -15,7 +15,7 @@ class ToolImpl : Tool {
     override suspend fun getToolList(): List<ContentType> = withContext(oooO0ooO.OooOoO)  {
         val typeList = ArrayList<ContentType>()
         //插件未加载时加入
-        if (!PluginBridgeProxy.instance.isLoadPlugin()) {
+        if (!(PluginBridgeProxy.getDelegate() != null)) {
             typeList.add(ContentType(Base64Decoder.decode(byteArrayOf(), 133)))
         }
         //权限未授予时加入

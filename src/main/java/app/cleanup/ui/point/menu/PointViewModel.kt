@@ -19,7 +19,7 @@ class PointViewModel : BaseViewModel() {
 
     fun getMenuList() {
         viewModelScope.launch {
-            menuItems.ooO0000o(valueLazy.value.tools.value.toolList())
+            menuItems.ooO0000o(valueLazy.value.instance.getToolList())
         }
     }
 }
