@@ -1,0 +1,18 @@
+package app.junk
+
+import app.media.MenuEntry
+
+/** The junk detail list: groups ([Playlist]) of selectable entries ([Slot]). */
+object JunkSectionGroup {
+
+    /** A group of the list: its entries, whether they show ([visible]) and whether all are checked ([pinned]). */
+    class Playlist(var entries: List<Slot>? = null) {
+        var visible: Boolean = false
+        var pinned: Boolean = false
+    }
+
+    /** One entry of a group ([config]): the junk [item] it stands for and whether it is [selected] for cleaning. */
+    class Slot(val config: Playlist, val item: MenuEntry) {
+        var selected: Boolean = false
+    }
+}
