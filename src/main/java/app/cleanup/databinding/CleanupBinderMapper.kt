@@ -6,15 +6,19 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.cleanup.R
 
-/** Binding classes of the clean-up module's layouts, by layout id and by the tag on a layout's root. */
+/** Binding classes of the clean-up and junk modules' layouts, by layout id and by the tag on a layout's root. */
 class CleanupBinderMapper : DataBinderMapper() {
     private val layouts: Map<String, Int> = mapOf(
         "layout/cleanup_item_point_0" to R.layout.cleanup_item_point,
+        "layout/scenes_item_task_0" to R.layout.scenes_item_task,
+        "layout/scenes_item_wifi_device_detail_0" to R.layout.scenes_item_wifi_device_detail,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
             R.layout.cleanup_item_point -> CleanBinding(bindingComponent, view)
+            R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)
+            R.layout.scenes_item_wifi_device_detail -> app.binding.WifiDetailBinding(bindingComponent, view)
             else -> null
         }
 

@@ -3,6 +3,7 @@ package app.junk.detail
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.junk.LayoutResources
 import app.pair.NamedCallback
@@ -15,10 +16,10 @@ class TaskSceneAdapter : BindingAdapter<NamedCallback>() {
         return TaskViewHolder(view)
     }
 
-    inner class TaskViewHolder(view: View) : BindingAdapter<NamedCallback>.BindingViewHolder(view) {
+    inner class TaskViewHolder(view: View) : BindingAdapter.BindingViewHolder<NamedCallback, ViewDataBinding>(view) {
         override fun bindData(item: NamedCallback) {
-            val views = binding as TaskItemViews
-            views.title.text = item.name
+            val views = mBinding as TaskItemViews
+            views.title.text = item.title
 
             // Generation 2 shows only the arrow, 3 only the icon, any other value neither
             when (item.generation) {

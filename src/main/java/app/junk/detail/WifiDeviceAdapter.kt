@@ -3,6 +3,7 @@ package app.junk.detail
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.LayoutResources
 import app.binding.WifiDetailBinding
@@ -18,9 +19,9 @@ class WifiDeviceAdapter : BindingAdapter<KeyValuePair>() {
         return WifiDeviceHolder(view)
     }
 
-    inner class WifiDeviceHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class WifiDeviceHolder(itemView: View) : BindingAdapter.BindingViewHolder<KeyValuePair, ViewDataBinding>(itemView) {
         override fun bindData(data: KeyValuePair) {
-            with(binding as WifiDetailBinding) {
+            with(mBinding as WifiDetailBinding) {
                 text.text = data.value
             }
         }
