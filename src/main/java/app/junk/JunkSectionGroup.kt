@@ -2,7 +2,7 @@ package app.junk
 
 import app.media.MenuEntry
 
-/** The junk detail list: groups ([Playlist]) of selectable entries ([Slot]). */
+/** The junk detail list: groups ([Playlist]) of selectable entries ([Slot]); and the host-delay rows ([PriorityEntry]). */
 object JunkSectionGroup {
 
     /** A group of the list: its entries, whether they show ([visible]) and whether all are checked ([pinned]). */
@@ -14,5 +14,14 @@ object JunkSectionGroup {
     /** One entry of a group ([config]): the junk [item] it stands for and whether it is [selected] for cleaning. */
     class Slot(val config: Playlist, val item: MenuEntry) {
         var selected: Boolean = false
+    }
+
+    /**
+     * One host of the delay list: its icon ([rank]), [label], measured delay in ms ([order], -1 when it failed)
+     * and its state ([weight]: 1 measuring, 2 measured).
+     */
+    class PriorityEntry(val rank: Int, val label: String) {
+        var order: Int = -1
+        var weight: Int = 1
     }
 }

@@ -11,6 +11,7 @@ class CleanupBinderMapper : DataBinderMapper() {
     private val layouts: Map<String, Int> = mapOf(
         "layout/cleanup_item_point_0" to R.layout.cleanup_item_point,
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
+        "layout/scenes_item_host_delay_0" to R.layout.scenes_item_host_delay,
         "layout/scenes_item_wifi_device_detail_0" to R.layout.scenes_item_wifi_device_detail,
     )
 
@@ -18,6 +19,7 @@ class CleanupBinderMapper : DataBinderMapper() {
         when (layoutId) {
             R.layout.cleanup_item_point -> CleanBinding(bindingComponent, view)
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)
+            R.layout.scenes_item_host_delay -> app.databinding.ScenesItemHostDelayBinding(bindingComponent, view)
             R.layout.scenes_item_wifi_device_detail -> app.binding.WifiDetailBinding(bindingComponent, view)
             else -> null
         }

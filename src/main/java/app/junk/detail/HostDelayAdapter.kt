@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.ScenesItemHostDelayBinding
-import app.pair.JunkSectionGroup
+import app.junk.JunkSectionGroup
 import app.text.cipher.StringDecoder
 import app.ui.base2.BindingAdapter
 import secure.text.TextDecoder
@@ -42,10 +43,10 @@ class HostDelayAdapter : BindingAdapter<JunkSectionGroup.PriorityEntry>() {
         return BindingViewHolder(view)
     }
 
-    inner class BindingViewHolder(view: View) : BindingAdapter.BindingViewHolder(view) {
+    inner class BindingViewHolder(view: View) : BindingAdapter.BindingViewHolder<Any, ViewDataBinding>(view) {
         override fun bindData(data: Any) {
             val item = data as JunkSectionGroup.PriorityEntry
-            val binding = binding as ScenesItemHostDelayBinding
+            val binding = mBinding as ScenesItemHostDelayBinding
 
             binding.icon.setImageResource(item.rank)
             binding.label.text = item.label
@@ -97,7 +98,7 @@ class HostDelayAdapter : BindingAdapter<JunkSectionGroup.PriorityEntry>() {
         }
 
         fun showError(item: JunkSectionGroup.PriorityEntry) {
-            val binding = binding as ScenesItemHostDelayBinding
+            val binding = mBinding as ScenesItemHostDelayBinding
             if (showDelay) {
                 binding.delayText.text = StringDecoder.decode(byteArrayOf(), 226)
                 binding.delayText.isVisible = true
@@ -114,7 +115,7 @@ class HostDelayAdapter : BindingAdapter<JunkSectionGroup.PriorityEntry>() {
         }
 
         fun showLoading() {
-            val binding = binding as ScenesItemHostDelayBinding
+            val binding = mBinding as ScenesItemHostDelayBinding
             binding.delayText.isInvisible = true
             binding.loading.isVisible = true
             binding.valueText.text = StringDecoder.decode(byteArrayOf(), 100)
