@@ -12,6 +12,9 @@ object Log2 {
     }
 
     @JvmStatic
+    fun i(prefix: String, message: String) = info(prefix, message)
+
+    @JvmStatic
     fun debug(prefix: String, message: String) {
         LOGGER.debug("$prefix $message")
     }

@@ -45,4 +45,9 @@ object XorStrings {
     fun extraLevel(): String = String(byteArrayOf(), Charsets.UTF_8)
     fun actionPowerConnected(): String = String(byteArrayOf(), Charsets.UTF_8)
     fun actionPowerDisconnected(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun updateAction(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun valueExtra(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun levelExtra(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun firstStateAction(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun secondStateAction(): String = String(byteArrayOf(), Charsets.UTF_8)
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 // ARouter
 @Route(path = "/open/activity/container_full")
 class FullscreenContainerActivity : ContainerActivity() {
-    override fun applyFullscreenLayout(status: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val window: Window = window
         val decorView: View = window.decorView
         decorView.systemUiVisibility =

@@ -81,7 +81,7 @@ open class ContainerActivity : BaseActivity() {
     /**
      * @return Fragment container view id, default is android.R.id.content
      */
-    open fun getContainerViewId():Int{
+    override fun getContainerViewId():Int{
         return android.R.id.content
     }
 

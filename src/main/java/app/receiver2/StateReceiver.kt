@@ -14,28 +14,12 @@ class StateReceiver : BroadcastReceiver() {
         when (stateType) {
             2 -> {
                 if (!SessionState.getInstance().enabled.get() || !SessionState.getInstance().active.get()) {
-                    // decodes the message bytes in place
-                    val bytes = byteArrayOf()
-                    var index = 17
-                    while (index >= 1) {
-                        bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                        index--
-                    }
-                    bytes[0] = (130 xor bytes[0].toInt()).toByte()
-                    EventDispatcher.instance.onMessage(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.instance.onMessage(String(XorStrings.decodeInPlace(byteArrayOf(), 130), Charsets.UTF_8))
                 }
             }
             4 -> {
                 if (!SessionState.getInstance().enabled.get() || SessionState.getInstance().active.get()) {
-                    // decodes the message bytes in place
-                    val bytes = byteArrayOf()
-                    var index = 20
-                    while (index >= 1) {
-                        bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                        index--
-                    }
-                    bytes[0] = (127 xor bytes[0].toInt()).toByte()
-                    EventDispatcher.instance.onMessage(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.instance.onMessage(String(XorStrings.decodeInPlace(byteArrayOf(), 127), Charsets.UTF_8))
                 }
             }
         }

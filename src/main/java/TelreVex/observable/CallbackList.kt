@@ -1,0 +1,15 @@
+package TelreVex.observable
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+
+/** A value that its observers follow (LiveData); [update] sets it from any thread. */
+class CallbackList<T> : MutableLiveData<T> {
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+
+    fun update(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
+}

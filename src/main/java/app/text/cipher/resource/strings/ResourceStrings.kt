@@ -1,0 +1,8 @@
+package app.text.cipher.resource.strings
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object ResourceStrings {
+
+    @JvmStatic
+    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
+}
