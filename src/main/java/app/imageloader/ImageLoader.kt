@@ -8,7 +8,7 @@ import app.text.cipher.StringDecoder
 class ImageLoader : ValueHolder<ImageLoadEngine>(), ImageLoadEngine {
 
     // Logs when no engine has been registered yet.
-    private fun resolveEngine(consumer: Consumer? = null): ImageLoadEngine? {
+    private fun resolveEngine(consumer: Consumer<*>? = null): ImageLoadEngine? {
         val engine = getOrNull()
         if (engine == null) {
             DefaultImageLogger.info(StringDecoder.decode(byteArrayOf(), 0x40), StringDecoder.decode(byteArrayOf(), 0x5c))

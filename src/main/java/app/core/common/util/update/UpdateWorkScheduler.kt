@@ -33,7 +33,7 @@ object UpdateWorkScheduler {
      * @param delay 大于 0 时作为调度前的延迟（秒）。
      */
     @JvmStatic
-    fun enqueueUpdate(delay: Long) {
+    fun schedule(delay: Long) {
         // 构建任务请求，delay 大于 0 时设置初始延迟。
         var builder = OneTimeWorkRequest.Builder(NetworkUpdate::class.java)
         if (delay > 0L) {
