@@ -13,6 +13,40 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = 'src/main/AndroidManifest.xml'
 
 
+# What Jetifier (android.enableJetifier) does to libraries built on the support library: their references to
+# support classes point at the AndroidX classes (ARouter 1.5.2 checks fragments against android.support's Fragment).
+JETIFIER = [
+    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+    (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+    (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat'),
+    (b'android/support/annotation/', b'androidx/annotation/'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool (its Utf8 entries)."""
+    if b'android/support/' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_classes(aar_dirs, into):
     os.makedirs(into, exist_ok=True)
     for d in aar_dirs:
@@ -20,8 +54,13 @@ def unpack_classes(aar_dirs, into):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith(('.class', '.kotlin_module')):
+                        if name.endswith('.kotlin_module'):
                             z.extract(name, into)
+                        elif name.endswith('.class'):
+                            target = os.path.join(into, name)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            with open(target, 'wb') as f:
+                                f.write(jetify(z.read(name)))
 
 
 def fix_values(res):
