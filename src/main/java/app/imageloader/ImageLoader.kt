@@ -9,7 +9,7 @@ class ImageLoader : ValueHolder<ImageLoadEngine>(), ImageLoadEngine {
 
     // Logs when no engine has been registered yet.
     private fun resolveEngine(consumer: Consumer<*>? = null): ImageLoadEngine? {
-        val engine = value
+        val engine = getOrNull()
         if (engine == null) {
             DefaultImageLogger.info(StringDecoder.decode(byteArrayOf(), 0x40), StringDecoder.decode(byteArrayOf(), 0x5c))
         }
