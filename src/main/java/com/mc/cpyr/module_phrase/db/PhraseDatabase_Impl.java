@@ -166,6 +166,33 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // Empties every table of the database but Room's and SQLite's own.
+            final List<String> _tables = new java.util.ArrayList<String>();
+            try (android.database.Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+                    + " AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence')")) {
+                while (_cursor.moveToNext()) {
+                    _tables.add(_cursor.getString(0));
+                }
+            }
+            for (String _table : _tables) {
+                _db.execSQL("DELETE FROM `" + _table.replace("`", "``") + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersoOOO = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersoOOO.put(PhraseRepository.class, Collections.emptyList());
@@ -173,7 +200,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     }
 
     @Override
-    public PhraseRepository getPhraseDao() {
+    public PhraseRepository phraseDao() {
         if (phraseDaoInstance != null) {
             return phraseDaoInstance;
         } else {

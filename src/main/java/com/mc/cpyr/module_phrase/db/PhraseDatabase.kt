@@ -6,9 +6,10 @@ import androidx.room.RoomDatabase
 import com.common.core.lib.app.di.AppComponentHolder
 import app.text.cipher.Base64Decoder
 import app.cache.dao.PhraseRepository
+import app.data.geometry.PhraseEntry
 import textguard.codec.StringDecoder
 
-@Database(entities = arrayOf(PhraseCalendar::class), version = 1, exportSchema = false)
+@Database(entities = arrayOf(PhraseEntry::class), version = 1, exportSchema = false)
 abstract class PhraseDatabase : RoomDatabase(){
 
     companion object{
