@@ -1,0 +1,14 @@
+package app.base.lib.di.component.holder
+
+import android.content.Context
+import app.storage2.AppContextHolder
+
+/** Hands out the app-wide component: the context of the Application stored at the program's start. */
+object AppComponentHolder {
+    class BaseAppComponent {
+        fun context(): Context = AppContextHolder.requireApplication()
+    }
+
+    @JvmStatic
+    val baseAppComponent = BaseAppComponent()
+}
