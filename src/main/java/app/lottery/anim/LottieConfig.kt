@@ -41,12 +41,12 @@ class LottieConfig(
                 repeatCount = LottieDrawable.INFINITE
             }
             // 开始播放
-            OOOO0O0()
+            playAnimation()
         }
 
         // 计算动画大小
-        val sizePx = DensityUtils.dpToPx(size).toInt()
-        val sizePxInt = DensityUtils.dpToPx(size).toInt()
+        val sizePx = DensityUtils.dp2px(size).toInt()
+        val sizePxInt = DensityUtils.dp2px(size).toInt()
 
         // 基于容器位置计算相对坐标（减去容器在窗口中的偏移）
         val x = targetLocation[0] - containerLocation[0] + targetView.width / 2 + offsetX
