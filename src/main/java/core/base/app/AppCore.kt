@@ -1,14 +1,24 @@
 package core.base.app
 
 import android.app.Application
+import app.delegate.ActivityTracker
+import app.storage2.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 
 /** The Application's app-wide set-up: the router, with the program's routes registered. */
 open class AppCore : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppContextHolder.application = this
+        registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
         ARouter.init(this)
         AppRoutes.groups().forEach { ARouter.getInstance().addRouteGroup(it) }
+        // ARouter's own group (its interceptor and autowired services) comes in with the routes: its after-init
+        // step runs again to take up the interceptor service, without which no activity can be routed.
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 }
