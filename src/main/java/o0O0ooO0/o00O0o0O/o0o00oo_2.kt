@@ -3,11 +3,20 @@ package o0O0ooO0.o00O0o0O
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
-/** A value that observers follow (LiveData): [ooO0000o] sets it (posted when off the main thread), [oOO00o0] reads it. */
-class o0o00oo_2<T> : MutableLiveData<T>() {
+/**
+ * A value that observers follow (LiveData), empty or with a first value: [ooO0000o] and [oo0o00Oo] set it
+ * (posted when off the main thread), [oOO00o0] reads it.
+ */
+class o0o00oo_2<T> : MutableLiveData<T> {
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+
     fun ooO0000o(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
+
+    fun oo0o00Oo(value: T) = ooO0000o(value)
 
     fun oOO00o0(): T? = value
 }
