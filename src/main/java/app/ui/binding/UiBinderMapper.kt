@@ -13,6 +13,9 @@ class UiBinderMapper : DataBinderMapper() {
     private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.i31 to { component, view -> app.ui.binding.tabs.ProgressListBinding(component, view) },
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
+        R.layout.web_layout to { component, view -> app.pipe.sense.web.databinding.WebLayoutBinding(component, view) },
+        R.layout.web_toolbar to { component, view -> app.feature.module.web.databinding.WebToolbarBinding(component, view) },
+        R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {

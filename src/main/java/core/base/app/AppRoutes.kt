@@ -11,10 +11,17 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 object AppRoutes {
 
     val routes: List<RouteMeta> = listOf(
+        activity("/pipe/page/web", app.web2.WebPageActivity::class.java),
+        fragment("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment::class.java),
+        fragment("/pipe/sense/webToolbar", com.tz.gg.pipe.web.WebToolBarFragment::class.java),
+        fragment("/pipe/sense/web/embed", com.tz.gg.pipe.web.EmbedWebFragment::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =
         RouteMeta.build(RouteType.ACTIVITY, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+
+    private fun fragment(path: String, cls: Class<*>): RouteMeta =
+        RouteMeta.build(RouteType.FRAGMENT, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
 
     fun groups(): List<IRouteGroup> = routes.groupBy { it.group }.values.map { metas ->
         IRouteGroup { atlas -> metas.forEach { atlas[it.path] = it } }

@@ -2,7 +2,7 @@ package app.web
 
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
-import com.core.kit.base.arch.CacheViewModel.BaseFragment
+import app.core.ui.BaseFragment
 import com.core.kit.base.arch.router.RouterCore
 import com.dn.vi.app.base.app.kt.ARouterContext
 import app.callback.RouteInterceptor
@@ -19,10 +19,10 @@ object ArouterNavigator {
     }
 
     @JvmStatic
-    fun navigate(context: Context?, listener: RouteInterceptor) {
+    fun navigate(context: Context? = null, request: RouteRequest) {
         if (RouterCore.instance == null)
             RouterCore.instance = RouterCore()
-         RouterCore.instance!!.register(ResourceStrings.decode(byteArrayOf(), 236), listener)
+         RouterCore.instance!!.register(ResourceStrings.decode(byteArrayOf(), 236), request)
         if (context != null) {
             val c = ARouterContext(context)
             c.router.build(ResourceStrings.decode(byteArrayOf(), 58)).navigation(c.baseContext)

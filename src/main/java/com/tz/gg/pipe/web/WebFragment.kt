@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core.base.ui.action.dispatch.PipeActions
 import app.core.base.ui.common.args.PipeArgs
-import app.core.base.ui.common.page.BaseActivity
+import app.core.ui.BaseActivity
 import app.core.base.ui.common.page.SceneViewModel
 import app.pipe.sense.web.databinding.WebLayoutBinding
+import app.web.ArouterNavigator
 import app.web.WebViewController
-import app.pipe.sense.web.model.route.WebRouteParams
 import app.router.api.ext.util.args.ActivityRouter
 import app.text.cipher.Base64Decoder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -49,7 +49,7 @@ class WebFragment : SceneViewModel<WebLayoutBinding>() {
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): WebLayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebLayoutBinding {
         return WebLayoutBinding.inflate(inflater, container, false)
     }
 
@@ -58,7 +58,7 @@ class WebFragment : SceneViewModel<WebLayoutBinding>() {
         if (PipeArgs.instance == null) {
             PipeArgs.instance = PipeArgs(null)
         }
-        val route = ActivityRouter.getParams(PipeArgs.instance!!, Base64Decoder.decode(byteArrayOf(), 131)) as WebRouteParams? ?: run{
+        val route = ActivityRouter.getParams(PipeArgs.instance!!, Base64Decoder.decode(byteArrayOf(), 131)) as ArouterNavigator.RouteRequest? ?: run{
             return
         }
         url = route.path
@@ -76,14 +76,14 @@ class WebFragment : SceneViewModel<WebLayoutBinding>() {
             pageKey = Base64Decoder.decode(byteArrayOf(), 217)
         }
         val callback = this.interruptServer?.getInterruptPage(pageKey)
-        viewModel.setupWebView(binding.webView, title, callback, flagFromArgs)
+        viewModel.configure(binding.webView, title, callback, flagFromArgs)
         if(callback != null){
-            callback.attach(requireActivity(), requireActivity(), binding.webView)
+            callback.setupWebView(requireActivity(), requireActivity(), binding.webView)
         }
-        viewModel.bindUrl(url)
+        viewModel.setUrl(url)
         binding.reloadView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                viewModel.reload(binding.webView)
+                viewModel.loadPendingUrl(binding.webView)
             }
         })
         binding.webView.loadUrl(url)

@@ -7,9 +7,9 @@ import androidx.fragment.app.commit
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import core.base.app.ui.page.common.BaseActivity
-import core.base.app.ui.page.common.BaseFragment
-import core.base.app.ui.page.common.SceneViewModel
+import app.core.ui.BaseActivity
+import app.core.ui.BaseFragment
+import app.core.base.ui.common.page.SceneViewModel
 import core.pipe.app.res.databinding.PiWebEmbedLayoutBinding
 
 /**
@@ -39,8 +39,8 @@ class EmbedWebFragment : SceneViewModel<PiWebEmbedLayoutBinding>() {
         ARouter.getInstance().inject(this)
 
         // ActionBar
-        getBinding().toolBar.setTitle(title)
-        getBinding().toolBar.setNavigationOnClickListener { (activity as? BaseActivity)?.runOnBackPressed() }
+        binding.toolBar.setTitle(title)
+        binding.toolBar.setNavigationOnClickListener { (activity as? BaseActivity)?.runOnBackPressed() }
 
         // 加载嵌入内容
         val fragment = ARouter.getInstance().build(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 165))
@@ -48,7 +48,7 @@ class EmbedWebFragment : SceneViewModel<PiWebEmbedLayoutBinding>() {
                 .withString(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 186), extJs)
                 .navigation() as BaseFragment
         childFragmentManager.commit {
-            add(getBinding().container.id, fragment, o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 253))
+            add(binding.container.id, fragment, o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 253))
         }
     }
 

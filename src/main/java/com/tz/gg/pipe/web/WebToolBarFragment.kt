@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.framework.core.arch.fragment.BaseFragment
+import app.core.ui.BaseFragment
 import app.common.framework.core.arch.service.CacheHolder
 import app.feature.module.web.databinding.WebToolbarBinding
 import app.web.ArouterNavigator

@@ -34,6 +34,12 @@ class WebViewController : oOO0o0O() {
         urlState.oo0o00Oo(UiState.Success(url))
     }
 
+    fun goBack(webView: WebView): Boolean {
+        if (!webView.canGoBack()) return false
+        webView.goBack()
+        return true
+    }
+
     fun loadPendingUrl(webView: WebView) {
         // getWebViewClient() доступен только с API 26
         if (Build.VERSION.SDK_INT >= 26) {
@@ -69,7 +75,7 @@ class WebViewController : oOO0o0O() {
                         } else {
                             ByteTextBuilder.concat(byteArrayOf(), 49, StringBuilder(), baseUrl)
                         }
-                        webView.evaluateJavascript(script, EvalResultCallback(this@WebViewController))
+                        webView.evaluateJavascript(script, EvalResultCallback<String>(this@WebViewController))
                     }
                 } else {
                     progressState.oo0o00Oo(UiState.Loading(newProgress))
@@ -102,7 +108,7 @@ class WebViewController : oOO0o0O() {
     }
 
     inner class DefaultWebViewClient(callback: WebViewCallback?) : TrackingWebViewClient(callback) {
-        override fun onPageStateChanged(view: WebView?, url: String?, failed: Boolean) {
+        override fun onPageStateChanged(view: WebView, url: String, failed: Boolean) {
             if (!failed) {
                 loadingState.oo0o00Oo(UiState.Success(true))
             } else {
