@@ -6,17 +6,17 @@ import android.content.ContextWrapper
 
 object ActivityRouter {
     /**
-     * The activity behind [context] (unwrapping context wrappers), else [fallback]. With [aliveOnly] 1 an activity
-     * that is finishing does not count.
+     * The activity behind [context], looking through at most [maxUnwrap] context wrappers, else [fallback].
      */
     @JvmStatic
-    fun findActivity(context: Context, fallback: Activity?, aliveOnly: Int): Activity? {
+    fun findActivity(context: Context, fallback: Activity?, maxUnwrap: Int): Activity? {
         var current: Context? = context
+        var unwrapped = 0
         while (current != null) {
-            if (current is Activity) {
-                return if (aliveOnly == 1 && current.isFinishing) fallback else current
-            }
+            if (current is Activity) return current
+            if (unwrapped == maxUnwrap) break
             current = (current as? ContextWrapper)?.baseContext
+            unwrapped++
         }
         return fallback
     }
