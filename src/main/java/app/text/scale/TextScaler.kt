@@ -40,9 +40,9 @@ class TextScaler(
             else -> null
         }
         if (lifecycleOwner != null) {
-            ScaleStore.scale.scale.observe(lifecycleOwner, scaleData)
+            ScaleStore.getInstance().scale.observe(lifecycleOwner, scaleData)
         } else {
-            ScaleStore.scale.scale.observeForever(scaleData)
+            ScaleStore.getInstance().scale.observeForever(scaleData)
         }
     }
 
