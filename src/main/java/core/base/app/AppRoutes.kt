@@ -11,6 +11,11 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 object AppRoutes {
 
     val routes: List<RouteMeta> = listOf(
+        activity("/app/activity/splash", app.splash.SplashActivity::class.java),
+        activity("/app/main", app.main.MainActivity::class.java),
+        activity("/mirorio/pages/main", app.main2.MainPageActivity::class.java),
+        activity("/lottery/main", app.lottery.main.LotteryMainActivity::class.java),
+        activity("/phrase/main", uls.phrase.PhraseMainActivity::class.java),
         activity("/pipe/page/web", app.web2.WebPageActivity::class.java),
         fragment("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment::class.java),
         fragment("/pipe/sense/webToolbar", com.tz.gg.pipe.web.WebToolBarFragment::class.java),

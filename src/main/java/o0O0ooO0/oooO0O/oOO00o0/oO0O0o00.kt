@@ -3,7 +3,7 @@ package o0O0ooO0.oooO0O.oOO00o0
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-/** A fragment transaction on [manager]: fragments to add or remove, then committed. */
+/** A fragment transaction on [manager]: fragments to add, show or remove, then committed. */
 class oO0O0o00(manager: FragmentManager) {
     private val transaction = manager.beginTransaction()
 
@@ -14,6 +14,11 @@ class oO0O0o00(manager: FragmentManager) {
 
     fun ooO0000o(containerViewId: Int, fragment: Fragment, tag: String?): oO0O0o00 {
         transaction.add(containerViewId, fragment, tag)
+        return this
+    }
+
+    fun OO0000O(fragment: Fragment): oO0O0o00 {
+        transaction.show(fragment)
         return this
     }
 
