@@ -11,6 +11,12 @@ object AdLog {
         Log.i(tag, message)
     }
 
+    /** One event of the [tag]'s category: the event's name and its message. */
+    @JvmStatic
+    fun log(tag: app.ui.host.fragment.LogTag, event: String, message: String) {
+        Log.i(tag.name, "$event $message")
+    }
+
     @JvmStatic
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
