@@ -14,7 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.route.AppRouter
 import app.core.ui.BaseActivity
 import app.pipe.sense.web.databinding.WebLayoutBinding
+import app.web.binding.DownloadStartListener
+import app.web.binding.PageWebViewClient
+import app.web.binding.ProgressChromeClient
+import app.web.binding.WebPageViewModel
 import app.web2.WebPageActivity
+import org.robolectric.RuntimeEnvironment
 import com.core.kit.base.arch.router.RouterCore
 import com.tz.gg.pipe.web.WebFragment
 import com.tz.gg.pipe.web.WebToolBarFragment
@@ -120,5 +125,34 @@ class WebPagesTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel:10086"))
         assertTrue(client.shouldOverrideUrlLoading(webView, "no scheme"))
         assertTrue(WebViewController().DefaultWebViewClient(null).shouldOverrideUrlLoading(webView, "https://example.com/"))
+    }
+
+    @Test
+    fun pageClientsFollowThePageInItsViewModel() {
+        val webView = WebView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val model = WebPageViewModel()
+        webView.webViewClient = PageWebViewClient(model)
+        webView.webChromeClient = ProgressChromeClient(model)
+        val client = shadowOf(webView).webViewClient
+        val url = "https://example.com/news/1"
+        model.loadUrl(webView, url)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        client.onPageStarted(webView, url, null)
+        assertEquals(true, model.loading.value)
+        assertEquals(true, model.pageStarted.value)
+        assertFalse(client.shouldOverrideUrlLoading(webView, url))
+        assertEquals(url, model.currentUrl)
+        shadowOf(webView).webChromeClient.onProgressChanged(webView, 60)
+        assertEquals(60, model.progress.value)
+        client.onPageFinished(webView, url)
+        assertEquals(false, model.loading.value)
+    }
+
+    @Test
+    fun downloadIsHandedToAnotherApp() {
+        DownloadStartListener.INSTANCE.onDownloadStart("https://example.com/a.apk", "", "", "", 10L)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Uri.parse("https://example.com/a.apk"), started.data)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }

@@ -60,7 +60,7 @@ class PageWebViewClient(val viewModel: WebPageViewModel) : WebViewClient() {
                 val intent = Intent(StringDecoder.decode(byteArrayOf(), 215), Uri.parse(url)).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                AppContextHolder.getContext().startActivity(intent)
+                AppContextHolder.context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
