@@ -20,6 +20,7 @@ import app.web.binding.ProgressChromeClient
 import app.web.binding.WebPageViewModel
 import app.web2.WebPageActivity
 import org.robolectric.RuntimeEnvironment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.core.kit.base.arch.router.RouterCore
 import com.tz.gg.pipe.web.WebFragment
 import com.tz.gg.pipe.web.WebToolBarFragment
@@ -78,7 +79,7 @@ class WebPagesTest {
     fun toolbarShowsTheRequestTitleAndItsArrowClosesThePage() {
         AppRouter.connect().register("", ArouterNavigator.RouteRequest("https://example.com/", group = "News"))
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = WebToolBarFragment()
+        val fragment = ARouter.getInstance().build("/pipe/sense/webToolbar").navigation() as WebToolBarFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val toolbar = (fragment.binding as app.feature.module.web.databinding.WebToolbarBinding).toolbar
         assertEquals("News", toolbar.title)
