@@ -5,7 +5,7 @@ Puts the unpacked AARs' classes on the class path, makes the R classes of the ap
 every other R package that the sources and the AARs use (all from the one res/ folder, with Debian's aapt),
 and writes the resource package and test_config.properties that Robolectric loads.
 """
-import glob, os, re, subprocess, zipfile
+import glob, os, re, struct, subprocess, zipfile
 
 TARGET = 'target'
 AARS = os.path.join(TARGET, 'aars')
@@ -13,38 +13,32 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = 'src/main/AndroidManifest.xml'
 
 
-# What Jetifier (android.enableJetifier) does to libraries built on the support library: their references to
-# support classes point at the AndroidX classes (ARouter 1.5.2 checks fragments against android.support's Fragment).
-JETIFIER = [
-    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
-    (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
-    (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat'),
-    (b'android/support/annotation/', b'androidx/annotation/'),
-]
+# Jetifier's work for the libraries built against the old support library (ARouter 1.5.2): their class
+# references are rewritten to the AndroidX classes that the app has.
+JETIFY = {b'android/support/v4/app/ActivityCompat': b'androidx/core/app/ActivityCompat',
+          b'android/support/v4/app/Fragment': b'androidx/fragment/app/Fragment'}
 
 
 def jetify(data):
-    """Rewrites the support-library names in a class file's constant pool (its Utf8 entries)."""
-    if b'android/support/' not in data:
-        return data
-    out = bytearray(data[:10])
-    count = int.from_bytes(data[8:10], 'big')
-    pos, i = 10, 1
+    """Rewrites the CONSTANT_Utf8 entries of a class file that name support classes (pool indices stay)."""
+    count = struct.unpack('>H', data[8:10])[0]
+    out, i, k = [data[:10]], 10, 1
     sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
-    while i < count:
-        tag = data[pos]
+    while k < count:
+        tag = data[i]
         if tag == 1:
-            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
-            text = data[pos + 3:pos + 3 + length]
-            for old, new in JETIFIER:
-                text = text.replace(old, new)
-            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
-            pos += 3 + length
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFY.items():
+                text = re.sub(re.escape(old) + rb'(?=[;$]|$)', new, text)
+            out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
+            i += 3 + n
         else:
-            out += data[pos:pos + 1 + sizes[tag]]
-            pos += 1 + sizes[tag]
-        i += 2 if tag in (5, 6) else 1
-    return bytes(out + data[pos:])
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
 
 
 def unpack_classes(aar_dirs, into):
@@ -54,13 +48,16 @@ def unpack_classes(aar_dirs, into):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith('.kotlin_module'):
+                        if name.endswith('.class'):
+                            data = z.read(name)
+                            if b'android/support/v4/app/' in data:
+                                data = jetify(data)
+                            path = os.path.join(into, name)
+                            os.makedirs(os.path.dirname(path), exist_ok=True)
+                            with open(path, 'wb') as f:
+                                f.write(data)
+                        elif name.endswith('.kotlin_module'):
                             z.extract(name, into)
-                        elif name.endswith('.class'):
-                            target = os.path.join(into, name)
-                            os.makedirs(os.path.dirname(target), exist_ok=True)
-                            with open(target, 'wb') as f:
-                                f.write(jetify(z.read(name)))
 
 
 def fix_values(res):

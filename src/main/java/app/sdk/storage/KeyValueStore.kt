@@ -9,7 +9,7 @@ class KeyValueStore {
         val instance: KeyValueStore by lazy { KeyValueStore() }
     }
 
-    private val mmkv: MMKV = MMKV.defaultMMKV()
+    val mmkv: MMKV = MMKV.defaultMMKV()
 
     fun getLong(): Long {
         return mmkv.decodeLong(ResourceStrings.decode(byteArrayOf(),112), 0L)
