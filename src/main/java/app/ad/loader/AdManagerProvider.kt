@@ -1,5 +1,8 @@
 package app.ad.loader
 
+import androidx.lifecycle.MutableLiveData
+import app.media.TaggedValue
+
 /** The ad manager's shared state. */
 object AdManagerProvider {
 
@@ -19,11 +22,21 @@ object AdManagerProvider {
             fun unwrap(): Any? = value
         }
 
+        /** The ad slots' state as the providers post it: a state code with its label. */
+        val slots = SlotState()
+
+        class SlotState : MutableLiveData<TaggedValue<Any?>>() {
+            fun post(state: TaggedValue<Any?>) = postValue(state)
+        }
+
         companion object {
             private val store = FlowStoreHolder()
 
             @JvmStatic
             fun get(): FlowStoreHolder = store
+
+            @JvmStatic
+            fun instance(): FlowStoreHolder = store
         }
     }
 }
