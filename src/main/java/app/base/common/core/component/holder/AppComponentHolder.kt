@@ -1,0 +1,14 @@
+package app.base.common.core.component.holder
+
+import android.content.Context
+import app.storage2.AppContextHolder
+
+/** Hands out the app-wide component: the context of the Application stored at the program's start. */
+object AppComponentHolder {
+    class BaseAppComponent {
+        val context: Context get() = AppContextHolder.requireApplication()
+    }
+
+    @JvmStatic
+    val baseAppComponent = BaseAppComponent()
+}
