@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 import net.sandroidtmr.tuvctsalgebra.ktt.R
 
 @Route(path = "/app/main")
-class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>(),
+open class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>(),
     TabHost,
     HomePage,
     EventOwner {
