@@ -13,6 +13,7 @@ open class AppCore : Application() {
         super.onCreate()
         AppContextHolder.application = this
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
+        registerActivityLifecycleCallbacks(app.lifecycle2.ActivityTracker.lazyInstance.value.LifecycleForwarder())
         ARouter.init(this)
         AppRoutes.groups().forEach { ARouter.getInstance().addRouteGroup(it) }
         // ARouter's own group (its interceptor and autowired services) comes in with the routes: its after-init
