@@ -35,6 +35,10 @@ class ScaleStore {
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 162)
         }
 
+        /** The shared store, under the name the text scalers read it by. */
+        val scale: ScaleStore
+            get() = instance
+
         fun getInstance(): ScaleStore {
             return instance
         }
