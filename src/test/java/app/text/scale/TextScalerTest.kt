@@ -18,10 +18,13 @@ class TextScalerTest {
         val text = TextView(activity).apply { textSize = 10f }
         val base = text.textSize
         TextScaler(text, activity, null, 0).observeScale()
+        val stored = ScaleStore.getInstance().scaleLive
+        val level = stored.value!!
 
-        ScaleStore.getInstance().scaleLive.update(3)
+        stored.update(3)
         assertEquals(base * 1.3f, text.textSize, 0.01f)
-        ScaleStore.getInstance().scaleLive.update(1)
+        stored.update(1)
         assertEquals(base, text.textSize, 0.01f)
+        stored.update(level)
     }
 }
