@@ -1,5 +1,7 @@
 package app.ad.loader
 
+import androidx.lifecycle.MutableLiveData
+import app.media.TaggedValue
 import app.ad.status.AdSlotList
 import app.common.ad.function.FilterFunction
 
@@ -48,11 +50,21 @@ class AdManagerProvider private constructor() {
             fun unwrap(): Any? = value
         }
 
+        /** The ad slots' state as the providers post it: a state code with its label. */
+        val slots = SlotState()
+
+        class SlotState : MutableLiveData<TaggedValue<Any?>>() {
+            fun post(state: TaggedValue<Any?>) = postValue(state)
+        }
+
         companion object {
             private val store = FlowStoreHolder()
 
             @JvmStatic
             fun get(): FlowStoreHolder = store
+
+            @JvmStatic
+            fun instance(): FlowStoreHolder = store
         }
     }
 

@@ -20,6 +20,11 @@ object AppRoutes {
         fragment("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment::class.java),
         fragment("/pipe/sense/webToolbar", com.tz.gg.pipe.web.WebToolBarFragment::class.java),
         fragment("/pipe/sense/web/embed", com.tz.gg.pipe.web.EmbedWebFragment::class.java),
+        activity("/open/activity/container", app.container.ContainerActivity::class.java),
+        activity("/open/activity/container_full", app.fullscreen.FullscreenContainerActivity::class.java),
+        activity("/open/activity/container_title", app.ui.container.ContainerTitleActivity::class.java),
+        activity("/app/page/fullscreen/container", app.page.fullscreen.FullscreenPageContainer::class.java),
+        activity("/rp/androidData", ba.day.androiddata.AndroidDataActivity::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =
