@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.binding.UiBinderMapper());
         addMapper(new com.mc.cpyr.module_lottery.databinding.LotteryBinderMapper());
         addMapper(new app.cleanup.databinding.CleanupBinderMapper());
+        addMapper(new app.cleanup.recycle.databinding.RecycleBinderMapper());
     }
 }

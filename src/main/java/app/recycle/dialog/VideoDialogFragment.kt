@@ -50,5 +50,8 @@ class VideoDialogFragment(private val videoPath: String) : BaseDialogFragment() 
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getBinding(dialog: VideoDialogFragment): VideoDialogBinding = dialog.binding
+    }
 }

@@ -1,0 +1,22 @@
+package app.cleanup.recycle.databinding
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.cleanup.R
+
+/** Binding classes of the recycle bin's and gallery's layouts, by layout id and by the tag on a layout's root. */
+class RecycleBinderMapper : DataBinderMapper() {
+    private val layouts: Map<String, Int> = mapOf(
+        "layout/cleanupx_dialog_video_0" to R.layout.cleanupx_dialog_video,
+    )
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        when (layoutId) {
+            R.layout.cleanupx_dialog_video -> VideoDialogBinding(bindingComponent, view)
+            else -> null
+        }
+
+    override fun getLayoutId(tag: String?): Int = layouts[tag] ?: 0
+}
