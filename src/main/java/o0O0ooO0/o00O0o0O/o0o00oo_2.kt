@@ -1,0 +1,13 @@
+package o0O0ooO0.o00O0o0O
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+
+/** A value that observers follow (LiveData): [ooO0000o] sets it (posted when off the main thread), [oOO00o0] reads it. */
+class o0o00oo_2<T> : MutableLiveData<T>() {
+    fun ooO0000o(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
+
+    fun oOO00o0(): T? = value
+}
