@@ -9,4 +9,12 @@ object StringBuilderDecoder {
     /** Appends the decoded bytes to the builder and gives the builder's text. */
     @JvmStatic
     fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    /** Appends the decoded bytes to the builder and gives the builder's text. */
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    /** Appends the decoded bytes to the builder and gives the builder's text. */
+    @JvmStatic
+    fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 }

@@ -5,7 +5,7 @@ import app.ui.base2.BaseViewModel
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 class CacheClearer : BaseViewModel() {
-    override fun clearCache() {
+    override fun onCleared() {
         GuideStore.instance.items.clear()
     }
 
