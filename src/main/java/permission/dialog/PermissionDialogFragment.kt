@@ -1,9 +1,11 @@
 package permission.dialog
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
 import app.common.base.core.dialog.BaseDialogFragment
 import app.common.base.core.library.component.AppComponentHolder
 import app.common.base.core.library.drawable.shape.PermissionDialog
@@ -71,7 +73,22 @@ class PermissionDialogFragment : BaseDialogFragment() {
         super.onDestroyView()
     }
 
+    /** Shows the dialog under [tag]; its buttons report their clicks under [source]. */
+    fun showDialog(manager: FragmentManager, source: String, tag: String) {
+        this.source = source
+        show(manager, tag)
+    }
+
     companion object {
+        /** A dialog with the title and message that createBinding reads from its arguments. */
+        fun newInstance(title: String, message: String): PermissionDialogFragment =
+            PermissionDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(Base64Decoder.decodeWithKey(byteArrayOf(), 141), title)
+                    putString(Base64Decoder.decodeWithKey(byteArrayOf(), 133), message)
+                }
+            }
+
         val TAG = Base64Decoder.decodeWithKey(byteArrayOf(), 214)
         val SUBTAG = StringDecoder.decryptString(
             byteArrayOf(

@@ -9,7 +9,7 @@ import app.permission.request.PermissionResult
 import app.text.cipher.core.impl.ResourceStrings
 import io.reactivex.rxjava3.functions.Consumer
 
-class PermissionResultCallback<T>(
+class PermissionResultCallback<T : Any>(
     val onResult: (Boolean) -> Unit,
     val activity: FragmentActivity
 ) : Consumer<T> {
