@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.ui.binding.UiBinderMapper());
         addMapper(new com.mc.cpyr.module_lottery.databinding.LotteryBinderMapper());
+        addMapper(new app.cleanup.databinding.CleanupBinderMapper());
     }
 }

@@ -1,0 +1,30 @@
+package app.data.model.impl
+
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.base.di.baseAppComponent
+import app.data.model.api.Tool
+import app.pair.ContentType
+import app.plugin.bridge.PluginBridgeProxy
+import app.text.cipher.Base64Decoder
+import cipher.text.StringDecoder
+import kotlinx.coroutines.withContext
+import o00O0O0O.callback.oooO0ooO
+
+class ToolImpl : Tool {
+    override suspend fun getToolList(): List<ContentType> = withContext(oooO0ooO.OooOoO)  {
+        val typeList = ArrayList<ContentType>()
+        //插件未加载时加入
+        if (!(PluginBridgeProxy.getDelegate() != null)) {
+            typeList.add(ContentType(Base64Decoder.decode(byteArrayOf(), 133)))
+        }
+        //权限未授予时加入
+        baseAppComponent.run {
+            val checkPermission = ContextCompat.checkSelfPermission(context(), StringDecoder.decode(byteArrayOf(), 185))
+            if (checkPermission != PackageManager.PERMISSION_GRANTED) {
+                typeList.add(ContentType(StringDecoder.decode(byteArrayOf(), 44)))
+            }
+        }
+        return@withContext typeList
+    }
+}
