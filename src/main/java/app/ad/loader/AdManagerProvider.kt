@@ -48,11 +48,46 @@ class AdManagerProvider private constructor() {
             fun unwrap(): Any? = value
         }
 
+        /** The store once a config result has been published; ready when the slot list is in. */
+        val key = java.util.concurrent.atomic.AtomicReference<FlowStoreHolder?>(null)
+
+        /** The last result of the ad id fetch */
+        val configResult = Published<ad.slot.AdResult<ad.slot.AdId>>()
+
+        /** The last result of the slot list load: a successful one becomes the manager's slot list */
+        val slotListResult = Published<ad.slot.AdResult<AdSlotList>> { result ->
+            if (result.code == 0) manager().slotList = result.data
+        }
+
+        val enabled: Boolean get() = manager().preloadEnabled
+
+        val slots: AdSlotList? get() = manager().slotList
+
+        fun currentSlotList(): AdSlotList? = manager().slotList
+
+        fun isReady(): Boolean = slots != null
+
+        inner class Published<T>(private val onPublish: (T) -> Unit = {}) {
+            @Volatile
+            private var last: T? = null
+
+            fun publish(result: T) {
+                last = result
+                onPublish(result)
+                key.set(this@FlowStoreHolder)
+            }
+
+            fun get(): T? = last
+        }
+
         companion object {
             private val store = FlowStoreHolder()
 
             @JvmStatic
             fun get(): FlowStoreHolder = store
+
+            @JvmStatic
+            fun getInstance(): FlowStoreHolder = store
         }
     }
 

@@ -11,7 +11,7 @@ import support.util.common.delegate.ArrayUtils
 
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
 
-    private val initialized = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
 
     override fun onActivityResumed(activity: Activity) {
         if (!initialized.get() && activity is Tagged) {

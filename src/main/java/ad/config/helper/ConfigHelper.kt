@@ -3,17 +3,17 @@ package ad.config.helper
 import app.ad.loader.AdLogger
 import app.ad.loader.AdManagerProvider
 import app.ad.status.AdSlot
+import app.ad.status.AdSlotList
 import app.logging.core.AdLog
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 import java.util.Locale
-import app.ads.common.sdk.core.FlowStoreHolder
+import app.ad.loader.AdManagerProvider.FlowStoreHolder
 import ad.slot.AdId
 import app.ad.status.AdRequest
-import app.logging.core.TaggedLogger
-import app.ads.preload.core.InteractionBinding
-import app.ads.preload.core.task.loader.DeduplicationFilter
+import app.ad.sdk.bridge.ActivityTracker
+import app.ad.preload.PreloadManager
 import app.ad.preload.PreloadAdLoader
 import ad.load.queue.AdLoadManager
 import app.storage.core.data.record.DocumentRecord
@@ -45,7 +45,7 @@ object ConfigHelper {
      */
     suspend fun fetchConfig(o: DocumentRecord): AdId {
         val stateKey = o.getString(Base64Decoder.decodeWithKey(byteArrayOf(), 184), "")
-        TaggedLogger.log(AdLogger.INFO, Base64Decoder.decodeWithKey(byteArrayOf(), 149), Base64Decoder.decodeWithKey(byteArrayOf(), 150) + stateKey)
+        AdLog.log(AdLogger.INFO, Base64Decoder.decodeWithKey(byteArrayOf(), 149), Base64Decoder.decodeWithKey(byteArrayOf(), 150) + stateKey)
         return AdId(stateKey)
     }
 
@@ -54,12 +54,12 @@ object ConfigHelper {
      *
      * 若 [ADConfig] 中广告位列表为 null 或空，会抛 NullPointerException。
      */
-    suspend fun loadPositions(config: ADConfig): Any? {
+    suspend fun loadPositions(config: ADConfig): AdSlotList {
         val positions = config.o000O0
         if (positions == null || positions.isEmpty()) {
             throw NullPointerException(Base64Decoder.decodeWithKey(byteArrayOf(), 95))
         }
-        return withContext(Dispatchers.IO) { loadPositionsBlock(positions) }
+        return withContext(Dispatchers.IO) { AdPositionCollectLambda(positions) }
     }
 
     /**
@@ -71,16 +71,16 @@ object ConfigHelper {
         if (started.get()) return null
         val store = FlowStoreHolder.getInstance().key.get()
         if (store == null || !store.isReady()) {
-            TaggedLogger.report(
+            AdLog.log(
                 AdLogger.INFO,
                 Base64Decoder.decodeWithKey(byteArrayOf(), 101),
                 StringBuilderDecoder.decodeAndJoin(byteArrayOf(), 192, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 60)).append(store?.isReady()))
             )
             return null
         }
-        val initialized = InteractionBinding.instance.initialized.get()
+        val initialized = ActivityTracker.instance.initialized.get()
         if (!initialized) {
-            TaggedLogger.report(
+            AdLog.log(
                 AdLogger.INFO,
                 StringDecoder.decode(byteArrayOf(), 210),
                 StringBuilderDecoder.decodeAndAppend(byteArrayOf(), 1, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 86)).append(initialized))
@@ -90,15 +90,15 @@ object ConfigHelper {
         started.set(true)
         return GlobalScope.launch(Dispatchers.Main) {
             delay(5000L)
-            val manager = DeduplicationFilter.getInstance()
+            val manager = PreloadManager.instance
             val store = FlowStoreHolder.getInstance()
             val requests = if (!store.enabled) {
-                TaggedLogger.log(AdLogger.INFO, StringDecoder.decode(byteArrayOf(), 47), StringDecoder.decode(byteArrayOf(), 48))
+                AdLog.log(AdLogger.INFO, StringDecoder.decode(byteArrayOf(), 47), StringDecoder.decode(byteArrayOf(), 48))
                 null
             } else {
                 val cfg = store.slots
                 if (cfg == null) {
-                    TaggedLogger.log(AdLogger.INFO, Base64Decoder.decodeWithKey(byteArrayOf(), 89), StringDecoder.decode(byteArrayOf(), 180))
+                    AdLog.log(AdLogger.INFO, Base64Decoder.decodeWithKey(byteArrayOf(), 89), StringDecoder.decode(byteArrayOf(), 180))
                     null
                 } else {
                     val tags = LinkedHashSet<AdSlot>().apply {
@@ -108,13 +108,13 @@ object ConfigHelper {
                     }
                     if (tags.isEmpty()) null
                     else {
-                        tags.filter { !manager.isUnhandled(it) }.map { tag ->
-                            PreloadAdLoader(request = AdRequest(positionId = tag.tag), placement = tag)
+                        tags.filter { !manager.isAdReady(it) }.map { tag ->
+                            PreloadAdLoader(AdRequest(tag.name), tag, null)
                         }
                     }
                 }
             }
-            TaggedLogger.log(AdLogger.INFO, StringDecoder.decode(byteArrayOf(), 229), StringBuilder().append(StringDecoder.decode(byteArrayOf(), 247)).append(requests?.size).append(']').toString())
+            AdLog.log(AdLogger.INFO, StringDecoder.decode(byteArrayOf(), 229), StringBuilder().append(StringDecoder.decode(byteArrayOf(), 247)).append(requests?.size).append(']').toString())
             requests?.forEach { request ->
                 AdLoadManager.getInstance().enqueue(request)
             }
@@ -145,7 +145,7 @@ object ConfigHelper {
     }
 
     fun updateAdStatus(param: ADParam, status: AdStatus) {
-        AdLog.TaggedLogger.log(AdLogger.logger, TelreVex.StringDecoder.decode(byteArrayOf(), 115), ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 191) + status)
+        AdLogger.logger.log(TelreVex.StringDecoder.decode(byteArrayOf(), 115), ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 191) + status)
         when (status) {
             AdStatus.Loaded -> param.setStatusLoadSuccess()
             AdStatus.Opened -> param.setStatusOpened()

@@ -16,6 +16,6 @@ internal suspend fun AdPositionCollectLambda(positions: ADConfig.ADPositionList)
         items.add(AdSlot(name, type, format))
     }
 
-    AdLog.TaggedLogger.log(AdLogger.logger, ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 80), TelreVex.StringDecoder.decode(byteArrayOf(), 193) + "${items.size}")
+    AdLogger.logger.log(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 80), TelreVex.StringDecoder.decode(byteArrayOf(), 193) + "${items.size}")
     return AdSlotList(items)
 }

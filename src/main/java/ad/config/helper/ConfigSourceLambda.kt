@@ -1,7 +1,7 @@
 package ad.config.helper
 
 import app.ad.loader.AdManagerProvider
-import app.ad.result.AdResult
+import ad.slot.AdResult
 import app.ad.status.AdSlotList
 import app.core.config.cache.CacheFileLocator
 

@@ -1,8 +1,0 @@
-package ad.config.helper.TelreVex
-
-/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
-object StringDecoder {
-
-    @JvmStatic
-    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
-}

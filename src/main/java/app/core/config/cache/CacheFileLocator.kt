@@ -1,0 +1,18 @@
+package app.core.config.cache
+
+import com.vimedia.core.kinetic.config.ADConfig
+
+/** Where the ad SDK's cached configuration is read from. */
+class CacheFileLocator private constructor() {
+
+    /** The ad configuration the SDK holds */
+    val adConfig: ADConfig
+        get() = ADConfig.getInstance()
+
+    companion object {
+        private val locator by lazy { CacheFileLocator() }
+
+        @JvmStatic
+        fun getInstance(): CacheFileLocator = locator
+    }
+}
