@@ -1,0 +1,8 @@
+package ad.text.builder.codec
+
+/** Decoder of the code's hidden strings: decodes nothing, it appends the bytes as text to the builder. */
+object BuilderDecoder {
+
+    @JvmStatic
+    fun finishBuilder(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+}
