@@ -2,17 +2,17 @@ package ad.config
 
 import app.text.ResourceStrings
 import com.core.text.decode.StringDecryptor
-import oOOO00o.oOooooO0.oOO00o0.oO0O0o00.OooOoO
+import com.google.gson.annotations.SerializedName as OooOoO
 
 class RemoteConfig {
 
-    @SerialAlias("p1")
+    @AliasName("p1")
     private var primary1: String? = null
 
-    @SerialAlias("o1")
+    @AliasName("o1")
     private var secondary1: String? = null
 
-    @SerialAlias("n1")
+    @AliasName("n1")
     private var tertiary1: String? = null
 
     @OooOoO("yx")
