@@ -1,0 +1,24 @@
+package ad.config
+
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class NewsConfigTest {
+
+    @Test
+    fun numbersFromTheConfigAreClampedOrFallBack() {
+        val config = Gson().fromJson(
+            """{"vText":"0","xText":"abc","sText":"7","tText":"","eText":"30","e1Text":"x","d1Text":"5"}""",
+            NewsConfig::class.java,
+        )
+
+        assertEquals(1, config.vInt)        // below 1: at least 1
+        assertEquals(50, config.xInt)       // not a number: the fallback
+        assertEquals(7L, config.sLong)
+        assertEquals(30L, config.tLong)     // empty: eText's time
+        assertEquals(3, config.e1Number())  // not a number: 3
+        assertEquals(5, config.d1Number())
+        assertEquals(30L, config.eNumber())
+    }
+}
