@@ -16,10 +16,17 @@ object AppRoutes {
         activity("/mirorio/pages/main", app.main2.MainPageActivity::class.java),
         activity("/lottery/main", app.lottery.main.LotteryMainActivity::class.java),
         activity("/phrase/main", uls.phrase.PhraseMainActivity::class.java),
+        activity("/pipe/page/web", app.web2.WebPageActivity::class.java),
+        fragment("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment::class.java),
+        fragment("/pipe/sense/webToolbar", com.tz.gg.pipe.web.WebToolBarFragment::class.java),
+        fragment("/pipe/sense/web/embed", com.tz.gg.pipe.web.EmbedWebFragment::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =
         RouteMeta.build(RouteType.ACTIVITY, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+
+    private fun fragment(path: String, cls: Class<*>): RouteMeta =
+        RouteMeta.build(RouteType.FRAGMENT, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
 
     fun groups(): List<IRouteGroup> = routes.groupBy { it.group }.values.map { metas ->
         IRouteGroup { atlas -> metas.forEach { atlas[it.path] = it } }
