@@ -15,14 +15,9 @@ import support.text.StringDecoder
 object DebugToggle {
     val markerFileName: String
 
-    // The marker file name is stored XOR-chained and decoded once on load.
+    // The marker file name is stored hidden and decoded once on load.
     init {
-        val bytes = byteArrayOf()
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (104 xor bytes[0].toInt()).toByte()
-        markerFileName = String(bytes, kotlin.text.Charsets.UTF_8)
+        markerFileName = StringDecoder.decode(byteArrayOf(), 104)
     }
 
     var cachedEnabled = false
