@@ -8,15 +8,7 @@ import shield.text.codec.core.impl.TextDecoder
 class WinMsg : Serializable {
 
     companion object {
-        // decoded from its XOR-chained bytes
-        val CATE_UNLOCK: String = run {
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (177.toByte().toInt() xor bytes[0].toInt()).toByte()
-            String(bytes, Charsets.UTF_8)
-        }
+        val CATE_UNLOCK: String = StringDecoder.decode(byteArrayOf(), 177)
 
         @JvmField
         val CATE_HOME: String = StringDecoder.decode(byteArrayOf(), 122)
