@@ -5,7 +5,7 @@ import app.core.base.common.di.component.AppComponentHolder
 import app.core.base.common.util.log.ErrorLogger
 import app.debug.cache.AppProxy
 import app.debug.cache.EventDispatcher
-import app.debug.cache.LastRunRecord
+import app.debug.cache.EventThrottle
 import app.fragment.route.FragmentObservable
 import app.tabs.pager.FeatureTab
 import app.tabs.pager.TabUtils
@@ -34,45 +34,29 @@ open class DefaultTab : FeatureTab() {
             return false
         }
 
-        if (LastRunRecord.canRunFeature(AppComponentHolder.baseAppComponent.getContext())) {
-            LastRunRecord.reportStep(2)
+        if (EventThrottle.canRunFeature(AppComponentHolder.baseAppComponent.getContext())) {
+            EventThrottle.reportStep(2)
 
             val message = StringDecoder.decode(byteArrayOf(), 204)
-            // XOR-chained bytes of the message suffix
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 242).toByte()
-            ErrorLogger.log(message + String(bytes, Charsets.UTF_8))
+            ErrorLogger.log(message + StringDecoder.decode(byteArrayOf(), 242))
 
             return false
         }
 
-        if (LastRunRecord.isQueriesReady()) {
-            LastRunRecord.reportAction(2)
+        if (EventThrottle.isFeatureEnabled()) {
+            EventThrottle.reportAction(2)
 
             val message = Base64Decoder.decode(byteArrayOf(), 6)
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 32).toByte()
-            ErrorLogger.log(message + String(bytes, Charsets.UTF_8))
+            ErrorLogger.log(message + StringDecoder.decode(byteArrayOf(), 32))
 
             return false
         }
 
-        if (LastRunRecord.matchesRegion()) {
-            LastRunRecord.reportEvent(2)
+        if (EventThrottle.matchesRegion()) {
+            EventThrottle.reportEvent(2)
 
             val message = Base64Decoder.decode(byteArrayOf(), 121)
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 21).toByte()
-            ErrorLogger.log(message + String(bytes, Charsets.UTF_8))
+            ErrorLogger.log(message + StringDecoder.decode(byteArrayOf(), 21))
 
             return false
         }

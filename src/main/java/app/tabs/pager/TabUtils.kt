@@ -6,8 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.network.log.Log2
 import app.text.cipher.ResourceStrings.StringDecoder.Base64Decoder
 import app.auth.session.SessionManager
-import app.auth.session.config.SessionParams.Tab
-import app.tabs.pager.model.FeatureTab
+import ad.config.TabConfig.Tab
 import com.google.android.material.tabs.TabLayout
 import TelreVex.strings.StringDecoder
 import app.text.format.builder.StringBuilderDecoder
@@ -71,10 +70,10 @@ object TabUtils {
     fun findItemByType(type: String): Tab? {
         val list= mutableListOf<Tab?>()
 
-        list.add(SessionManager.getSession()?.params?.firstTab)
-        list.add(SessionManager.getSession()?.params?.secondTab)
-        list.add(SessionManager.getSession()?.params?.thirdTab)
-        list.add(SessionManager.getSession()?.params?.fourthTab)
+        list.add(SessionManager.getSession()?.getClientConfig()?.firstTab)
+        list.add(SessionManager.getSession()?.getClientConfig()?.secondTab)
+        list.add(SessionManager.getSession()?.getClientConfig()?.thirdTab)
+        list.add(SessionManager.getSession()?.getClientConfig()?.fourthTab)
 
         var findItem: Tab? = null
         list.forEach { nowItem->

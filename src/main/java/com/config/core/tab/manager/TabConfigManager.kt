@@ -2,9 +2,12 @@ package com.config.core.tab.manager
 
 import app.core.base.ui.tab.model.FeatureTab
 import app.home.tabs.AlertTab
+import app.home.tabs.DefaultTab
 import app.home.tabs.FavoritesTab
 import app.home.tabs.HistoryTab
+import app.home.tabs.ProfileTab
 import app.home.tabs.SettingsTab
+import app.home.tabs.SubscriptionTab
 import app.home.tabs.ShareTab2
 import com.app.main.action.executor.impl.ActionExecutor
 import com.kit.core.ui.tabs.model.TabItem
@@ -20,10 +23,10 @@ class TabConfigManager private constructor() {
     private val executors = LinkedHashMap<String, ActionExecutor>()
 
     init {
-        val tabs: List<FeatureTab> = listOf(AlertTab(), HistoryTab(), FavoritesTab())
+        val tabs: List<FeatureTab> = listOf(AlertTab(), HistoryTab(), FavoritesTab(), ProfileTab(), SubscriptionTab())
         val items = LinkedHashMap<Int, TabItem>()
         tabs.filter { it.isEnabled() }.forEach { items[it.getType()] = FeatureTabItem(it) }
-        listOf(ShareTab2(), SettingsTab()).forEach { items[it.type] = PagerTabItem(it) }
+        listOf(ShareTab2(), SettingsTab(), DefaultTab()).forEach { items[it.type] = PagerTabItem(it) }
         tabItems = items
     }
 
