@@ -17,6 +17,10 @@ public abstract class FeatureTab {
 
     public abstract void onTabClick();
 
+    public boolean isEnabled() {
+        return true;
+    }
+
     public boolean isAvailable() {
         return true;
     }

@@ -41,12 +41,12 @@ class HomeTabsTest {
 
     @Test
     fun theTabConfigurationTakesTheTabsTheSavedSessionAllows() {
-        assertTrue(configuredTypes().none { it in listOf(4, 200, 201) })
+        assertTrue(configuredTypes().none { it in listOf(4, 200, 201, 800) })
 
         // The client config names a tab (its type is a hidden string, "" here) and the app config its currency.
         saveSession("""{"a":{"ccy":""},"c":{"tab2":{}}}""")
         val types = configuredTypes()
-        assertTrue(4 in types && 201 in types)
+        assertTrue(4 in types && 201 in types && 800 in types)
         assertFalse(200 in types)
     }
 

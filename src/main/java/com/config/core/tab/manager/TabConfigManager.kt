@@ -5,6 +5,7 @@ import app.home.tabs.AlertTab
 import app.home.tabs.DefaultTab
 import app.home.tabs.FavoritesTab
 import app.home.tabs.HistoryTab
+import app.home.tabs.MainTab
 import app.home.tabs.ProfileTab
 import app.home.tabs.SettingsTab
 import app.home.tabs.SubscriptionTab
@@ -26,7 +27,7 @@ class TabConfigManager private constructor() {
         val tabs: List<FeatureTab> = listOf(AlertTab(), HistoryTab(), FavoritesTab(), ProfileTab(), SubscriptionTab())
         val items = LinkedHashMap<Int, TabItem>()
         tabs.filter { it.isEnabled() }.forEach { items[it.getType()] = FeatureTabItem(it) }
-        listOf(ShareTab2(), SettingsTab(), DefaultTab()).forEach { items[it.type] = PagerTabItem(it) }
+        listOf(ShareTab2(), SettingsTab(), DefaultTab(), MainTab()).filter { it.isEnabled }.forEach { items[it.type] = PagerTabItem(it) }
         tabItems = items
     }
 

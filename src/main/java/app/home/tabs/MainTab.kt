@@ -3,7 +3,7 @@ package app.home.tabs
 import androidx.fragment.app.Fragment
 import app.debug.cache.EventThrottle
 import app.debug.cache.AppProxy
-import app.core.base.registry.store.ServiceLookup
+import app.core.ServiceRegistry
 import app.fragment.route.FragmentObservable
 import app.tabs.pager.TabUtils
 import app.platform.runtime.kit.debug.logger.ErrorLogger
@@ -33,35 +33,17 @@ class MainTab : DefaultTab() {
                 EventThrottle.reportStep(3)
                 val builder = StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), 47))
-                val bs = byteArrayOf()
-                // undo the XOR chain, last byte first
-                for (i in bs.size - 1 downTo 1) {
-                    bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                }
-                bs[0] = (bs[0].toInt() xor 242).toByte()
-                ErrorLogger.i(builder.append(String(bs, Charsets.UTF_8)).toString())
+                ErrorLogger.i(builder.append(StringDecoder.decode(byteArrayOf(), 242)).toString())
             } else if (EventThrottle.isFeatureEnabled()) {
                 EventThrottle.reportAction(3)
                 val builder = StringBuilder()
                     .append(Base64Decoder.decodeWithKey(byteArrayOf(), 200))
-                val bs = byteArrayOf()
-                // undo the XOR chain, last byte first
-                for (i in bs.size - 1 downTo 1) {
-                    bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                }
-                bs[0] = (bs[0].toInt() xor 32).toByte()
-                ErrorLogger.i(builder.append(String(bs, Charsets.UTF_8)).toString())
+                ErrorLogger.i(builder.append(StringDecoder.decode(byteArrayOf(), 32)).toString())
             } else if (EventThrottle.matchesRegion()) {
                 EventThrottle.reportEvent(3)
                 val builder = StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), 200))
-                val bs = byteArrayOf()
-                // undo the XOR chain, last byte first
-                for (i in bs.size - 1 downTo 1) {
-                    bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                }
-                bs[0] = (bs[0].toInt() xor 21).toByte()
-                ErrorLogger.i(builder.append(String(bs, Charsets.UTF_8)).toString())
+                ErrorLogger.i(builder.append(StringDecoder.decode(byteArrayOf(), 21)).toString())
             } else if (TabUtils.findItemByType(StringDecoder.decode(byteArrayOf(), 146)) != null) {
                 return true
             }
@@ -69,9 +51,9 @@ class MainTab : DefaultTab() {
         return false
     }
 
-    override fun createFragment(): ValueHolder<Fragment> {
+    override fun getFragmentHolder(): ValueHolder<Fragment> {
         val kl =
-            ServiceLookup.find(Base64Decoder.decodeWithKey(byteArrayOf(), 103)) as KL?
+            ServiceRegistry.find(Base64Decoder.decodeWithKey(byteArrayOf(), 103)) as KL?
         if (kl != null) kl.setEnabled(true)
         return FragmentObservable(StringDecoder.decode(byteArrayOf(), 35))
     }
