@@ -1,6 +1,4 @@
 package ad.config
 
-/** The short name a config field carries in the server's JSON. */
-@Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.FIELD)
-annotation class AliasName(val value: String)
+/** Gson's field name annotation under the name the config classes use */
+typealias AliasName = com.google.gson.annotations.SerializedName

@@ -9,7 +9,7 @@ class NewsConfigTest {
     @Test
     fun numbersFromTheConfigAreClampedOrFallBack() {
         val config = Gson().fromJson(
-            """{"vText":"0","xText":"abc","sText":"7","tText":"","eText":"30","e1Text":"x","d1Text":"5"}""",
+            """{"v":"0","x":"abc","s":"7","t":"","e":"30","e1":"x","d1":"5"}""",
             NewsConfig::class.java,
         )
 
