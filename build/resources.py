@@ -56,6 +56,11 @@ def unpack_classes(aar_dirs, into):
                     for name in z.namelist():
                         if name.endswith('.kotlin_module'):
                             z.extract(name, into)
+                        elif name.endswith('.class'):
+                            target = os.path.join(into, name)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            with open(target, 'wb') as f:
+                                f.write(jetify(z.read(name)))
 
 
 def fix_values(res):
