@@ -12,21 +12,21 @@ import androidx.core.content.res.ResourcesCompat
 import com.mc.cpyr.lib_common.R
 
 class MarqueeView<T> : ViewFlipper {
-    private var currentPosition = 0 //位置
+    var currentPosition = 0 //位置
     private var interval = 3000 //动画间隔
-    private var animDuration = 1000 //动画时间
+    var animDuration = 1000 //动画时间
     private var textSize = 14 //字号
     private var textColor = Color.BLACK //颜色
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL //内容位置
     private var inAnimRes = R.anim.libcommon_anim_bottom_in //入场动画
     private var outAnimRes = R.anim.libcommon_anim_top_out  //出场动画
     var messages: List<T> = ArrayList() //消息列表
-    private var hasSetAnimDuration = false //是否已经设置过动画的持续时间
+    var hasSetAnimDuration = false //是否已经设置过动画的持续时间
     private var itemClickListener: OnItemClickListener? = null
     private var singleLine = false //是否单行
     private var typeface: Typeface? = null //字体
     private var direction = 0 //文字滚动动画方向
-    private var autoFlag = false
+    var autoFlag = false
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

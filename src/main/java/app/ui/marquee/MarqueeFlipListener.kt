@@ -3,7 +3,7 @@ package app.ui.marquee
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeFlipListener(val marqueeView: MarqueeView) : Animation.AnimationListener {
+class MarqueeFlipListener<T>(val marqueeView: MarqueeView<T>) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
         //手动清除
         if (marqueeView.autoFlag) {

@@ -4,8 +4,8 @@ import android.view.animation.AnimationUtils
 import app.text.cipher.StringDecoder
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeStartTask(
-    val marqueeView: MarqueeView,
+class MarqueeStartTask<T>(
+    val marqueeView: MarqueeView<T>,
     val inAnimRes: Int,
     val outAnimRes: Int
 ) : Runnable {
