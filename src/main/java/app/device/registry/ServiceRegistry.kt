@@ -3,7 +3,7 @@ package app.device.registry
 import ads.api.AdProvider
 import app.info.AppInfoProvider
 import app.text.cipher.Base64Decoder
-import common.kit.core.lazy.lazyInit
+import app.util.delegate.lazyInit
 
 class ServiceRegistry {
 
