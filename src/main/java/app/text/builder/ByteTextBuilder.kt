@@ -26,5 +26,13 @@ object ByteTextBuilder {
         fun dispatch(bytes: ByteArray, key: Int, reporter: EventReporter, params: Map<String, String>) {
             reporter.onEvent(String(bytes), params)
         }
+
+        /** Appends the bytes' text to [builder] and gives the builder's text. */
+        @JvmStatic
+        fun seal(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+        /** Appends the bytes' text to [builder] and gives the builder's text. */
+        @JvmStatic
+        fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
     }
 }

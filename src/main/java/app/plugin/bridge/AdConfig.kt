@@ -1,8 +1,8 @@
 package app.plugin.bridge
 
-import app.core.internal.bridge.shared.logging.ErrorLogger
+import app.sdk.log.ErrorLogger
 import app.text.builder.ByteTextBuilder
-import app.text.codec.ResourceStrings
+import app.text.codec.ResourceStrings.StringDecoder.Base64Decoder
 import java.util.concurrent.Callable
 import telrevex.core.StringDecoder
 
@@ -10,10 +10,10 @@ class AdConfig(
     val enabled: Boolean = false,
     val size: IntPair,
     val classSource: Callable<Class<*>>,
-    val loggerSource: Callable<ErrorLogger.Logger> = JsonLocator.INSTANCE,
+    val loggerSource: Callable<ErrorLogger.Logger?> = ErrorLoggerTask,
     val silent: Boolean = false,
     val strict: Boolean = false,
-    val textSource: Callable<String> = DefaultStringProvider.INSTANCE
+    val textSource: Callable<String> = ConstantStringTask
 ) {
     override fun equals(obj: Any?): Boolean {
         if (this !== obj) {
@@ -37,12 +37,12 @@ class AdConfig(
 
     override fun toString(): String {
         val builder = StringBuilder()
-            .append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 234)).append(this.enabled)
-            .append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 87)).append(this.size)
-            .append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 4)).append(this.classSource)
+            .append(Base64Decoder.decodeWithKey(byteArrayOf(), 234)).append(this.enabled)
+            .append(Base64Decoder.decodeWithKey(byteArrayOf(), 87)).append(this.size)
+            .append(Base64Decoder.decodeWithKey(byteArrayOf(), 4)).append(this.classSource)
             .append(StringDecoder.decrypt(byteArrayOf(), 208)).append(this.loggerSource)
-            .append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 222)).append(this.silent)
-            .append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 112)).append(this.strict)
+            .append(Base64Decoder.decodeWithKey(byteArrayOf(), 222)).append(this.silent)
+            .append(Base64Decoder.decodeWithKey(byteArrayOf(), 112)).append(this.strict)
             .append(StringDecoder.decrypt(byteArrayOf(), 79)).append(this.textSource)
         return ByteTextBuilder.StringBuilderDecoder.build(byteArrayOf(), 32, builder)
     }

@@ -1,7 +1,7 @@
 package app.plugin.bridge
 
 import app.text.builder.ByteTextBuilder
-import app.text.codec.ResourceStrings
+import app.text.codec.ResourceStrings.StringDecoder.Base64Decoder
 
 class IntPair(val first: Int, val second: Int) {
     override fun equals(other: Any?): Boolean {
@@ -22,8 +22,8 @@ class IntPair(val first: Int, val second: Int) {
 
     override fun toString(): String {
         val builder = StringBuilder()
-            .append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 17)).append(this.first)
-            .append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 186)).append(this.second)
+            .append(Base64Decoder.decodeWithKey(byteArrayOf(), 17)).append(this.first)
+            .append(Base64Decoder.decodeWithKey(byteArrayOf(), 186)).append(this.second)
         return ByteTextBuilder.StringBuilderDecoder.seal(byteArrayOf(-29), 202, builder)
     }
 }

@@ -1,0 +1,6 @@
+package app.listener
+
+/** Receives the plugin host's load result (true when the value is ready). */
+interface ValueListener {
+    fun onResult(value: Boolean)
+}
