@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BindingAdapter
-import app.cleaner.data.media.MediaItem
+import app.media.MediaItem
 import app.cleaner.res.DrawableIds
 import app.cleaner.res.LayoutIds
 import app.cleaner.res.binding.RecoveryItemViews
