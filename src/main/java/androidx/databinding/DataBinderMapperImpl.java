@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.module_lottery.databinding.LotteryBinderMapper());
         addMapper(new app.cleanup.databinding.CleanupBinderMapper());
         addMapper(new app.cleanup.recycle.databinding.RecycleBinderMapper());
+        addMapper(new app.scenes.databinding.ScenesBinderMapper());
     }
 }

@@ -14,7 +14,7 @@ class SceneItem(
     val title: String,
     val subtitle: String,
     val icon: String = "",
-    val label: String = "",
+    var label: String = "",
     val buttonText: String = "",
     hint: CharSequence = "",
     val summary: String = "",
@@ -24,21 +24,19 @@ class SceneItem(
     var note: CharSequence? = null,
     var preAction: (() -> Unit)? = null
 ) {
-    private var hintText: CharSequence = hint
+    @set:JvmName("assignHint")
+    var hint: CharSequence = hint
 
     var timestamp: Long = 0L
-
-    val hint: CharSequence
-        get() = hintText
 
     val path: String
         get() = name
 
-    val sceneId: Int
-        get() = type
+    val sceneId: String
+        get() = name
 
     fun setHint(text: CharSequence) {
-        hintText = text
+        hint = text
     }
 
     fun update(text: CharSequence) = setHint(text)

@@ -12,6 +12,10 @@ object LogHelper {
         analytics.info("$event $tag")
     }
 
+    fun logInfo(tag: String, message: String) {
+        analytics.info("$tag $message")
+    }
+
     // 以错误级别记录事件
     fun logFailure(event: String, tag: String) {
         analytics.error("$event $tag")

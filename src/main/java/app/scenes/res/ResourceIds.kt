@@ -7,4 +7,6 @@ object ResourceIds {
     @JvmField val rootView = R.id.rootView
     @JvmField val percent = R.id.percent
     @JvmField val percent_icon = R.id.percent_icon
+    @JvmField val task_layout = R.id.task_layout
+    @JvmField val landing_content_news = R.id.landing_content_news
 }

@@ -17,4 +17,27 @@ object StringBuilderDecoder {
     /** Appends the decoded bytes to the builder and gives the builder's text. */
     @JvmStatic
     fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    /** Event parameters: the decoded key with [value]. */
+    @JvmStatic
+    fun buildParams(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(String(bytes) to value)
+
+    /** Event parameters: the decoded key with [value]. */
+    @JvmStatic
+    fun createParams(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(String(bytes) to value)
+
+    /** Sends the event named by the decoded bytes with [params] through [dispatcher]. */
+    @JvmStatic
+    fun track(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
+        dispatcher.onEvent(String(bytes), params)
+
+    /** Sends the event named by the decoded bytes with [params] through [dispatcher]. */
+    @JvmStatic
+    fun report(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
+        dispatcher.onEvent(String(bytes), params)
+
+    /** The display metrics of [resources]; the decoded bytes name nothing here. */
+    @JvmStatic
+    fun resolveMetrics(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
+        resources.displayMetrics
 }

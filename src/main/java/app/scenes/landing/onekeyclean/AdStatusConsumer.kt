@@ -3,8 +3,8 @@ package app.scenes.landing.onekeyclean
 import app.media.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-object AdStatusConsumer : Consumer<AdStatus> {
-    override fun accept(status: AdStatus) {
+object AdStatusConsumer : Consumer<AdStatus?> {
+    override fun accept(status: AdStatus?) {
 
     }
 }

@@ -12,4 +12,13 @@ object oO0O0o00 {
         builder.append(String(bytes)).append(value)
     @JvmStatic
     fun oO00OOO0(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    /** Event parameters: the bytes as text (the key) with [value]. */
+    @JvmStatic
+    fun o0O0ooO0(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(String(bytes) to value)
+
+    /** Sends the event named by the bytes as text with [params] through [dispatcher]. */
+    @JvmStatic
+    fun oooO0O00(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
+        dispatcher.onEvent(String(bytes), params)
 }
