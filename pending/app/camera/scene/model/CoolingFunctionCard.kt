@@ -50,17 +50,16 @@ class CoolingFunctionCard : SceneBase() {
             }
         }
         return SceneItem(
-            type = 2,
-            id = title,
-            title = subtitle,
-            action = buttonText,
-            actionIcon = contentType,
-            method = summary,
-            path = timeText,
-            params = socialText,
-            replace = appName,
-            templateId = spannableStr,
-        )
+            2,
+            title,
+            subtitle,
+            buttonText,
+            contentType,
+            summary,
+            timeText,
+            socialText,
+            appName,
+            note = spannableStr)
     }
 
     override fun getIconRes(): Int {

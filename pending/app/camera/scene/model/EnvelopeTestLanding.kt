@@ -73,7 +73,7 @@ class EnvelopeTestLanding : SceneBase() {
             hint,
             randomTip,
             buttonText,
-            contentSpan = spannable
+            note = spannable
         )
     }
 

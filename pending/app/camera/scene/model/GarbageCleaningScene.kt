@@ -105,15 +105,15 @@ class GarbageCleaningScene : SceneBase() {
 
     override fun createConfig(): SceneItem =
         SceneItem(
-            id = 10,
-            title = StringDecoder.decodeWithKey(byteArrayOf(), 137),
-            landingTitle = StringDecryptor.decrypt(byteArrayOf(), 91),
-            landingDesc = StringDecoder.decodeWithKey(byteArrayOf(), 175),
-            landingTag = "",
-            landingSubTag = StringDecoder.decodeWithKey(byteArrayOf(), 221),
-            landingButton = StringDecryptor.decrypt(byteArrayOf(), 233),
-            pageSourceDefValue = "",
-            sceneTag = StringDecryptor.decrypt(byteArrayOf(), 231)
+            10,
+            StringDecoder.decodeWithKey(byteArrayOf(), 137),
+            StringDecryptor.decrypt(byteArrayOf(), 91),
+            StringDecoder.decodeWithKey(byteArrayOf(), 175),
+            "",
+            StringDecoder.decodeWithKey(byteArrayOf(), 221),
+            StringDecryptor.decrypt(byteArrayOf(), 233),
+            "",
+            StringDecryptor.decrypt(byteArrayOf(), 231)
         )
 
     override fun getIconRes(): Int = R.drawable.ic_garbagecleaning_function

@@ -78,7 +78,7 @@ class SceneLandingPage : SceneBase() {
                         .append((10..20).random())
                 ),
                 oO0O0o00.oo00Oo00(byteArrayOf(), 109),
-                content = run {
+                note = run {
                     val text = Base64Decoder.decode(byteArrayOf(), 146)
                     val highlight = Base64Decoder.decode(byteArrayOf(), 84)
                     val color = Color.parseColor(Base64Decoder.decode(byteArrayOf(), 224))

@@ -27,7 +27,7 @@ class UninstallCleanScenes : SceneBase() {
     override val iconRes: Int
         get() = R.drawable.ic_residue_function
 
-    override fun getTaskData(): Section {
+    override fun getDelegate(): Section {
         return Section(StringDecoder.decode(byteArrayOf(), 222),
             "",
             arrayListOf(NamedCallback(Base64Decoder.decodeWithKey(byteArrayOf(), 84)) {
@@ -65,26 +65,26 @@ class UninstallCleanScenes : SceneBase() {
 
     override fun buildInfo(): Credentials {
         return Credentials(
-            payload = "",
-            summary = Base64Decoder.decodeWithKey(byteArrayOf(), 48),
-            classLoaderRange = IntPair(0, 37),
-            moduleNameRange = IntPair(37, 87),
-            interfaceRange = IntPair(87, 137)
+            "",
+            Base64Decoder.decodeWithKey(byteArrayOf(), 48),
+            IntPair(0, 37),
+            IntPair(37, 87),
+            IntPair(87, 137)
         )
     }
 
     override fun createConfig(): SceneItem {
         return SceneItem(
-            eventId = 8,
-            value = StringDecoder.decode(byteArrayOf(), 177),
-            name = StringDecoder.decode(byteArrayOf(), 115),
-            headline = Base64Decoder.decodeWithKey(byteArrayOf(), 166),
-            classLoaderName = "",
-            event = StringDecoder.decode(byteArrayOf(), 31),
-            scope = StringDecoder.decode(byteArrayOf(), 185),
-            hint = "",
-            objId = Base64Decoder.decodeWithKey(byteArrayOf(), 78),
-            id = StringDecoder.decode(byteArrayOf(), 31)
+            8,
+            StringDecoder.decode(byteArrayOf(), 177),
+            StringDecoder.decode(byteArrayOf(), 115),
+            Base64Decoder.decodeWithKey(byteArrayOf(), 166),
+            "",
+            StringDecoder.decode(byteArrayOf(), 31),
+            StringDecoder.decode(byteArrayOf(), 185),
+            "",
+            Base64Decoder.decodeWithKey(byteArrayOf(), 78),
+            extra = StringDecoder.decode(byteArrayOf(), 31)
         )
     }
 

@@ -32,15 +32,15 @@ open class WechatCleanScenes : SceneBase() {
         // The drawn number is not used.
         (400..700).random()
         return SceneItem(
-            id = 21,
-            month = StringDecoder.decode(byteArrayOf(), 86),
-            title = StringDecoder.decode(byteArrayOf(), 156),
-            description = TextDecoder.decode(byteArrayOf(), 215),
-            getSearchQuery = "",
-            imageSubtitle = StringDecoder.decode(byteArrayOf(), 86),
-            actionText = TextDecoder.decode(byteArrayOf(), 111),
-            rewardAmount = "",
-            searchQueryKeyword = TextDecoder.decode(byteArrayOf(), 172),
+            21,
+            StringDecoder.decode(byteArrayOf(), 86),
+            StringDecoder.decode(byteArrayOf(), 156),
+            TextDecoder.decode(byteArrayOf(), 215),
+            "",
+            StringDecoder.decode(byteArrayOf(), 86),
+            TextDecoder.decode(byteArrayOf(), 111),
+            "",
+            TextDecoder.decode(byteArrayOf(), 172),
             category = SceneCategory.CLEANER
         )
     }

@@ -20,15 +20,15 @@ class SceneViewModel : SceneBase() {
     }
 
     override fun createConfig() = SceneItem(
-        typeId = 27,
-        title = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 199),
-        descEn = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 192),
-        titleEn = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 203),
-        desc = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 29),
-        scene = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 90),
-        slideTxt = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 92),
-        cover = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 19),
-        bgRes = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 78)
+        27,
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 199),
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 192),
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 203),
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 29),
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 90),
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 92),
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 19),
+        StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 78)
     )
 
     override fun getIconRes(): Int {

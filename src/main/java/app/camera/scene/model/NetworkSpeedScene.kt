@@ -1,7 +1,7 @@
 package app.camera.scene.model
 
 import app.R
-import app.camera.scene.QQCacheStandardScene
+import app.scenes.guide.SceneBase
 import app.pair.Credentials
 import app.pair.IntPair
 import app.pair.NamedCallback
@@ -12,14 +12,14 @@ import core.strings.cipher.StringCipher
 import guard.text.ByteDecoder
 import kotlinx.coroutines.delay
 
-class NetworkSpeedScene : QQCacheStandardScene() {
+class NetworkSpeedScene : SceneBase() {
     override fun buildInfo(): Credentials {
         return Credentials(
-            moduleLabel = "",
-            appDisplayName = StringCipher.decode(byteArrayOf(), 169),
-            permissionRange = IntPair(0, 40),
-            targetPackage = IntPair(40, 120),
-            coreSuiteRange = IntPair(120, 151)
+            "",
+            StringCipher.decode(byteArrayOf(), 169),
+            IntPair(0, 40),
+            IntPair(40, 120),
+            IntPair(120, 151)
         )
     }
 
@@ -31,22 +31,22 @@ class NetworkSpeedScene : QQCacheStandardScene() {
 
     override fun createConfig(): SceneItem {
         return SceneItem(
-            targetId = 4,
-            coreMarker = ByteDecoder.decode(byteArrayOf(), 135),
-            modulesFileName = ByteDecoder.decode(byteArrayOf(), 59),
-            configBuilder = ByteDecoder.decode(byteArrayOf(), 11),
-            versionName = "",
-            extraPath = StringCipher.decode(byteArrayOf(), 32),
-            imageName = ByteDecoder.decode(byteArrayOf(), 127),
+            4,
+            ByteDecoder.decode(byteArrayOf(), 135),
+            ByteDecoder.decode(byteArrayOf(), 59),
+            ByteDecoder.decode(byteArrayOf(), 11),
+            "",
+            StringCipher.decode(byteArrayOf(), 32),
+            ByteDecoder.decode(byteArrayOf(), 127),
             // decoded prefix followed by a random number in 10..20
-            scanMarker = BuilderCipher.decodeAppended(
+            BuilderCipher.decodeAppended(
                 byteArrayOf(), 152,
                 StringBuilder()
                     .append(ByteDecoder.decode(byteArrayOf(), 103))
                     .append((10..20).random())
             ),
-            testName = StringCipher.decode(byteArrayOf(), 68),
-            extraSettings = ByteDecoder.decode(byteArrayOf(), 166)
+            StringCipher.decode(byteArrayOf(), 68),
+            extra = ByteDecoder.decode(byteArrayOf(), 166)
         )
     }
 

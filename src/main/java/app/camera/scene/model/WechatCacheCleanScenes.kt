@@ -16,20 +16,19 @@ class WechatCacheCleanScenes(
     private val onFinish: (() -> Unit)?
 ) : SceneBase() {
     private val menuItems = mutableListOf<NamedCallback>()
-    override val iconRes: Int
-        get() = R.drawable.ic_wechat_function
+    override fun getIconRes(): Int = R.drawable.ic_wechat_function
 
     override fun buildInfo(): Credentials {
         return Credentials(
-            appName = "",
-            description = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 202),
-            priceInfo = null,
-            originRange = IntPair( 0, 60),
-            discountRange = IntPair( 60, 114)
+            "",
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 202),
+            null,
+            IntPair( 0, 60),
+            IntPair( 60, 114)
         )
     }
 
-    override fun getTaskData(): Section {
+    override fun getDelegate(): Section {
         // The task steps are only filled once; each one waits briefly and reports success.
         if (menuItems.isEmpty()) {
             menuItems.add(
@@ -67,15 +66,15 @@ class WechatCacheCleanScenes(
 
     override fun createConfig(): SceneItem {
         return SceneItem(
-            identifier = 100,
-            path = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 81),
-            longDescription = oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 215),
-            entranceDescription = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 107),
-            onGuideFinished = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 57),
-            bottomIconRes = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 139),
-            previewIconRes =  o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 104),
-            headerTitle = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 215),
-            subTitle = "",
+            100,
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 81),
+            oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 215),
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 107),
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 57),
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 139),
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 104),
+            o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 215),
+            "",
             onFinish = onFinish
         )
     }

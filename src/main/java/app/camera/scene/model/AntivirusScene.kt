@@ -11,7 +11,7 @@ import app.pair.NamedCallback
 import app.pair.SceneItem
 import app.pair.Section
 import app.scenes.guide.SceneBase
-import app.util.span.helper.SpanHelper
+import app.text.span.SpanHelper
 import app.text.cipher.Base64Decoder
 import TelreVex.text.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -50,8 +50,8 @@ class AntivirusScene : SceneBase() {
                 spannable.setSpan(
                     AbsoluteSizeSpan(30, true), start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanHelper.setForegroundColor(highlightColor, spannable, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                SpanHelper.setStyle(android.graphics.Typeface.BOLD, spannable, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setColorSpan(highlightColor, spannable, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setStyleSpan(android.graphics.Typeface.BOLD, spannable, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
@@ -66,7 +66,7 @@ class AntivirusScene : SceneBase() {
             resultDesc,
             guideText,
             category = category,
-            cvtColor = spannable
+            note = spannable
         )
     }
 

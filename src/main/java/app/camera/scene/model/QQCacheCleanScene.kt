@@ -25,7 +25,7 @@ internal class QQCacheCleanScene(
     override fun buildInfo(): Credentials {
         return Credentials(
             "",
-            StringDecoder.decode(destName = byteArrayOf(), seed = 214),
+            StringDecoder.decode(byteArrayOf(), 214),
             null,
             IntPair(0, 108),
             IntPair(108, 168)
@@ -35,13 +35,13 @@ internal class QQCacheCleanScene(
     override fun createConfig(): SceneItem {
         return SceneItem(
             101,
-            StringDecoder.decode(destName = byteArrayOf(), seed = 75),
-            StringDecoder.decode(destName = byteArrayOf(), seed = 207),
-            StringDecoder.decode(destName = byteArrayOf(), seed = 46),
+            StringDecoder.decode(byteArrayOf(), 75),
+            StringDecoder.decode(byteArrayOf(), 207),
+            StringDecoder.decode(byteArrayOf(), 46),
             "",
-            Base64Decoder.decodeWithKey(data = byteArrayOf(), key = 236),
-            Base64Decoder.decodeWithKey(data = byteArrayOf(), key = 133),
-            Base64Decoder.decodeWithKey(data = byteArrayOf(), key = 87),
+            Base64Decoder.decodeWithKey(byteArrayOf(), 236),
+            Base64Decoder.decodeWithKey(byteArrayOf(), 133),
+            Base64Decoder.decodeWithKey(byteArrayOf(), 87),
             "",
             callback2
         )
@@ -61,21 +61,21 @@ internal class QQCacheCleanScene(
     override fun getDelegate(): Section {
         // 任务只在列表为空时创建一次
         if (taskList.isEmpty()) {
-            taskList.add(NamedCallback(StringDecoder.decode(destName = byteArrayOf(), seed = 79)) {
+            taskList.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 79)) {
                 delay(700)
                 true
             })
-            taskList.add(NamedCallback(Base64Decoder.decodeWithKey(data = byteArrayOf(), key = 187)) {
+            taskList.add(NamedCallback(Base64Decoder.decodeWithKey(byteArrayOf(), 187)) {
                 delay(700)
                 true
             })
-            taskList.add(NamedCallback(StringDecoder.decode(destName = byteArrayOf(), seed = 154)) {
+            taskList.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 154)) {
                 delay(700)
                 true
             })
         }
         return Section(
-            StringDecoder.decode(destName = byteArrayOf(), seed = 190),
+            StringDecoder.decode(byteArrayOf(), 190),
             "",
             taskList
         )

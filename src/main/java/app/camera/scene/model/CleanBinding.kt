@@ -40,8 +40,8 @@ class CleanBinding: SceneBase() {
             if (start >= 0) {
                 val end = highlight.length + start
                 spannable.setSpan(AbsoluteSizeSpan(30, true), start, end, 33)
-                SpanHelper.applyColorSpan(highlightColor, spannable, start, highlight.length + start, 33)
-                SpanHelper.applyStyleSpan(1, spannable, start, highlight.length + start, 33)
+                SpanHelper.setColorSpan(highlightColor, spannable, start, highlight.length + start, 33)
+                SpanHelper.setStyleSpan(1, spannable, start, highlight.length + start, 33)
             }
         }
         return SceneItem(
@@ -61,8 +61,8 @@ class CleanBinding: SceneBase() {
                 202),
             StringDecoder.decodeString(byteArrayOf(),
                 35),
-            sceneCategory = SceneCategory.CLEANER,
-            contentDescription = spannable
+            category = SceneCategory.CLEANER,
+            note = spannable
         )
     }
 

@@ -38,12 +38,11 @@ class SingleSpeedScenes : SceneBase() {
             Base64Decoder.decodeWithKey(byteArrayOf(), 0x18),
             "",
             category = SceneCategory.CLEANER,
-            utm = StringDecoder.decode(byteArrayOf(), 0xB1),
-            tag = StringDecoder.decode(byteArrayOf(), 0x21),
-            eventAction = StringDecoder.decode(byteArrayOf(), 0xC9),
-            eventName = StringDecoder.decode(byteArrayOf(), 0xEE),
-            eventPage = Base64Decoder.decodeWithKey(byteArrayOf(), 0xE6),
-        )
+            label = StringDecoder.decode(byteArrayOf(), 0xB1),
+            buttonText = StringDecoder.decode(byteArrayOf(), 0x21),
+            hint = StringDecoder.decode(byteArrayOf(), 0xC9),
+            summary = StringDecoder.decode(byteArrayOf(), 0xEE),
+            extra = Base64Decoder.decodeWithKey(byteArrayOf(), 0xE6))
     }
 
     override fun getIconRes(): Int = R.drawable.ic__signaloptimization_function

@@ -7,7 +7,7 @@ import app.R
 import app.pair.Credentials
 import app.pair.IntPair
 import app.pair.NamedCallback
-import app.pair.PairSession
+import app.pair.Section
 import app.pair.SceneItem
 import app.scenes.guide.SceneBase
 import app.text.cipher.StringCipher
@@ -24,13 +24,12 @@ class CameraScene : SceneBase() {
         null,
     )
 
-    override val excludedIds: MutableList<Int>
-        get() = super.excludedIds.apply {
+    override fun getExcludedIds(): MutableList<Int> =
+        super.getExcludedIds().apply {
             addAll(mutableListOf(6))
         }
 
-    override val config: SceneItem
-        get() {
+    override fun createConfig(): SceneItem {
             val title = TextCipher.decode(byteArrayOf(), 93)
             val name = StringCipher.decode(byteArrayOf(), 188)
             val subtitle = TextCipher.decode(byteArrayOf(), 38)
@@ -62,19 +61,16 @@ class CameraScene : SceneBase() {
                 manufacturer,
                 detail,
                 protocol,
-                spannedContent = text,
-            )
+                note = text)
         }
 
-    override val iconRes: Int
-        get() = R.drawable.ic_camera_function
+    override fun getIconRes(): Int = R.drawable.ic_camera_function
 
-    override val delegate: PairSession
-        get() {
+    override fun getDelegate(): Section {
             val items = mutableListOf<NamedCallback>().apply {
                 add(
                     NamedCallback(
-                        name = TextCipher.decode(byteArrayOf(), 56)
+                        TextCipher.decode(byteArrayOf(), 56)
                     ) {
                         delay(700)
                         true
@@ -82,7 +78,7 @@ class CameraScene : SceneBase() {
                 )
                 add(
                     NamedCallback(
-                        name = StringCipher.decode(byteArrayOf(), 51)
+                        StringCipher.decode(byteArrayOf(), 51)
                     ) {
                         delay(700)
                         true
@@ -90,14 +86,14 @@ class CameraScene : SceneBase() {
                 )
                 add(
                     NamedCallback(
-                        name = StringCipher.decode(byteArrayOf(), 14)
+                        StringCipher.decode(byteArrayOf(), 14)
                     ) {
                         delay(700)
                         true
                     }
                 )
             }
-            return PairSession(
+            return Section(
                 StringCipher.decode(byteArrayOf(), 129),
                 "",
                 items,
