@@ -18,10 +18,10 @@ data class MediaItem(
     val description: String? = null
 ) : Parcelable {
 
-    fun hasPrimaryUrlPrefix() =
+    fun isHttpUrl() =
         this.url != null && this.url.startsWith(StringDecoder.decode(byteArrayOf(), 83))
 
-    fun hasSecondaryUrlPrefix() = this.url != null && this.url.startsWith(TextDecoder.decode(byteArrayOf(), 68))
+    fun isM3u8Url() = this.url != null && this.url.startsWith(TextDecoder.decode(byteArrayOf(), 68))
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(mediaId)

@@ -14,6 +14,14 @@ object ByteTextBuilder {
     @JvmStatic
     fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+    /** Appends the bytes' text to [builder] and gives the builder's text. */
+    @JvmStatic
+    fun buildSelection(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    /** A builder that starts with [text]. */
+    @JvmStatic
+    fun createBuilder(text: String): StringBuilder = StringBuilder(text)
+
     /** Forms that build and send an event's parameters. */
     object StringBuilderDecoder {
         /** The parameters of an event: a map that holds [value] under the bytes' text. */
@@ -30,6 +38,18 @@ object ByteTextBuilder {
         /** Appends the bytes' text to [builder] and gives the builder's text. */
         @JvmStatic
         fun seal(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+        /** Appends the bytes' text to [builder] and gives the builder's text. */
+        @JvmStatic
+        fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+        /** A builder that starts with [text]. */
+        @JvmStatic
+        fun newBuilder(text: String): StringBuilder = StringBuilder(text)
+
+        /** The two texts one after the other. */
+        @JvmStatic
+        fun concat(first: String, second: String): String = first + second
 
         /** Appends the bytes' text to [builder] and gives the builder's text. */
         @JvmStatic

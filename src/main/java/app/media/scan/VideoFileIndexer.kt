@@ -32,14 +32,14 @@ open class VideoFileIndexer {
         val size = cursor.getLong(cursor.getColumnIndex(Base64Decoder.decodeWithKey(byteArrayOf(), 160)))
         val dateAdded = cursor.getLong(cursor.getColumnIndex(Base64Decoder.decodeWithKey(byteArrayOf(), 130)))
         return MediaItem(
-            id = videoId,
-            name = videoName,
-            format = videoType,
+            mediaId = videoId,
+            title = videoName,
+            url = videoType,
             size = size,
-            album = album,
-            time = dateAdded,
-            path = data,
-            category = title
+            mimeType = album,
+            timestamp = dateAdded,
+            subtitle = data,
+            thumbnailUrl = title
         )
     }
 

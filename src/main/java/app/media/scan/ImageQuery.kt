@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
 import app.gallery.model.GalleryEntry
+import app.text.builder.ByteTextBuilder
 import app.text.cipher.Base64Decoder
 import TelreVex.text.StringDecoder
 

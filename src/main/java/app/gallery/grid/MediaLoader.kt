@@ -13,9 +13,9 @@ import app.text.cipher.StringDecoder
 class MediaLoader {
 
     private val mediaSource = MediaStoreHelper()
-    private val queryHelper = VideoMetadataReader()
+    val videoQueryHelper = VideoMetadataReader()
     private val cursorMapper = VideoFileIndexer()
-    private val itemFactory = ImageQuery()
+    val imageQueryHelper = ImageQuery()
 
     fun loadMediaItems(context: Context, folder: String, pageSize: Int, offset: Int): List<MediaItem> {
 
@@ -59,10 +59,10 @@ class MediaLoader {
         return mediaItems
     }
 
-    fun queryItems(context: Context, folder: String, pageSize: Int, offset: Int): Any {
+    fun queryItems(context: Context, folder: String, pageSize: Int, offset: Int): List<MediaItem> {
 
         val contentResolver = context.applicationContext.contentResolver
-        val metadataUri = queryHelper.getVideoContentUri()
+        val metadataUri = cursorMapper.getVideoContentUri()
 
         var selection: String? = null
         var selectionArgs: Array<String>? = null
@@ -96,7 +96,7 @@ class MediaLoader {
             )?.use { metaCursor ->
                 metaCursor.moveToFirst()
                 do {
-                    val raw = queryHelper.readVideoInfo(context, metaCursor)
+                    val raw = cursorMapper.readVideoInfo(context, metaCursor)
                     if (raw.isHttpUrl() || raw.isM3u8Url()) {
                         if (raw.timestamp > 0) {
                             mediaItems.add(raw)
@@ -115,8 +115,7 @@ class MediaLoader {
     }
 
     companion object {
-        val instance: MediaLoader
-            get() = lazyLoader.value
+        fun getInstance(): MediaLoader = lazyLoader.value
 
         private val lazyLoader: Lazy<MediaLoader> = lazy(LazyThreadSafetyMode.NONE) {
             MediaLoader()

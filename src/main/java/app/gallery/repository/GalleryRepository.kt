@@ -9,7 +9,7 @@ import app.gallery.model.MediaItem
 import app.net.AppLog
 import app.text.cipher.Base64Decoder
 import TelreVex.text.StringDecoder
-import TelreVex.data.CallbackList
+import app.observable.CallbackList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -62,7 +62,7 @@ class GalleryRepository {
             val loader = app.gallery.grid.MediaLoader.getInstance()
             var items = loader.imageQueryHelper
             // load image buckets
-            val projection = items.projection
+            val projection = items.getProjection()
 
             val imgUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
@@ -99,7 +99,7 @@ class GalleryRepository {
 
             val queryHelper = loader.videoQueryHelper
             // load video buckets
-            val projection_1 = queryHelper.projection
+            val projection_1 = queryHelper.getProjection()
             var uri_1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
             var allVideos = GalleryEntry()
