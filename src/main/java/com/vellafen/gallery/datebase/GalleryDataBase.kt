@@ -4,14 +4,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.text.cipher.Base64Decoder
 import app.data.dao.RecordDao
-import com.vellafen.gallery.data.entity.Record
+import app.gallery.recycle.model.RecycledItem
 
-@Database(entities = [Record::class], version = 1, exportSchema = false)
+@Database(entities = [RecycledItem::class], version = 1, exportSchema = false)
 abstract class GalleryDataBase : RoomDatabase() {
     abstract fun getGalleryDao(): RecordDao
 
     companion object {
-        val databaseLazy: GalleryDataBase by lazy(DatabaseFactory)
+        val instance: GalleryDataBase by lazy(DatabaseFactory)
 
         init {
             Base64Decoder.decodeWithKey(byteArrayOf(), 248)

@@ -1,12 +1,12 @@
 package com.vellafen.gallery.datebase
 
 import androidx.room.Room
-import com.base.lib.core.common.holder.AppComponentHolder
+import app.base.common.core.di.holder.AppComponentHolder
 import app.text.cipher.Base64Decoder
 
 object DatabaseFactory : () -> GalleryDataBase {
     override fun invoke(): GalleryDataBase {
-        return AppComponentHolder.baseAppComponent.application
+        return AppComponentHolder.baseAppComponent.context
             .applicationContext.let {
                 Room.databaseBuilder(it,
                         GalleryDataBase::class.java,
@@ -14,7 +14,7 @@ object DatabaseFactory : () -> GalleryDataBase {
                                 238))
                         .allowMainThreadQueries()
                         .run {
-                            OooOoO()
+                            fallbackToDestructiveMigration()
                             build()
                         }
             }
