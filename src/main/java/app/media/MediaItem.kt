@@ -1,7 +1,6 @@
 package app.media
 
 import android.net.Uri
-import app.data.model.Owner
 
 class MediaItem(
     var title: String = "",
@@ -12,7 +11,7 @@ class MediaItem(
     var duration: Long = 0L,
     var size: Long = 0,
     var path: String = "",
-    var owner: Owner? = null,
+    var owner: app.gallery.model.MediaItem? = null,
     var state: Int = -1,
     var uri: Uri? = null
 ) {

@@ -12,6 +12,9 @@ object Log2 {
     }
 
     @JvmStatic
+    fun log(prefix: String, message: String) = info(prefix, message)
+
+    @JvmStatic
     fun i(prefix: String, message: String) = info(prefix, message)
 
     @JvmStatic

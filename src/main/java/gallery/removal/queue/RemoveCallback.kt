@@ -3,7 +3,7 @@ package gallery.removal.queue
 import android.content.Context
 import app.network.log.Log2
 import app.media.Consumer
-import app.gallery.core.model.MediaItem
+import app.gallery.model.MediaItem
 import app.text.cipher.core.impl.StringDecoder
 import app.text.helper.core.impl.TextHelper
 import codec.strings.StringCodec

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import app.network.log.Log2
 import app.media.Consumer
-import app.gallery.common.base.MediaEntry
-import app.gallery.core.model.MediaItem
+import app.media.MediaItem as MediaEntry
+import app.gallery.model.MediaItem
 import app.gallery.core.remove.Scheduler
 import app.gallery.recycle.job.CleanJobParams
-import app.gallery.core.remove.job.CleanupJob
+import app.gallery.recycle.job.CleanupJob
 import app.gallery.recycle.job.GalleryRemover
 import app.text.cipher.core.impl.StringDecoder
 import app.text.helper.core.impl.TextHelper
@@ -91,7 +91,7 @@ class RemoveQueueManager {
                 }
             }
         }
-        scheduler.schedule(CleanupJob(GalleryRemover(params.item), params.context, params.onStatus))
+        scheduler.schedule(GalleryRemover(CleanupJob.TaskRunner(params.data), params.context, params.onResult))
     }
 
     fun enqueue(context: Context, dataList: List<MediaEntry>, callback: Consumer<MediaItem?>) {

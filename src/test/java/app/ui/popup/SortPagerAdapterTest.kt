@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.data.model.Owner
+import app.gallery.model.MediaItem as Owner
 import app.media.MediaItem
 import app.ui.selection.SelectionManager
 import app.ui.viewmodel.ChannelViewModel
@@ -57,11 +57,11 @@ class SortPagerAdapterTest {
     fun selectionKeepsEachItemOnceAndTogglesIt() {
         val manager = SelectionManager.getInstance()
         manager.clear()
-        val a = MediaItem(title = "a", owner = Owner("album"))
+        val a = MediaItem(title = "a", owner = Owner(subtitle = "album"))
         val b = MediaItem(title = "b")
         manager.setItems(listOf(a, b), false)
         // an equal item (same fields) counts as already selected
-        manager.setItems(listOf(MediaItem(title = "a", owner = Owner("album"))), false)
+        manager.setItems(listOf(MediaItem(title = "a", owner = Owner(subtitle = "album"))), false)
         assertEquals(listOf(a, b), manager.selectedLive.value)
 
         manager.setItems(listOf(b), true)

@@ -12,7 +12,6 @@ import android.util.Log
 import app.common.util.log.core.Logger
 import app.gallery.base.context.getContext
 import app.gallery.recycle.model.RecycledItem
-import app.gallery.recycle.job.CleanupJob
 import app.media.scan.MediaStoreHelper
 import app.media.scan.VideoFileIndexer
 import app.gallery.model.MediaItem
@@ -37,7 +36,7 @@ class GalleryRemover(private val source: CleanupJob.TaskRunner, val context: Con
             val filePath = originData.subtitle
             if (!filePath.isNullOrEmpty()) {
                 val resolver = context.applicationContext.contentResolver
-                val contentUri = mediaStoreHelper.contentUri
+                val contentUri = mediaStoreHelper.getContentUri()
                 val selectionArgs = originData.mediaId!!
                 val files = ContentUris.withAppendedId(contentUri, selectionArgs)
                 try {
@@ -180,7 +179,7 @@ class GalleryRemover(private val source: CleanupJob.TaskRunner, val context: Con
                                         else -> null
                                     }
                                     RecycledRepository(
-                                        GalleryDataBase.getDatabase().galleryDao
+                                        GalleryDataBase.instance.getGalleryDao()
                                     ).insert(RecycledItem(item.mediaId!!, recycleFile, item.timestamp,
                                             fileType, System.currentTimeMillis()))
                                     callback?.invoke(status)
