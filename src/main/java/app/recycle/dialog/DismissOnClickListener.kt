@@ -2,7 +2,7 @@ package app.recycle.dialog
 
 import android.view.View
 import app.storage3.KvStore
-import app.lib.router.android.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import shield.strings.StringDecoder
 
 class DismissOnClickListener(private val dialog: AlbumGuideFragment) : View.OnClickListener {

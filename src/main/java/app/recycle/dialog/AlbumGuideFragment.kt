@@ -14,7 +14,7 @@ import app.storage3.KvStore
 import app.cleaner.ui.databinding.AlbumGuideBinding
 import app.ui.text.TextStyler
 import app.common.text.codec.strings.KeyStringDecoder.decodeWithKey
-import app.core.base.ui.common.graphics.drawable.PermissionDialog
+import app.common.base.core.library.drawable.shape.PermissionDialog
 import app.core.base.ui.common.screen.ScreenInfo
 import app.core.base.ui.dialog.BaseDialogFragment
 import com.airbnb.lottie.LottieAnimationView
@@ -27,7 +27,7 @@ class AlbumGuideFragment : BaseDialogFragment() {
 
     // Switches the visible groups, the step text and the animation whenever the step changes.
     private var stateObserver: Int by Delegates.observable(-1) { _, _, _ ->
-        when (getCurrentStep()) {
+        when (currentStep) {
             0 -> {
                 EventReporter.reportEvent(decodeString(byteArrayOf(), 18))
                 binding.completedGroup.visibility = View.GONE
@@ -65,8 +65,8 @@ class AlbumGuideFragment : BaseDialogFragment() {
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding = AlbumGuideBinding.inflate(inflater, container, false)
         this.binding = binding
-        this.stateObserver = KvStore.instance().readCounter()
-        binding.actionButton.setOnClickListener(AdConfig(this))
+        this.stateObserver = KvStore.getInstance().readCounter()
+        binding.actionButton.setOnClickListener(AnalyticsDismissClickListener(this))
         binding.navigateButton.setOnClickListener(NavigateClickListener(this))
         binding.dismissButton.setOnClickListener(DismissOnClickListener(this))
         val textStyler = TextStyler()
@@ -109,13 +109,13 @@ class AlbumGuideFragment : BaseDialogFragment() {
 
     public fun startAnimation() {
         with(binding.guideAnimation) {
-            if (oOoO()) {
-                oOO00o0()
+            if (isAnimating()) {
+                cancelAnimation()
             }
             setRepeatCount(-1)
             setRepeatMode(1)
             addAnimatorListener(AnimationRestartListener(this))
-            when (getCurrentStep()) {
+            when (currentStep) {
                 0 -> {
                     setImageAssetsFolder(decodeWithKey(byteArrayOf(), 194))
                     setAnimation(decodeString(byteArrayOf(), 112))
@@ -125,24 +125,26 @@ class AlbumGuideFragment : BaseDialogFragment() {
                     setAnimation(decodeString(byteArrayOf(), 203))
                 }
             }
-            OOOO0O0()
+            playAnimation()
         }
     }
 
-    fun getCurrentStep(): Int {
-        return this.stateObserver
-    }
+    var currentStep: Int
+        get() = this.stateObserver
+        set(value) {
+            this.stateObserver = value
+        }
 
     class AnimationRestartListener(private val view: LottieAnimationView) : AnimatorListenerAdapter() {
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            view.oo0o00Oo()
+            view.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            view.oo0o00Oo()
+            view.removeAllAnimatorListeners()
         }
     }
 

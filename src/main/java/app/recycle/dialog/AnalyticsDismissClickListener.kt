@@ -4,7 +4,7 @@ import android.view.View
 import app.debug.cache.EventDispatcher
 import text.codec.StringDecoder
 
-class AnalyticsDismissClickListener(val dialog: PreviewAdapter) : View.OnClickListener {
+class AnalyticsDismissClickListener(val dialog: AlbumGuideFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val analytics = EventDispatcher.instance
