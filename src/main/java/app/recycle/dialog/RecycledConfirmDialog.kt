@@ -15,7 +15,7 @@ import app.ui.text.TextStyler
 import app.gallery.ui.NativeGalleryViewHolder
 import app.core.text.cipher.impl.StringDecoder
 import app.framework.ui.base.dialog.BaseDialogFragment
-import app.framework.ui.base.widget.drawable.shape.PermissionDialog
+import app.common.base.core.library.drawable.shape.PermissionDialog
 import shared.crypto.StringDecryptor
 
 class RecycledConfirmDialog : BaseDialogFragment() {
@@ -61,7 +61,7 @@ class RecycledConfirmDialog : BaseDialogFragment() {
         }
 
         binding.closeButton.setOnClickListener(DialogDismissClickListener(this))
-        binding.deleteButton.setOnClickListener(DeleteClickListener(this))
+        binding.deleteButton.setOnClickListener(RecycledConfirmClickListener(this))
         binding.confirmButton.setOnClickListener(DismissClickListener(this))
 
         val size = items.size
@@ -86,7 +86,7 @@ class RecycledConfirmDialog : BaseDialogFragment() {
         deleteBaseText.append(formattedCountText).append(styler.colorText(StringDecryptor.decode(byteArrayOf(), 219), Color.parseColor(StringDecryptor.decode(byteArrayOf(), 187))))
         binding.restoreMessage.text = restoreBaseText
         binding.deleteMessage.text = deleteBaseText
-        AdLoader.getInstance().loadWithDefaults(StringDecoder.decodeWithKey(byteArrayOf(), 126), ViewGroupContainerFactory.createContainer(binding.adContainer), this, NativeGalleryViewHolder(), onResult = NoOpConsumer)
+        AdLoader.getInstance().loadWithDefaults(StringDecoder.decodeWithKey(byteArrayOf(), 126), ViewGroupContainerFactory.create(binding.adContainer), this, NativeGalleryViewHolder(), callback = NoOpConsumer)
         return binding
     }
 

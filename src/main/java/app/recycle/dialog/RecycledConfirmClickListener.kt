@@ -2,9 +2,9 @@ package app.recycle.dialog
 
 import android.view.View
 import app.cleanup.gallery.task.TaskExecutor
-import app.cleanup.gallery.task.item.ItemSource
+import app.gallery.recycle.job.RecycledItemHolder as ItemSource
 import app.cleanup.gallery.task.item.ItemTask
-import app.cleanup.gallery.task.operation.ItemOperation
+import app.gallery.recycle.job.CleanupJob.TaskRunner as ItemOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class RecycledConfirmClickListener(val dialog: RecycledConfirmDialog) : View.OnC
     override fun onClick(v: View) {
         GlobalScope.launch(Dispatchers.IO) {
             for (data in dialog.items) {
-                TaskExecutor().execute(ItemTask(ItemOperation(ItemSource(data).target)))
+                TaskExecutor().execute(ItemTask(ItemOperation(ItemSource(data).item)))
             }
             withContext(Dispatchers.Main) {
                 dialog.listener?.delete()
