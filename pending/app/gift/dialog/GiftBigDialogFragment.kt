@@ -7,7 +7,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import app.debug.cache.EventDispatcher
 import app.ad.callback.AdDisplayHelper
 import app.lottery.anim.LottieConfig
@@ -21,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
-class GiftBigDialogFragment : BaseBindingDialogFragment() {
+class GiftBigDialogFragment : BaseBindingDialogFragment<LotteryBinding>() {
 
     private var goldAmount = 0f
     private var countdownDisposable: CompositeDisposable? = null
@@ -30,7 +29,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewDataBinding {
+    ): LotteryBinding {
         return LotteryBinding.inflate(
             inflater,
             container,
@@ -44,7 +43,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment() {
         EventDispatcher.instance.onMessage(oO0O0o00.oo00Oo00(byteArrayOf(), 54))
 
         // 让金币视图通过视图树找到生命周期所有者
-        (binding as LotteryBinding).goldView.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this)
+        binding.goldView.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this)
 
         goldAmount = arguments?.getFloat(oO0O0o00.oo00Oo00(byteArrayOf(), 244), 0f) ?: 0f
 
@@ -61,20 +60,20 @@ class GiftBigDialogFragment : BaseBindingDialogFragment() {
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        (binding as LotteryBinding).goldText.text = spannable
-        (binding as LotteryBinding).closeButton.setOnClickListener { this.dismiss() }
+        binding.goldText.text = spannable
+        binding.closeButton.setOnClickListener { this.dismiss() }
 
-        (binding as LotteryBinding).confirmButton.setOnClickListener(ConfirmClickListener(this))
+        binding.confirmButton.setOnClickListener(ConfirmClickListener(this))
 
-        (binding as LotteryBinding).confirmButton.addOnLayoutChangeListener(ConfirmLayoutChangeListener(this))
+        binding.confirmButton.addOnLayoutChangeListener(ConfirmLayoutChangeListener(this))
 
         AdDisplayHelper.show(
             Base64Decoder.decodeWithKey(byteArrayOf(), 76),
-            (binding as LotteryBinding).adContainer,
+            binding.adContainer,
             this,
             callback = AdStatusHandler(this)
         )
-        (binding as LotteryBinding).goldView.setGoldNum(goldAmount)
+        binding.goldView.setGoldNum(goldAmount)
 
         if (countdownDisposable == null) {
             countdownDisposable = CompositeDisposable()

@@ -5,7 +5,6 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import app.debug.cache.config.SwitchConfig
 import app.gift.databinding.FragmentLotteryRedPacketBinding
 import app.gift.report.EventReporter
@@ -18,13 +17,13 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 import java.util.concurrent.TimeUnit
 
-class RedPacketFragment : BaseBindingDialogFragment() {
+class RedPacketFragment : BaseBindingDialogFragment<FragmentLotteryRedPacketBinding>() {
 
     private var compositeDisposable: CompositeDisposable? = null
 
     private var count = 5
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLotteryRedPacketBinding {
         val binding = FragmentLotteryRedPacketBinding.inflate(inflater, container, false)
         return binding
     }

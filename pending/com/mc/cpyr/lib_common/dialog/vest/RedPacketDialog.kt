@@ -10,7 +10,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import app.core.common.base.config.global.ScreenInfo
 import app.core.common.base.config.global.baseAppComponent
 import app.ui.animation.tween.ValueAnimatorTween
@@ -31,13 +30,13 @@ import toolkit.base.util.common.ArrayUtils
  * 红包奖励弹窗
  */
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
-class RedPacketDialog : BaseBindingDialogFragment() {
+class RedPacketDialog : BaseBindingDialogFragment<RedPacketViewBinding>() {
 
     var value = 0F
     var money = 0F
     var max = ZERO
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RedPacketViewBinding {
         return RedPacketViewBinding.inflate(inflater, container, false)
     }
 
@@ -54,7 +53,7 @@ class RedPacketDialog : BaseBindingDialogFragment() {
             max = getInt(ByteDecoder.decode(byteArrayOf(), 223))
         }
         if (value == 0F) {
-            binding<RedPacketViewBinding>().tvContent.text = StringDecoder.decode(byteArrayOf(), 82)
+            binding.tvContent.text = StringDecoder.decode(byteArrayOf(), 82)
         } else {
             val spf = ScoreProgressController.ensureModel().formatValue(value)
             val text = StringBuilderDecoder.joinDecoded(byteArrayOf(), 60, StringBuilder(), spf)
@@ -67,28 +66,28 @@ class RedPacketDialog : BaseBindingDialogFragment() {
                     span.setSpan(BackgroundColorSpan(color), index, index + spf.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            binding<RedPacketViewBinding>().tvContent.text = span
+            binding.tvContent.text = span
         }
 
         ValueAnimatorTween(viewLifecycleOwner, RedPacketObserveHandler(this@RedPacketDialog)).apply {
-            start(binding<RedPacketViewBinding>().tvMoney, 1000L, 66.01F, money)
+            start(binding.tvMoney, 1000L, 66.01F, money)
         }
 
-        binding<RedPacketViewBinding>().tvCount.text =
+        binding.tvCount.text =
             StringBuilderDecoder.appendDecoded(byteArrayOf(), 83, StringBuilder().append('满').append(max))
-        binding<RedPacketViewBinding>().btnAction.text = StringDecoder.decode(byteArrayOf(), 46)
+        binding.btnAction.text = StringDecoder.decode(byteArrayOf(), 46)
 
-        binding<RedPacketViewBinding>().btnAction.setOnClickListener(RedPacketCloseListener(this@RedPacketDialog))
-        binding<RedPacketViewBinding>().dismissView.setOnClickListener(RedPacketDismissListener(this@RedPacketDialog))
-        binding<RedPacketViewBinding>().btnAction.zoomIn(fragment = this)
+        binding.btnAction.setOnClickListener(RedPacketCloseListener(this@RedPacketDialog))
+        binding.dismissView.setOnClickListener(RedPacketDismissListener(this@RedPacketDialog))
+        binding.btnAction.zoomIn(fragment = this)
 
-        binding<RedPacketViewBinding>().cashProgress.setMMoney(money)
-        binding<RedPacketViewBinding>().cashProgress.setMMax(max)
+        binding.cashProgress.setMMoney(money)
+        binding.cashProgress.setMMax(max)
     }
 
     override fun onStop() {
         super.onStop()
-        binding<RedPacketViewBinding>().cashProgress.run {
+        binding.cashProgress.run {
             animator?.cancel()
             animator = null
         }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -28,7 +27,7 @@ import common.util.ui.density.ArrayUtils
 import secure.strings.StringDecryptor
 
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog : BaseBindingDialogFragment() {
+class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashViewBinding>() {
 
     @JvmField
     var money: Float = DEFAULT_VALUE.toFloat()
@@ -39,7 +38,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewDataBinding {
+    ): WithdrawCashViewBinding {
         return DataBindingUtil.inflate<WithdrawCashViewBinding>(
             inflater,
             R.layout.libcommon_dialog_withdraw_cash,
@@ -90,7 +89,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
                 )
             }
         }
-        (binding as WithdrawCashViewBinding).amountText.text = spannableString
+        binding.amountText.text = spannableString
 
         val desc = TextHelper.decodeToString(byteArrayOf(), 226, StringBuilder().apply {
             append(StringDecryptor.decrypt(byteArrayOf(), 64))
@@ -110,28 +109,28 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
                 }
             append(packageName);
         })
-        (binding as WithdrawCashViewBinding).descText.text = desc
+        binding.descText.text = desc
 
         if (money >= maxMoney) {
-            (binding as WithdrawCashViewBinding).withdrawButton.text =
+            binding.withdrawButton.text =
                 StringDecryptor.decrypt(byteArrayOf(), 112)
         } else {
-            (binding as WithdrawCashViewBinding).withdrawButton.text =
+            binding.withdrawButton.text =
                 StringDecryptor.decrypt(byteArrayOf(), 35)
         }
-        (binding as WithdrawCashViewBinding).withdrawButton.zoomIn(this)
-        (binding as WithdrawCashViewBinding).withdrawButton.setOnClickListener(
+        binding.withdrawButton.zoomIn(this)
+        binding.withdrawButton.setOnClickListener(
             WithdrawCashCopyListener(
                 this@WithdrawCashDialog
             )
         )
-        (binding as WithdrawCashViewBinding).closeView.setOnClickListener(
+        binding.closeView.setOnClickListener(
             WithdrawCashCloseListener(
                 this@WithdrawCashDialog
             )
         )
-        (binding as WithdrawCashViewBinding).progressView.setMMoney(money)
-        (binding as WithdrawCashViewBinding).progressView.setMMax(maxMoney.toInt())
+        binding.progressView.setMMoney(money)
+        binding.progressView.setMMax(maxMoney.toInt())
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import android.view.View
 
 class RedPacketDismissListener(val dialog: RedPacketSuccessFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.reportResult(-2)
+        dialog.setResultCode(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -7,28 +7,26 @@ import app.json.JsonConverter
 import app.lottery.anim.ConfigSource
 import app.text.cipher.Base64Decoder
 import com.google.gson.Gson
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import core.callback.CallbackList
 import core.strings.StringDecoder
 import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
 
 class DecimalSettingsViewModel {
-    private var disposables: o00O0o0O.oO0O0o00.oO0O0o00.OooOoO.oO0O0o00? =
-        o00O0o0O.oO0O0o00.oO0O0o00.OooOoO.oO0O0o00()
+    var disposables: CompositeDisposable? = CompositeDisposable()
 
     val valueSubject = CallbackList<Float>()
-    private val gson: Gson = CacheViewModel.baseAppComponent.gson()
-    private val defaultValue = 0f
-    private var converter: DecimalConverter? = null
-    private var value = 0f
+    val gson: Gson = CacheViewModel.baseAppComponent.gson()
+    var defaultValue = 0f
+    private var currentConverter: DecimalConverter? = null
+    var value = 0f
     var defaultConverter: DecimalConverter? = null
     var scale = 0f
         private set
     var defaultRatio = 100f
-        private set
     var limit = 100f
-        private set
-    private var decimal = Decimal.THREE_DECIMAL
+    var decimal = Decimal.THREE_DECIMAL
 
     private fun updateScale(decimal: Decimal) {
         // 按枚举序号取缩放比例
@@ -46,14 +44,15 @@ class DecimalSettingsViewModel {
             Base64Decoder.decode(byteArrayOf(), 204)
         )
 
-    fun getConverter(): DecimalConverter? {
-        // 序号 0–4 使用默认转换器，序号 5 不使用转换器，其余保持不变
-        when (ConfigSource.current.ordinal) {
-            0, 1, 2, 3, 4 -> converter = defaultConverter
-            5 -> converter = null
+    val converter: DecimalConverter?
+        get() {
+            // 序号 0–4 使用默认转换器，序号 5 不使用转换器，其余保持不变
+            when (ConfigSource.current.ordinal) {
+                0, 1, 2, 3, 4 -> currentConverter = defaultConverter
+                5 -> currentConverter = null
+            }
+            return currentConverter
         }
-        return converter
-    }
 
     fun loadSettings(callback: (Float) -> Unit) {
         // 已有数值时直接返回当前值
@@ -68,13 +67,13 @@ class DecimalSettingsViewModel {
 
         val jsonDecoder = JsonConverter(requestKey, AdConfig::class.java)
         val parsedResponse = apiRequest.parse(jsonDecoder)
-        disposables.o000O0(
+        disposables.add(
             parsedResponse
-                .oooOO0Oo(
+                .observeOn(
                     o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00()
-                ).o000oo0o(
+                ).subscribe(
                     object : oOOO00o_2<AdConfig> {
-                        override fun accept(safeConfig: AdConfig?) {
+                        override fun accept(safeConfig: AdConfig) {
                             if (safeConfig != null) {
                                 value = try {
                                     // 加载数值

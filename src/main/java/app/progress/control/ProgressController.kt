@@ -63,11 +63,11 @@ class ProgressController {
         )
         val json = model.gson.toJson(snapshot)
         val disposables = model.disposables ?: return
-        disposables.o000O0(
+        disposables.add(
             PageRequest
                 .api()
                 .postData(StringDecoder.decode(byteArrayOf(), 57), json)
-                .oooOO0Oo(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     InstallClickListener(model, json),
                     ErrorLogger(model)

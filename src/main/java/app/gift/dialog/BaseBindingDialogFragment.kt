@@ -59,7 +59,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        ProgressController.getInstance().let {
+        ProgressController.instance.let {
             it.ensureModel()
             // Shown only while the limit is not yet reached and updates are enabled
             if (it.model.value < it.model.limit && UpdateWorkScheduler.updateEnabled) {

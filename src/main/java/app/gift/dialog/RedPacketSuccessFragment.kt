@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import app.lottery.cache.EventReporter
 import app.gift.databinding.LibcommonFragmentLotteryRedPacketSucBinding
 import app.text.cipher.Base64Decoder
@@ -18,11 +17,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.runtime.R as LifecycleR
 
-class RedPacketSuccessFragment : BaseBindingDialogFragment() {
+class RedPacketSuccessFragment : BaseBindingDialogFragment<LibcommonFragmentLotteryRedPacketSucBinding>() {
 
     private var goldAmount = 0f
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LibcommonFragmentLotteryRedPacketSucBinding {
         return LibcommonFragmentLotteryRedPacketSucBinding.inflate(inflater, container, false)
     }
 
@@ -30,17 +29,17 @@ class RedPacketSuccessFragment : BaseBindingDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (dataBinding as LibcommonFragmentLotteryRedPacketSucBinding).goldView.setTag(LifecycleR.id.view_tree_lifecycle_owner, this)
+        binding.goldView.setTag(LifecycleR.id.view_tree_lifecycle_owner, this)
         //上报事件
-        EventReporter.instance.reportError()
+        EventReporter.reportError()
         goldAmount = arguments?.getFloat(Base64Decoder.decode(byteArrayOf(), 219), 0f) ?: 0f
-        val span = SpannableString("+$goldAmount元")
+        val span = SpannableString("+${goldAmount}元")
         val index = span.indexOf(Base64Decoder.decode(byteArrayOf(), 225))
         span.setSpan(AbsoluteSizeSpan(20, true), index, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        (dataBinding as LibcommonFragmentLotteryRedPacketSucBinding).amountText.text = span
-        (dataBinding as LibcommonFragmentLotteryRedPacketSucBinding).closeButton.setOnClickListener(RedPacketDismissListener(this))
-        (dataBinding as LibcommonFragmentLotteryRedPacketSucBinding).confirmButton.setOnClickListener(DismissAltClickListener(this))
-        (dataBinding as LibcommonFragmentLotteryRedPacketSucBinding).goldView.setGoldNum(goldAmount)
+        binding.amountText.text = span
+        binding.closeButton.setOnClickListener(RedPacketDismissListener(this))
+        binding.confirmButton.setOnClickListener(DismissAltClickListener(this))
+        binding.goldView.setGoldNum(goldAmount)
         if (countdownDisposable == null) {
             countdownDisposable = CompositeDisposable()
         }
