@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.gift.widget.GoldNumView;
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView;
 import app.lottery.common.gift.R;
 
 /** Binding of libcommon_fragment_lottery_red_packet_suc (the red packet's paid gold, its close countdown and buttons). */
@@ -26,7 +26,7 @@ public class LibcommonFragmentLotteryRedPacketSucBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.show_close, 5);
     }
 
-    public final GoldNumView goldView;
+    public final MySelfGoldView goldView;
     public final android.widget.TextView amountText;
     public final android.view.View closeButton;
     public final android.widget.TextView confirmButton;
@@ -40,7 +40,7 @@ public class LibcommonFragmentLotteryRedPacketSucBinding extends ViewDataBinding
 
     private LibcommonFragmentLotteryRedPacketSucBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.goldView = (GoldNumView) bindings[1];
+        this.goldView = (MySelfGoldView) bindings[1];
         this.amountText = (android.widget.TextView) bindings[2];
         this.closeButton = (android.view.View) bindings[3];
         this.confirmButton = (android.widget.TextView) bindings[4];

@@ -27,6 +27,10 @@ class DecimalSettingsViewModel {
     var defaultRatio = 100f
     var limit = 100f
     var decimal = Decimal.THREE_DECIMAL
+        set(value) {
+            field = value
+            updateScale(value)
+        }
 
     private fun updateScale(decimal: Decimal) {
         // 按枚举序号取缩放比例
