@@ -12,7 +12,7 @@ class WithdrawCashCloseListener(
     val dialog: WithdrawCashDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EventDispatcher.onEvent(oO0O0o00.oo00Oo00(byteArrayOf(), 230))
+        EventDispatcher.onMessage(oO0O0o00.oo00Oo00(byteArrayOf(), 230))
         dialog.dismiss()
     }
 }

@@ -20,6 +20,8 @@ import app.debug.cache.EventDispatcher
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.WithdrawCashViewBinding
 import app.gift.dialog.BaseBindingDialogFragment
+import app.dialog.vest.click.WithdrawCashCloseListener
+import app.dialog.vest.click.WithdrawCashCopyListener
 import com.mc.cpyr.lib_common.ext.zoomIn
 import com.text.builder.util.TextHelper
 import com.text.cipher.core.decode.StringDecoder
@@ -43,20 +45,19 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashViewBinding>() 
             inflater,
             R.layout.libcommon_dialog_withdraw_cash,
             container,
-            false,
-            null
+            false
         )
     }
 
-    override fun dialogHeight(): Int {
+    override fun getDialogHeight(): Int {
         val stautsBarHeight = ScreenInfo.statusBarHeight()
-        return stautsBarHeight - ArrayUtils.dp2px(
+        return ScreenInfo.screenHeight() - stautsBarHeight - ArrayUtils.dp2px(
             AppComponentHolder.baseAppComponent.appContext(),
             74
         )
     }
 
-    override fun backgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

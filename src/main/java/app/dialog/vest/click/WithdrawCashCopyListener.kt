@@ -14,11 +14,11 @@ class WithdrawCashCopyListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val expected = Base64Decoder.decode(byteArrayOf(), 98)
-        val copyButton = dialog.binding.copyButton
+        val copyButton = dialog.binding.withdrawButton
         // 比较按钮文字，结果未被使用
         expected == copyButton.text
 
-        EventDispatcher.onEvent(oO0O0o00.oo00Oo00(byteArrayOf(), 233))
+        EventDispatcher.onMessage(oO0O0o00.oo00Oo00(byteArrayOf(), 233))
 
         dialog.dismiss()
     }
