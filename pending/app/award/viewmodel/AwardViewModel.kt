@@ -76,7 +76,7 @@ class AwardViewModel : AdBaseCallback() {
     }
 
     fun grantAward(type: GameAwardType) {
-        val amount = ProgressController.ensureModel().computeStep()
+        val amount = ProgressController.instance.computeStep()
 
         when (type.ordinal) {
             0 -> coins.ooO0000o(amount)

@@ -26,7 +26,7 @@ class LotteryAwardClickListener(val fragment: LotteryFragment) : OnItemChildClic
             adapter.notifyItemChanged(position)
             fragment.startSpinTo(
                 fragment.prizes[position].start,
-                ProgressController.computeStep(ProgressController.Defaults.ensureModel(), false, 1)
+                ProgressController.instance.computeStep()
             )
 
             val config = fragment.viewModel.awardConfig.current()

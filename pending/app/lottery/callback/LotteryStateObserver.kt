@@ -39,7 +39,7 @@ class LotteryStateObserver<T>(val owner: ViewModelInitializer) : Observer<T> {
                                 fragment.lotteryResult?.let { result ->
                                     fragment.handlePrizeClick(
                                         result.weight,
-                                        ProgressController.ensureModel().computeStep()
+                                        ProgressController.instance.computeStep()
                                     )
                                 }
                             }
@@ -71,7 +71,7 @@ class LotteryStateObserver<T>(val owner: ViewModelInitializer) : Observer<T> {
                     fragment.lotteryResult?.let { result ->
                         fragment.handlePrizeClick(
                             result.weight,
-                            ProgressController.ensureModel().computeStep()
+                            ProgressController.instance.computeStep()
                         )
                     }
                 }

@@ -41,13 +41,7 @@ suspend fun PhraseViewModel.rewardPhrase(
             latest.first.maxAttempts - latest.first.attempts
         }
         helper.buildRewardPool()
-        val reset = false
-        val steps = 1
-        val step = if (earned && maxChance > 0) ProgressController.computeStep(
-                ProgressController.ensureModel(),
-                reset,
-                steps
-        ) else 0f
+        val step = if (earned && maxChance > 0) ProgressController.instance.computeStep() else 0f
         helper.reward = if (earned) GameAwardType.GOLD else GameAwardType.GIFTBAG
         helper.callback?.onAward(step, maxChance, helper.reward)
         helper.showAward(step, activity)

@@ -18,7 +18,7 @@ import app.gift.dialog.BaseBindingDialogFragment
 import app.dialog.vest.click.RedPacketCloseListener
 import app.dialog.vest.click.RedPacketDismissListener
 import app.dialog.vest.click.RedPacketObserveHandler
-import app.module.common.lib.progress.score.control.ScoreProgressController
+import app.progress.control.ProgressController
 import app.module.common.lib.zoom.zoomIn
 import app.text.builder.decode.StringBuilderDecoder
 import app.text.cipher.decode.impl.ByteDecoder
@@ -55,7 +55,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketViewBinding>() {
         if (value == 0F) {
             binding.tvContent.text = StringDecoder.decode(byteArrayOf(), 82)
         } else {
-            val spf = ScoreProgressController.ensureModel().formatValue(value)
+            val spf = ProgressController.instance.formatValue(value)
             val text = StringBuilderDecoder.joinDecoded(byteArrayOf(), 60, StringBuilder(), spf)
             val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 223))
             var span: SpannableString = SpannableString(text)
