@@ -48,4 +48,19 @@ object StringBuilderDecoder {
     @JvmStatic
     fun decodeBuilder(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+    /** A new parameter map whose first entry is the decoded key with [value]. */
+    @JvmStatic
+    fun buildParams(bytes: ByteArray, key: Int, value: String?): HashMap<String, String?> = hashMapOf(String(bytes) to value)
+
+    /** Reports the decoded event with the parameters that have a value. */
+    @JvmStatic
+    fun send(bytes: ByteArray, key: Int, reporter: app.debug.events.EventReporter, params: Map<String, String?>) {
+        @Suppress("UNCHECKED_CAST")
+        reporter.onEvent(String(bytes), params.filterValues { it != null } as Map<String, String>)
+    }
+
+    /** The same report as [send], under the name the impression and error reports use. */
+    @JvmStatic
+    fun sendSilently(bytes: ByteArray, key: Int, reporter: app.debug.events.EventReporter, params: Map<String, String?>) =
+        send(bytes, key, reporter, params)
 }

@@ -9,4 +9,6 @@ object FeedLayoutIds {
     @JvmField val nf__item_new_feed_ad = R.layout.nf__item_new_feed_ad
     @JvmField val nf__item_new_feed_image = R.layout.nf__item_new_feed_image
     @JvmField val nf__item_new_feed_video = R.layout.nf__item_new_feed_video
+    @JvmField val nf__ad_tmpl_image_text = R.layout.nf__ad_tmpl_image_text
+    @JvmField val nf__ad_tmpl_media_p = R.layout.nf__ad_tmpl_media_p
 }

@@ -30,7 +30,7 @@ class FullNativeViewHolder : AbstractViewBuilder() {
         animationView.imageAssetsFolder = Base64Decoder.decodeWithKey(byteArrayOf(), 21)
         animationView.setAnimation(StringDecoder.decode(byteArrayOf(), 18))
         animationView.repeatCount = Animation.INFINITE
-        animationView.OOOO0O0()
+        animationView.playAnimation()
         return binding.root
     }
     override fun createMediaContainer(): ViewGroup = binding.mediaContainer

@@ -1,0 +1,50 @@
+package ads.nativead.template
+
+import ad.slot.AdSlotInfo
+import ads.render.FullNativeViewHolder
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TemplateTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun info(media: View) = AdSlotInfo("Title", "Body", "Subtitle", media, 1, null, "", "", null)
+
+    @Test
+    fun imageTextTemplateInflatesThroughTheMapperAndShowsTheAd() {
+        val parent = FrameLayout(activity)
+        val media = View(activity)
+        val template = ImageTextTemplate()
+
+        val root = template.buildView(activity, parent, info(media))
+
+        assertSame(template.binding.root, root)
+        assertSame(template.binding.mediaContainer, media.parent)
+        assertEquals("Title", template.binding.title.text.toString())
+        assertEquals("Body", template.binding.button.text.toString())
+        assertEquals("Subtitle", template.binding.content.text.toString())
+    }
+
+    @Test
+    fun fullNativeTemplateShowsTheAdWithItsCloseView() {
+        val parent = FrameLayout(activity)
+        val media = View(activity)
+        val template = FullNativeViewHolder()
+
+        template.buildView(activity, parent, info(media))
+
+        assertSame(template.binding.mediaContainer, media.parent)
+        assertEquals("Title", template.binding.titleView.text.toString())
+        assertEquals("Body", template.binding.bodyView.text.toString())
+        assertEquals(true, template.binding.closeView.hasOnClickListeners())
+    }
+}
