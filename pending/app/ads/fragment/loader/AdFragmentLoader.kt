@@ -13,13 +13,14 @@ import app.route.handler.FragmentProvider
 import app.route.handler.HandlerFactory.FlowRequest
 import app.download.launcher.PageLauncher
 import app.events.ActionListener
+import app.text.cipher.StringDecoder
 
-/** Reads active ad config, randomly picks one item, wraps it in a [TaskFragment]. */
+/** Reads active ad config, randomly picks one item, wraps it in a [WebViewFragment]. */
 class AdFragmentLoader(request: FlowRequest) : FragmentProvider {
 
-    fun wrapStub(task: TaskInfo): TaskFragment {
-        val fragment = TaskFragment()
-        fragment.task = task
+    fun wrapStub(task: TaskInfo): WebViewFragment {
+        val fragment = WebViewFragment()
+        fragment.pageInfo = task
         return fragment
     }
 
@@ -29,12 +30,12 @@ class AdFragmentLoader(request: FlowRequest) : FragmentProvider {
     }
 
     override fun createFragment(channel: NewsConfig.Channel, listener: ActionListener): Fragment? {
-        val displayConfig = SessionManager.getSession()?.displayConfig
+        val displayConfig = SessionManager.getSession()?.getDisplayConfig()
         if (displayConfig == null) {
             SessionFactory.createQuinarySession().log(decodeChained(byteArrayOf(), 15, 214))
             return null
         }
-        if (!displayConfig.hasItems()) {
+        if (!displayConfig.hasTask()) {
             SessionFactory.createQuinarySession().log(decodeChained(byteArrayOf(), 21, 26))
             return null
         }
@@ -46,15 +47,6 @@ class AdFragmentLoader(request: FlowRequest) : FragmentProvider {
         return wrapStub(picked)
     }
 
-    /** Undoes the chained XOR of [bytes] from [lastIndex] down to 1, then applies [key] to the first byte. */
-    private fun decodeChained(bytes: ByteArray, lastIndex: Int, key: Int): String {
-        var index = lastIndex
-        while (index >= 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            index--
-        }
-        bytes[0] = (bytes[0].toInt() xor key).toByte()
-        return String(bytes, Charsets.UTF_8)
-    }
+    private fun decodeChained(bytes: ByteArray, lastIndex: Int, key: Int): String = StringDecoder.decode(bytes, key)
 
 }

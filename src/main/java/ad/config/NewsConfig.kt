@@ -335,6 +335,17 @@ class NewsConfig {
         @JvmField
         var nameNumberCache: Int = -1
 
+        /** What the channel's page is to run; set by the flow handler for the channels that run one. */
+        var execute: String
+            get() = extra
+            set(value) {
+                extra = value
+            }
+
+        /** The channel has something for its page to run. */
+        val isValid: Boolean
+            get() = extra.isNotEmpty()
+
         val isClosed: Boolean
             get() {
                 val value = close
@@ -368,6 +379,18 @@ class NewsConfig {
                 .append(path)
             return BuilderDecoder.finishBuilder(byteArrayOf(), 196, builder)
         }
+    }
+
+    companion object {
+        // The names of the events a flow page reports when its ad shows: hidden strings, given as their bytes' text.
+        @JvmStatic
+        fun showEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+
+        @JvmStatic
+        fun showReportEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+
+        @JvmStatic
+        fun showStatEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
     }
 
     // Default for the cached longs: eText as a number, else 60.

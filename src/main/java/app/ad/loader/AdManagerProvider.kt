@@ -74,6 +74,9 @@ class AdManagerProvider private constructor() {
 
         fun isReady(): Boolean = currentSlotList() != null
 
+        /** The slot of that name in the current slot list, if the list is in and has it. */
+        fun findSlot(name: String): app.ad.status.AdSlot? = currentSlotList()?.findSlot(name, 0)
+
         inner class Published<T>(private val onPublish: (T) -> Unit = {}) {
             @Volatile
             private var last: T? = null

@@ -12,6 +12,6 @@ interface FragmentProvider {
 
     fun attach(launcher: PageLauncher)
 
-    fun createFragment(request: NewsConfig.Channel, listener: ActionListener): Fragment
+    fun createFragment(request: NewsConfig.Channel, listener: ActionListener): Fragment?
 
 }

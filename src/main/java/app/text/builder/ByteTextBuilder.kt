@@ -31,6 +31,14 @@ object ByteTextBuilder {
         @JvmStatic
         fun seal(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+        /** A builder that starts with [start]. */
+        @JvmStatic
+        fun startBuilder(start: String): StringBuilder = StringBuilder(start)
+
+        /** Appends the bytes as text to the builder and gives its text. */
+        @JvmStatic
+        fun finishWith(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
         /** Appends the bytes' text to [builder] and gives the builder's text. */
         @JvmStatic
         fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()

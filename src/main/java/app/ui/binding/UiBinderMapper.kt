@@ -27,6 +27,9 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.web_toolbar to { component, view -> app.feature.module.web.databinding.WebToolbarBinding(component, view) },
         R.layout.nf__ad_tmpl_image_text to { component, view -> app.feed.list.ui.databinding.ImageTextBinding(component, view) },
         R.layout.nf__ad_tmpl_media_p to { component, view -> app.feed.list.ui.databinding.MediaBinding(component, view) },
+        R.layout.ul__layout_unlock_ad_video to { component, view ->
+            app.unlock.core.feature.res.databinding.UlLayoutUnlockAdVideoBinding(component, view)
+        },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 

@@ -11,4 +11,5 @@ object FeedLayoutIds {
     @JvmField val nf__item_new_feed_video = R.layout.nf__item_new_feed_video
     @JvmField val nf__ad_tmpl_image_text = R.layout.nf__ad_tmpl_image_text
     @JvmField val nf__ad_tmpl_media_p = R.layout.nf__ad_tmpl_media_p
+    @JvmField val ul__layout_unlock_ad_video = R.layout.ul__layout_unlock_ad_video
 }

@@ -5,4 +5,9 @@ object ByteTextBuilder {
     @JvmStatic
     fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(String(bytes)).toString()
+
+    /** Gives the bytes as text in [charset] (the second array is the one the decoding would work on). */
+    @JvmStatic
+    fun decodeToString(bytes: ByteArray, key: Int, target: ByteArray, charset: java.nio.charset.Charset): String =
+        String(target, charset)
 }

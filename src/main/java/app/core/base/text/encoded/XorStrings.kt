@@ -50,4 +50,6 @@ object XorStrings {
     fun levelExtra(): String = String(byteArrayOf(), Charsets.UTF_8)
     fun firstStateAction(): String = String(byteArrayOf(), Charsets.UTF_8)
     fun secondStateAction(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun flowRequestEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+    fun flowLaunchEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
 }

@@ -13,6 +13,10 @@ object ErrorLogger {
             Log.d(tag, message)
         }
 
+        fun verbose(message: String) {
+            Log.v(tag, message)
+        }
+
         fun error(message: String) {
             Log.e(tag, message)
         }

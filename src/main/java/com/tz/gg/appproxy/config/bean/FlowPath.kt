@@ -48,7 +48,7 @@ class FlowPath(
     private var pathHash: Map<String, PathItem> = emptyMap()
 
     @Transient
-    private var flowKey = ""
+    private var cachedFlowKey = ""
 
     private fun parser() {
 
@@ -81,19 +81,20 @@ class FlowPath(
             pathHash = hashMap
         }
 
-        if (flowKey.isNullOrEmpty()) {
+        if (cachedFlowKey.isNullOrEmpty()) {
             val trim = senseParams.trim()
             val sense = if (trim.isEmpty()) "" else trim
-            flowKey = paths.joinToString(StringDecoder.decode(byteArrayOf(), 41)) { it }
+            cachedFlowKey = paths.joinToString(StringDecoder.decode(byteArrayOf(), 41)) { it }
             // from, style and sense params first, then all paths
-            flowKey = arrayOf(from, style, sense).joinToString(TextDecoder.decode(byteArrayOf(), 133)) { it } + "/" + flowKey
+            cachedFlowKey = arrayOf(from, style, sense).joinToString(TextDecoder.decode(byteArrayOf(), 133)) { it } + "/" + cachedFlowKey
         }
     }
 
-    fun getFlowKey(): String {
-        parser()
-        return flowKey
-    }
+    val flowKey: String
+        get() {
+            parser()
+            return cachedFlowKey
+        }
 
     fun containsStep(step: Int): Boolean = containsPath(getStepPath(step))
 
@@ -130,8 +131,8 @@ class FlowPath(
         getPathAdName(stepPath)
     }
 
-    fun getParam(): Map<String, String> = run {
-        hashMapOf(TextDecoder.decode(byteArrayOf(), 214) to getFlowKey())
+    val param: Map<String, String> get() = run {
+        hashMapOf(TextDecoder.decode(byteArrayOf(), 214) to flowKey)
     }
 
     override fun equals(other: Any?): Boolean {
