@@ -5,14 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fragment base: builds its root view from [getLayoutRes] (or [onCreateRootView]), sets it up in [initLayout],
- * and calls [onFirstVisible] once, the first time the fragment is resumed and not hidden.
+ * runs work in [scope], and calls [onFirstVisible] once, the first time the fragment is resumed and not hidden.
  */
 abstract class BaseFragment : Fragment() {
 
     private var firstVisibleDone = false
+
+    /** A coroutine scope that ends with the fragment. */
+    val scope: CoroutineScope
+        get() = lifecycleScope
 
     /** Calls [onFirstVisible] once, when the fragment's view exists, it is resumed and not hidden. */
     protected val onFirstVisibleRunner = Runnable {

@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import app.foundation.kit.core.ui.base.BaseActivity;
+import app.ui.host.AnimationHost;
 import net.sandroidtmr.tuvctsalgebra.ktt.R;
 
 /** The page that {@link PageLauncher#launch()} opens: its fragment placed by the launcher's gravity and margins. */
-public class PageHostActivity extends AppCompatActivity {
+public class PageHostActivity extends BaseActivity implements AnimationHost {
 
     private int pageId;
 

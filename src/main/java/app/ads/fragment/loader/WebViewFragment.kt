@@ -13,8 +13,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ad.report.sender.ReportSender
 import app.base.log.ErrorLogger
-import app.base.ui.BaseFragment
-import app.functions.Consumer
+import app.core.base.BaseFragment
+import app.media.Consumer
 import app.text.cipher.StringDecoder
 import app.text.cipher.Base64Decoder
 import app.ui.host.AnimationHost
