@@ -87,11 +87,11 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
 
         // 处理其他设置
         EasyPopup easyPopup = (EasyPopup) this;
-        EasyPopup.oO0O0o00 viewListener = easyPopup.o00O0O0O;
+        EasyPopup.OnViewListener viewListener = easyPopup.onViewListener;
 
         // 设置子View 和 事件
         if (viewListener != null) {
-            viewListener.oO0O0o00(this.contentView, easyPopup);
+            viewListener.onCreateView(this.contentView, easyPopup);
         }
         if (!transparentBackground) {
             //设置不为透明背景的popupWindow
