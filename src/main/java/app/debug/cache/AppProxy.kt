@@ -1,5 +1,6 @@
 package app.debug.cache
 
+import app.plugin.bridge.PluginHost
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** The app proxy's state: started once its init task has been started. */
@@ -13,4 +14,7 @@ object AppProxy {
     }
 
     fun isStarted(): Boolean = started.get()
+
+    /** The distribution channel: the plugin host's. */
+    val channel: String get() = PluginHost.instance.channel
 }

@@ -1,8 +1,8 @@
 package app.xml
 
 import android.content.Context
-import app.core.di.holder.AppComponentHolder
-import app.core.log.report.ErrorLogger
+import app.framework.base.app.di.holder.AppComponentHolder
+import app.common.support.diag.core.report.ErrorLogger
 import app.text.builder.StringBuilderDecoder
 import app.text.cipher.Base64Decoder
 import java.io.InputStream
@@ -28,7 +28,7 @@ abstract class XmlConfigLoader {
             context.assets.open(assetPath)
     }
 
-    val context: Context get() = AppComponentHolder.baseAppComponent.provideContext()
+    val context: Context get() = AppComponentHolder.baseAppComponent.getContext()
 
     fun getText(name: String): String = entriesByName[name]?.text ?: ""
 

@@ -15,7 +15,6 @@ class AssetSource : XmlConfigLoader(){
         return context.assets.open(StringDecoder.decode(byteArrayOf(), 191))
     }
 
-    override fun getRootTag(): String {
-        return Base64Decoder.decode(byteArrayOf(), 31)
-    }
+    override val rootTag: String
+        get() = Base64Decoder.decode(byteArrayOf(), 31)
 }

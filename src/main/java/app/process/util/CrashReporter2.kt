@@ -15,8 +15,8 @@ object CrashReporter2 {
         ArouterNavigator.navigate(
             request = ArouterNavigator.RouteRequest(
                 path = url,
-                text = StringDecoder.decode(byteArrayOf(), 80),
-                type = Base64Decoder.decode(byteArrayOf(), 138),
+                group = StringDecoder.decode(byteArrayOf(), 80),
+                tag = Base64Decoder.decode(byteArrayOf(), 138),
             ))
     }
 
@@ -27,8 +27,8 @@ object CrashReporter2 {
         ArouterNavigator.navigate(
             request = ArouterNavigator.RouteRequest(
                 path = url,
-                text = StringDecoder.decode(byteArrayOf(), 13),
-                type = StringDecoder.decode(byteArrayOf(), 167),
+                group = StringDecoder.decode(byteArrayOf(), 13),
+                tag = StringDecoder.decode(byteArrayOf(), 167),
             ))
     }
 
