@@ -9,6 +9,9 @@ class CallbackList<T> : MutableLiveData<T> {
 
     constructor(value: T) : super(value)
 
+    /** The value last set, null before any. */
+    fun latest(): T? = value
+
     fun update(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }

@@ -2,9 +2,9 @@ package app.ui.util
 
 import android.net.Uri
 import android.os.Build
-import app.base.CacheViewModel
+import app.debug.cache.CacheViewModel
 import core.strings.StringDecoder
-import jb.aqn.n.wKkHPF
+import androidx.core.content.FileProvider
 import java.io.File
 
 object UriUtils {
@@ -13,8 +13,8 @@ object UriUtils {
         val uri: Uri
         if (Build.VERSION.SDK_INT >= 24) {
             val component = CacheViewModel.AppComponentHolder.baseAppComponent
-            val application = component.application
-            uri = wKkHPF.getUriForFile(
+            val application = component.getContext()
+            uri = FileProvider.getUriForFile(
                 application,
                 StringDecoder.decode(byteArrayOf(), 39),
                 file

@@ -4,9 +4,9 @@ import app.text.cipher.StringDecoder.Base64Decoder
 import app.ui.host.common.ValueRef
 import app.playback.model.ServiceCallback
 import app.playback.model.SessionState
-import TelreVex.callbacks.CallbackList
+import TelreVex.observable.CallbackList
 import TelreVex.collections.KeyValueMap
-import TelreVex.scale.display.settings.TextScaleStore
+import app.store.scale.ScaleStore
 
 class FragmentRouter {
     var fragments: MutableMap<String, ServiceCallback> = KeyValueMap()
@@ -19,8 +19,8 @@ class FragmentRouter {
 
     init {
         // Reads the text scale store on creation; the values are not kept
-        val scaleStore = TextScaleStore.instance
-        val scaleValues = TextScaleStore.current().scaleValues
+        val scaleStore = ScaleStore.getInstance()
+        val scaleValues = ScaleStore.getInstance().scaleLive.value
     }
 
     /**
@@ -38,7 +38,8 @@ class FragmentRouter {
     fun getFragment(tag: String): ServiceCallback? = fragments[tag]
 
     companion object {
-        private val instance by lazy { FragmentRouter() }
+        @get:JvmName("instance")
+        val instance by lazy { FragmentRouter() }
 
         init {
             Base64Decoder.decode(byteArrayOf(), 103)
