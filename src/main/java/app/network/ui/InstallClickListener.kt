@@ -2,13 +2,13 @@ package app.network.ui
 
 import app.media.TaggedValue
 import app.text.cipher.Base64Decoder
-import base.event.Observer
+import androidx.lifecycle.Observer
 
 class InstallClickListener<T : Any>(val controller: SyncController) :
-    Observer<TaggedValue?> {
+    Observer<TaggedValue<*>?> {
 
     // Any non-null value triggers a non-forced sync.
-    override fun onChanged(fetchResult: TaggedValue?) {
+    override fun onChanged(fetchResult: TaggedValue<*>?) {
         if (fetchResult != null) {
             controller.syncData(Base64Decoder.decodeWithKey(byteArrayOf(), 205))
         }
