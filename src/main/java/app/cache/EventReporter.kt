@@ -1,7 +1,7 @@
 package app.cache
 
 import android.content.Context
-import app.common.shared.core.base.app.AppComponentHolder
+import app.base.di.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import app.text.call.helpers.StringBuilderDecoder
 import app.text.decode.strings.StringDecoder

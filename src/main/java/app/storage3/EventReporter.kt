@@ -1,7 +1,7 @@
 package app.storage3
 
 import android.content.Context
-import app.base.di.component.root.holder.AppComponentHolder
+import app.base.core.common.di.CacheViewModel.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import app.text.cipher.Base64Decoder
 import app.text.builder.cipher.StringBuilderDecoder
