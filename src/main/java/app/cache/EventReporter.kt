@@ -1,15 +1,28 @@
 package app.cache
 
+import android.content.Context
+import app.base.di.holder.AppComponentHolder
 import app.debug.cache.EventDispatcher
+import app.text.call.helpers.StringBuilderDecoder
+import app.text.decode.strings.StringDecoder
+import util.strings.KeyDecoder
 
-/** Reports a flow's ad event: the flow, whether its ad could be shown, the ad position and its type. */
 object EventReporter {
 
-    @JvmStatic
-    fun logEvent(flowKey: String, status: String, slotName: String, adType: String, event: String) {
-        EventDispatcher.dispatchEvent(
-            event,
-            mapOf("flow" to flowKey, "status" to status, "slot" to slotName, "type" to adType)
+    private val context: Context
+        get() = AppComponentHolder.baseAppComponent.context
+
+    fun logEvent(category: String, action: String, label: String, value: String, extra: String?) {
+        val params = StringBuilderDecoder.createMap(byteArrayOf(),172,extra)
+        params.put(StringDecoder.decode(byteArrayOf(),176),category)
+        params.put(KeyDecoder.decode(byteArrayOf(),197),action)
+        params.put(KeyDecoder.decode(byteArrayOf(),62),label)
+        params.put(StringDecoder.decode(byteArrayOf(),42),value)
+        params.put(StringDecoder.decode(byteArrayOf(),21),extra)
+        StringBuilderDecoder.report(
+            byteArrayOf(),93,
+            EventDispatcher.instance,
+            params
         )
     }
 }
