@@ -1,5 +1,6 @@
 package app.base.di.holder
 
+import android.app.Application
 import android.content.Context
 import app.context.getContext
 
@@ -10,5 +11,7 @@ object AppComponentHolder {
 
     class BaseAppComponent(val context: Context) {
         val applicationContext: Context get() = context.applicationContext
+
+        fun application(): Application = context.applicationContext as Application
     }
 }

@@ -7,8 +7,8 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
-import app.base.core.common.di.ComponentHolder
-import app.base.core.common.log.Log
+import app.base.di.holder.AppComponentHolder as ComponentHolder
+import app.network.log.Log2 as Log
 import app.security.strings.codec.impl.StringDecoder
 import app.time.sync.HttpTimeSource
 import app.time.sync.TimeSourceRegistry
