@@ -26,6 +26,7 @@ object AppRoutes {
         activity("/app/page/fullscreen/container", app.page.fullscreen.FullscreenPageContainer::class.java),
         activity("/rp/androidData", ba.day.androiddata.AndroidDataActivity::class.java),
         activity("/dazibao/page/searching", app.searching.SearchingActivity::class.java),
+        fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =
