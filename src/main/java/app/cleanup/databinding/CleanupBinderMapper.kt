@@ -10,6 +10,7 @@ import app.cleanup.R
 class CleanupBinderMapper : DataBinderMapper() {
     private val layouts: Map<String, Int> = mapOf(
         "layout/cleanup_item_point_0" to R.layout.cleanup_item_point,
+        "layout/cleanup_fragment_point_0" to R.layout.cleanup_fragment_point,
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
         "layout/scenes_item_host_delay_0" to R.layout.scenes_item_host_delay,
         "layout/scenes_item_wifi_device_detail_0" to R.layout.scenes_item_wifi_device_detail,
@@ -18,6 +19,8 @@ class CleanupBinderMapper : DataBinderMapper() {
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
             R.layout.cleanup_item_point -> CleanBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_point ->
+                com.vellafen.module.cleanup.databinding.CleanupFragmentPointBinding(bindingComponent, view)
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)
             R.layout.scenes_item_host_delay -> app.databinding.ScenesItemHostDelayBinding(bindingComponent, view)
             R.layout.scenes_item_wifi_device_detail -> app.binding.WifiDetailBinding(bindingComponent, view)

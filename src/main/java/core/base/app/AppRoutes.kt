@@ -25,6 +25,7 @@ object AppRoutes {
         activity("/open/activity/container_title", app.ui.container.ContainerTitleActivity::class.java),
         activity("/app/page/fullscreen/container", app.page.fullscreen.FullscreenPageContainer::class.java),
         activity("/rp/androidData", ba.day.androiddata.AndroidDataActivity::class.java),
+        fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =

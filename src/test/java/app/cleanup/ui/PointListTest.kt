@@ -65,7 +65,7 @@ class PointListTest {
         val row = list.getChildAt(0)
         assertNotNull(row.findViewById<ImageView>(R.id.image).drawable)
         assertEquals("", row.findViewById<TextView>(R.id.title).text.toString())
-        row.findViewById<View>(R.id.item).performClick()
+        row.findViewById<View>(R.id.fixit_btn).performClick()
         assertEquals(0, clicked!!.first)
         assertSame(entry, clicked!!.second)
     }

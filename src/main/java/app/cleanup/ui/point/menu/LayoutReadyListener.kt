@@ -10,7 +10,7 @@ class LayoutReadyListener(
 
     override fun invoke(b: Boolean) {
         if (b) {
-            fragment.mModel
+            (fragment.mModel as PointViewModel)
                 .getMenuList()
         } else {
             ToastUtils.postToast(

@@ -6,31 +6,32 @@ import app.plugin.bridge.PluginBridgeProxy
 import app.ui.base.BaseItemAdapter
 import com.vellafen.module.cleanup.R
 import java.util.Arrays
-import o00O0o0O.oO0O0o00.oO0O0o00.o0o000O0.oooOO0Oo
-import oOOO00o.oOoOo0oo.oO0O0o00.o0o000O0
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.vellafen.module.cleanup.ui.point.PointFragment
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-class ItemClickListener(val host: ViewModelInitializer) : BaseItemAdapter.OnItemClickListener<ContentType> {
+class ItemClickListener(val host: PointFragment) : BaseItemAdapter.OnItemClickListener<ContentType> {
 
     override fun onItemClick(
-        view: View,
+        view: View?,
         i: Int,
         o: ContentType
     ) {
-        if (view.id == R.id.fixit_btn) {
-            val fragment = host.fragment
+        if (view?.id == R.id.fixit_btn) {
+            val fragment = host
             when (o.type) {
                 oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 56) -> {
                 }
                 oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 177) ->
-                    PluginBridgeProxy.open(fragment.requireContext())
+                    PluginBridgeProxy.init2(fragment.requireContext())
                 oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 10) -> {
                 }
                 o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 77) -> {
                     val ss = arrayOf<String>()
                     fragment.activity?.let {
                         // 检查权限
-                        val permissionResult = o0o000O0(it).OooOoO(*Arrays.copyOf(ss, 1))
-                        permissionResult.oooOO0Oo(
+                        val permissionResult = RxPermissions(it).request(*Arrays.copyOf(ss, 1))
+                        permissionResult.subscribeBy(
                             onError = ThrowableHandler,
                             onNext = LayoutReadyListener(fragment, ss)
                         )

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.text.cipher.Base64Decoder
 import com.drakeet.multitype.MultiTypeAdapter
-import com.vellafen.common.ui.base.BaseFragment
+import androidx.databinding.ViewDataBinding
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.pair.ContentType
 import com.vellafen.module.cleanup.R
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import lib.cipher.StringDecoder
 
 @Route(path = "/cl/fragment/point")
-class PointFragment : BaseFragment() {
+class PointFragment : BaseFragment<ViewDataBinding, BaseViewModel>() {
     private val adapterLazy = lazy {
         MultiTypeAdapter().apply {
             register(ContentType::class.java,
