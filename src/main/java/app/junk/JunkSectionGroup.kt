@@ -9,6 +9,10 @@ object JunkSectionGroup {
     class Playlist(var entries: List<Slot>? = null) {
         var visible: Boolean = false
         var pinned: Boolean = false
+
+        /** The size of the group: the sum of its entries' sizes. */
+        val duration: Long
+            get() = entries?.sumOf { it.item.count } ?: 0L
     }
 
     /** One entry of a group ([config]): the junk [item] it stands for and whether it is [selected] for cleaning. */

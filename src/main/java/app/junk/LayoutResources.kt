@@ -4,4 +4,10 @@ package app.junk
 object LayoutResources {
     @JvmField
     val scenes_item_task = R.layout.scenes_item_task
+
+    @JvmField
+    val cleanup_item_junk_detail_child = R.layout.cleanup_item_junk_detail_child
+
+    @JvmField
+    val cleanup_item_junk_detail_parent = R.layout.cleanup_item_junk_detail_parent
 }

@@ -11,6 +11,8 @@ class CleanupBinderMapper : DataBinderMapper() {
     private val layouts: Map<String, Int> = mapOf(
         "layout/cleanup_item_point_0" to R.layout.cleanup_item_point,
         "layout/cleanup_fragment_point_0" to R.layout.cleanup_fragment_point,
+        "layout/cleanup_item_junk_detail_child_0" to R.layout.cleanup_item_junk_detail_child,
+        "layout/cleanup_item_junk_detail_parent_0" to R.layout.cleanup_item_junk_detail_parent,
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
         "layout/scenes_item_host_delay_0" to R.layout.scenes_item_host_delay,
         "layout/scenes_item_wifi_device_detail_0" to R.layout.scenes_item_wifi_device_detail,
@@ -21,6 +23,8 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.cleanup_item_point -> CleanBinding(bindingComponent, view)
             R.layout.cleanup_fragment_point ->
                 com.vellafen.module.cleanup.databinding.CleanupFragmentPointBinding(bindingComponent, view)
+            R.layout.cleanup_item_junk_detail_child -> app.junk.views.DetailItemViews(bindingComponent, view)
+            R.layout.cleanup_item_junk_detail_parent -> app.junk.views.JunkItemViews(bindingComponent, view)
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)
             R.layout.scenes_item_host_delay -> app.databinding.ScenesItemHostDelayBinding(bindingComponent, view)
             R.layout.scenes_item_wifi_device_detail -> app.binding.WifiDetailBinding(bindingComponent, view)

@@ -5,11 +5,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.junk.JunkSectionGroup
 import app.junk.R
+import app.media.KeyValue
+import app.media.MenuEntry
+import app.ui.base.BaseItemAdapter
 import app.pair.KeyValuePair
 import app.pair.NamedCallback
 import com.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +62,37 @@ class JunkListAdaptersTest {
             items = listOf(KeyValuePair("ip", "192.0.2.7"))
         })
         assertEquals("192.0.2.7", list.getChildAt(0).findViewById<TextView>(net.sandroidtmr.tuvctsalgebra.ktt.R.id.text).text.toString())
+    }
+
+    @Test
+    fun junkDetailRowsShowSizesAndChecksAndReportClicks() {
+        val group = JunkSectionGroup.Playlist()
+        val cache = JunkSectionGroup.Slot(group, MenuEntry(label = "cache", count = 1536L, attributes = KeyValue("k", "old files")))
+        val logs = JunkSectionGroup.Slot(group, MenuEntry(label = "logs", count = 512L)).apply { selected = true }
+        group.entries = listOf(cache, logs)
+        group.pinned = true
+        val clicks = mutableListOf<Pair<Int, Any>>()
+        fun <T> recorder() = object : BaseItemAdapter.OnItemClickListener<T> {
+            override fun onItemClick(view: View?, position: Int, item: T) { clicks.add(view!!.id to item as Any) }
+        }
+        val list = show(MultiTypeAdapter().apply {
+            register(JunkSectionGroup.Playlist::class.java, JunkDetailAdapter2().apply { onItemClickListener = recorder() })
+            register(JunkSectionGroup.Slot::class.java, JunkDetailAdapter().apply { onItemClickListener = recorder() })
+            items = listOf(group, cache, logs)
+        })
+        val header = list.getChildAt(0)
+        assertEquals("2.0KB", header.findViewById<TextView>(R.id.size_text).text.toString())
+        assertTrue(header.findViewById<View>(R.id.item_check_iv).isSelected)
+        val first = list.getChildAt(1)
+        assertEquals("cache", first.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("old files", first.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals("1.5KB", first.findViewById<TextView>(R.id.size).text.toString())
+        assertFalse(first.findViewById<View>(R.id.action_button).isSelected)
+        assertEquals(View.GONE, list.getChildAt(2).findViewById<View>(R.id.description).visibility)
+        assertTrue(list.getChildAt(2).findViewById<View>(R.id.action_button).isSelected)
+
+        header.findViewById<View>(R.id.item_check_iv).performClick()
+        list.getChildAt(2).findViewById<View>(R.id.action_button).performClick()
+        assertEquals(listOf<Pair<Int, Any>>(R.id.item_check_iv to group, R.id.action_button to logs), clicks)
     }
 }

@@ -3,13 +3,14 @@ package app.junk.detail
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.cleaner.junk.LayoutResources
-import app.cleaner.junk.databinding.DetailItemViews
-import app.cleaner.junk.model.JunkSlot
-import app.cleaner.network.ui.debounceClickListener
+import app.junk.LayoutResources
+import app.junk.views.DetailItemViews
+import app.junk.JunkSectionGroup.Slot as JunkSlot
+import app.network.ui.debounceClickListener
 import app.ui.base2.BindingAdapter
-import app.core.common.util.text.format.SizeFormatter
+import app.common.util.SizeFormatter
 
 class JunkDetailAdapter : BindingAdapter<JunkSlot>() {
 
@@ -19,22 +20,22 @@ class JunkDetailAdapter : BindingAdapter<JunkSlot>() {
         return ChildViewHolder(v)
     }
 
-    inner class ChildViewHolder(v: View) : BindingViewHolder(
+    inner class ChildViewHolder(v: View) : BindingAdapter.BindingViewHolder<JunkSlot, ViewDataBinding>(
             v), View.OnClickListener {
 
         init {
-            (binding as DetailItemViews).actionButton.debounceClickListener(this)
+            (mBinding as DetailItemViews).actionButton.debounceClickListener(this)
         }
 
         override fun bindData(slot: JunkSlot) {
             // the base holder keeps its binding untyped
-            val binding = this.binding as DetailItemViews
+            val binding = this.mBinding as DetailItemViews
 
             binding.bind(slot)
-            binding.icon.setImageDrawable(slot.item.drawable)
-            binding.title.text = slot.item.name
+            binding.icon.setImageDrawable(slot.item.icon)
+            binding.title.text = slot.item.label
 
-            val des = slot.item.extra?.value ?: ""
+            val des = slot.item.attributes?.value ?: ""
             if (des.isNotEmpty()) {
                 binding.description.visibility = View.VISIBLE
                 binding.description.text = des
@@ -42,7 +43,7 @@ class JunkDetailAdapter : BindingAdapter<JunkSlot>() {
                 binding.description.visibility = View.GONE
             }
 
-            binding.size.text = SizeFormatter.format(slot.item.size)
+            binding.size.text = SizeFormatter.format(slot.item.count)
         }
 
         override fun onClick(v: View) {

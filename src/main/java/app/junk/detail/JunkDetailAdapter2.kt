@@ -3,12 +3,13 @@ package app.junk.detail
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.junk.LayoutResources
-import app.pair.Playlist
+import app.junk.JunkSectionGroup.Playlist
 import app.junk.views.JunkItemViews
 import app.network.ui.debounceClickListener
-import app.storage.size.SizeFormatter
+import app.common.util.SizeFormatter
 import app.ui.base2.BindingAdapter
 
 class JunkDetailAdapter2 : BindingAdapter<Playlist>() {
@@ -17,15 +18,15 @@ class JunkDetailAdapter2 : BindingAdapter<Playlist>() {
         return JunkDetailViewHolder(view)
     }
 
-    inner class JunkDetailViewHolder(view: View) : BindingAdapter<Playlist>.BindingViewHolder(view),
+    inner class JunkDetailViewHolder(view: View) : BindingAdapter.BindingViewHolder<Playlist, ViewDataBinding>(view),
         View.OnClickListener {
         init {
             view.debounceClickListener(this)
-            (binding as JunkItemViews).icon.debounceClickListener(this)
+            (mBinding as JunkItemViews).icon.debounceClickListener(this)
         }
 
         override fun bindData(group: Playlist) {
-            val views = binding as JunkItemViews
+            val views = mBinding as JunkItemViews
             views.bindPlaylist(group)
 
             val sizeText = SizeFormatter.formatSize(group.duration)
@@ -36,7 +37,7 @@ class JunkDetailAdapter2 : BindingAdapter<Playlist>() {
             onItemClickListener?.onItemClick(
                 v,
                 layoutPosition,
-                this@JunkDetailAdapter2.getAdapter().items().get(layoutPosition) as Playlist
+                this@JunkDetailAdapter2.adapter.items.get(layoutPosition) as Playlist
             )
         }
     }
