@@ -11,6 +11,9 @@ class CleanupBinderMapper : DataBinderMapper() {
     private val layouts: Map<String, Int> = mapOf(
         "layout/cleanup_item_point_0" to R.layout.cleanup_item_point,
         "layout/cleanup_fragment_point_0" to R.layout.cleanup_fragment_point,
+        "layout/cleanupx_item_bucket_0" to R.layout.cleanupx_item_bucket,
+        "layout/cleanupx_item_gallery_0" to R.layout.cleanupx_item_gallery,
+        "layout/cleanupx_item_gallery_preview_0" to R.layout.cleanupx_item_gallery_preview,
         "layout/cleanup_item_junk_detail_child_0" to R.layout.cleanup_item_junk_detail_child,
         "layout/cleanup_item_junk_detail_parent_0" to R.layout.cleanup_item_junk_detail_parent,
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
@@ -23,6 +26,10 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.cleanup_item_point -> CleanBinding(bindingComponent, view)
             R.layout.cleanup_fragment_point ->
                 com.vellafen.module.cleanup.databinding.CleanupFragmentPointBinding(bindingComponent, view)
+            R.layout.cleanupx_item_bucket -> app.cleanup.gallery.databinding.BucketItemBinding(bindingComponent, view)
+            R.layout.cleanupx_item_gallery -> app.cleanup.gallery.binding.GalleryBinding(bindingComponent, view)
+            R.layout.cleanupx_item_gallery_preview ->
+                app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding(bindingComponent, view)
             R.layout.cleanup_item_junk_detail_child -> app.junk.views.DetailItemViews(bindingComponent, view)
             R.layout.cleanup_item_junk_detail_parent -> app.junk.views.JunkItemViews(bindingComponent, view)
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)

@@ -3,6 +3,7 @@ package app.cleanup.gallery.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.grid.LayoutIds
 import app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding
@@ -18,10 +19,11 @@ class GalleryPreviewAdapter : BindingAdapter<RecycledItem>() {
         return GalleryPreviewViewHolder(inflate)
     }
 
-    inner class GalleryPreviewViewHolder(view: View) : BindingViewHolder(view) {
+    inner class GalleryPreviewViewHolder(view: View) : BindingAdapter.BindingViewHolder<RecycledItem, ViewDataBinding>(view) {
+        val adapter: GalleryPreviewAdapter get() = this@GalleryPreviewAdapter
 
         override fun bindData(data: RecycledItem) {
-            val binding = binding as CleanupxItemGalleryPreviewBinding
+            val binding = mBinding as CleanupxItemGalleryPreviewBinding
             Glide.with(binding.previewImage).load(data.path)
                 .thumbnail(0.33f).centerCrop().into(binding.previewImage)
             if (data.displayName == StringCipher.decrypt(byteArrayOf(), 177)) {

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.grid.LayoutIds
-import app.cleanup.gallery.binding.PreviewBinding
+import app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding as PreviewBinding
 import app.gallery.model.MediaItem
-import app.cleanup.network.ui.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.ui.base2.BindingAdapter
-import oOOO00o.oo0Oo0OO.oO0O0o00.OooOoO
+import com.bumptech.glide.Glide
 import stringguard.runtime.TextDecoder
 
 class PreviewAdapter : BindingAdapter<MediaItem>() {
@@ -21,7 +21,7 @@ class PreviewAdapter : BindingAdapter<MediaItem>() {
         return PreviewViewHolder(itemView)
     }
 
-    inner class PreviewViewHolder(itemView: View) : BindingViewHolder<PreviewBinding>(itemView) {
+    inner class PreviewViewHolder(itemView: View) : BindingAdapter.BindingViewHolder<Any?, PreviewBinding>(itemView) {
         init {
             itemView.debounceClicks {
                 onItemClickListener?.onItemClick(
@@ -34,16 +34,16 @@ class PreviewAdapter : BindingAdapter<MediaItem>() {
 
         override fun bindData(data: Any?) {
             val item = data as MediaItem
-            OooOoO.oOOO00o(binding.imageView)
-                .OOOO0O0(item.subtitle)
-                .oo0ooooo(0.33f)
-                .OooOoO()
-                .oO0OOooO(binding.imageView)
+            Glide.with(mBinding.imageView)
+                .load(item.subtitle)
+                .thumbnail(0.33f)
+                .centerCrop()
+                .into(mBinding.imageView)
             // the overlay is shown only for items whose url equals the marker value
             if (item.url == TextDecoder.decode(byteArrayOf(), 24)) {
-                binding.overlayView.visibility = View.VISIBLE
+                mBinding.overlayView.visibility = View.VISIBLE
             } else {
-                binding.overlayView.visibility = View.GONE
+                mBinding.overlayView.visibility = View.GONE
             }
         }
     }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.grid.LayoutIds
 import app.cleanup.gallery.binding.GalleryBinding
 import app.gallery.model.MediaItem
-import app.cleanup.network.ui.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.ui.base2.BindingAdapter
 import app.text.cipher.codec.StringDecoder
-import oOOO00o.oo0Oo0OO.oO0O0o00.OooOoO
+import com.bumptech.glide.Glide
 
 class GalleryAdapter : BindingAdapter<MediaItem>() {
     override fun onCreateViewHolder(
@@ -21,7 +21,7 @@ class GalleryAdapter : BindingAdapter<MediaItem>() {
         return GalleryViewHolder(itemView)
     }
 
-    inner class GalleryViewHolder(itemView: View) : BindingViewHolder<GalleryBinding>(itemView) {
+    inner class GalleryViewHolder(itemView: View) : BindingAdapter.BindingViewHolder<Any?, GalleryBinding>(itemView) {
         init {
             itemView.debounceClicks {
                 onItemClickListener?.onItemClick(
@@ -34,17 +34,17 @@ class GalleryAdapter : BindingAdapter<MediaItem>() {
 
         override fun bindData(data: Any?) {
             val item = data as MediaItem
-            OooOoO.oOOO00o(binding.imageView)
-                .o0o000O0()
-                .o0O0ooOO(item.subtitle)
-                .oo0ooooo(0.33f)
-                .OooOoO()
-                .oO0OOooO(binding.imageView)
+            Glide.with(mBinding.imageView)
+                .asBitmap()
+                .load(item.subtitle)
+                .thumbnail(0.33f)
+                .centerCrop()
+                .into(mBinding.imageView)
             // the overlay is shown only for items whose url equals the marker value
             if (item.url == StringDecoder.decode(byteArrayOf(), 37)) {
-                binding.overlayView.visibility = View.VISIBLE
+                mBinding.overlayView.visibility = View.VISIBLE
             } else {
-                binding.overlayView.visibility = View.GONE
+                mBinding.overlayView.visibility = View.GONE
             }
         }
     }

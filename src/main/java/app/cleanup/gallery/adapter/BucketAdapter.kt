@@ -4,9 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bumptech.glide.Glide
-import app.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.bumptech.glide.request.RequestOptions
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.cleanup.common.ext.debounceClicks
 import app.ui.base2.BindingAdapter
 import app.net.DpUtils
@@ -22,7 +23,7 @@ class BucketAdapter : BindingAdapter<GalleryEntry?>() {
         return BucketViewHolder(view)
     }
 
-    inner class BucketViewHolder(view: View) : BindingViewHolder(view) {
+    inner class BucketViewHolder(view: View) : BindingAdapter.BindingViewHolder<Any, ViewDataBinding>(view) {
         init {
 
             this.itemView.debounceClicks { view ->
@@ -38,26 +39,26 @@ class BucketAdapter : BindingAdapter<GalleryEntry?>() {
         public override fun bindData(t: Any) {
             val galleryEntry = t as GalleryEntry
             val roundedCorners = RoundedCorners(DpUtils.dp2px(8f))
-            val transformed = RequestOptions().transform(roundedCorners, true)
+            val transformed = RequestOptions().transform(roundedCorners)
             val requestOptions = transformed.override(DpUtils.dp2px(300f), DpUtils.dp2px(300f))
             // Without a cover path the placeholder view is shown instead of the image.
             if (galleryEntry.label != null && !galleryEntry.label!!.isEmpty()) {
-                (binding as BucketItemBinding).placeholderView.visibility = View.GONE
-                (binding as BucketItemBinding).imageLayout.visibility = View.VISIBLE
-                Glide.with((binding as BucketItemBinding).thumbnail).o0o000O0().load(galleryEntry.label).apply(requestOptions)
-                    .o00O0o0O(DrawableIds.cleanup_gallery_images_placeholder)
-                    .OOOO0O0(DrawableIds.cleanup_gallery_images_placeholder)
-                    .into((binding as BucketItemBinding).thumbnail)
+                (mBinding as BucketItemBinding).placeholderView.visibility = View.GONE
+                (mBinding as BucketItemBinding).imageLayout.visibility = View.VISIBLE
+                Glide.with((mBinding as BucketItemBinding).thumbnail).asBitmap().load(galleryEntry.label).apply(requestOptions)
+                    .placeholder(DrawableIds.cleanup_gallery_images_placeholder)
+                    .error(DrawableIds.cleanup_gallery_images_placeholder)
+                    .into((mBinding as BucketItemBinding).thumbnail)
             } else {
-                (binding as BucketItemBinding).placeholderView.visibility = View.VISIBLE
-                (binding as BucketItemBinding).imageLayout.visibility = View.GONE
+                (mBinding as BucketItemBinding).placeholderView.visibility = View.VISIBLE
+                (mBinding as BucketItemBinding).imageLayout.visibility = View.GONE
             }
 
-            (binding as BucketItemBinding).titleText.text = galleryEntry.value
+            (mBinding as BucketItemBinding).titleText.text = galleryEntry.value
             if (galleryEntry.hasUrl()) {
-                (binding as BucketItemBinding).checkIcon.visibility = View.VISIBLE
+                (mBinding as BucketItemBinding).checkIcon.visibility = View.VISIBLE
             } else {
-                (binding as BucketItemBinding).checkIcon.visibility = View.GONE
+                (mBinding as BucketItemBinding).checkIcon.visibility = View.GONE
             }
         }
     }

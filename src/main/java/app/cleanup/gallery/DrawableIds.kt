@@ -1,0 +1,9 @@
+package app.cleanup.gallery
+
+import app.cleanup.R
+
+/** Drawables of the gallery's lists. */
+object DrawableIds {
+    @JvmField
+    val cleanup_gallery_images_placeholder = R.drawable.cleanup_gallery_images_placeholder
+}
