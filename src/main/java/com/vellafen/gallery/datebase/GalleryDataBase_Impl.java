@@ -14,13 +14,13 @@ import java.util.Set;
 
 import app.data.dao.ItemDaoImpl;
 import app.data.dao.RecordDao;
-import lib.room.DatabaseConfiguration;
-import lib.room.InvalidationTracker;
-import lib.room.UninstallCleanScenes;
-import lib.room.util.DbUtil;
-import lib.room.util.TableInfo;
-import lib.sqlite.db.SupportSQLiteDatabase;
-import lib.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class GalleryDataBase_Impl extends GalleryDataBase {
     public static final int VERSION;
@@ -41,7 +41,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final UninstallCleanScenes _openCallback = new UninstallCleanScenes(configuration, new UninstallCleanScenes.Delegate(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL(lib.text.StringDecoder.decode(new byte[]{}, 56));
@@ -73,12 +73,12 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
 
             @Override
-            public void onPre(SupportSQLiteDatabase _db) {
-                DbUtil.dropTriggers(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPost(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
                 final List<? extends RoomDatabase.Callback> _callbacks = GalleryDataBase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -88,7 +88,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
 
             @Override
-            public UninstallCleanScenes.TaskPrepare onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsitem = new HashMap<String, TableInfo.Column>(5);
                 _columnsitem.put(app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 166), new TableInfo.Column(lib.text.StringDecoder.decode(new byte[]{}, 64), lib.text.StringDecoder.decode(new byte[]{}, 253), true,  1, null,  1));
                 _columnsitem.put(lib.text.StringDecoder.decode(new byte[]{}, 229), new TableInfo.Column(lib.text.StringDecoder.decode(new byte[]{}, 156), app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 34), false,  0, null,  1));
@@ -100,13 +100,13 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
                 final TableInfo _infoitem = new TableInfo(lib.text.StringDecoder.decode(new byte[]{}, 191), _columnsitem, _foreignKeysitem, _indicesitem);
                 final TableInfo _existingitem = TableInfo.read(_db, app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 177));
                 if (!_infoitem.equals(_existingitem)) {
-                    return new UninstallCleanScenes.TaskPrepare(false, app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 55) + _infoitem + app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 250) + _existingitem);
+                    return new RoomOpenHelper.ValidationResult(false, app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 55) + _infoitem + app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 250) + _existingitem);
                 }
-                return new UninstallCleanScenes.TaskPrepare(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void onUpdate(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
             }
         }, app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 129) ,lib.text.StringDecoder.decode(new byte[]{}, 230) );
         final Context _context = configuration.context;
@@ -114,9 +114,36 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // Empties every table of the database but Room's and SQLite's own.
+            final List<String> _tables = new java.util.ArrayList<String>();
+            try (android.database.Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+                    + " AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence')")) {
+                while (_cursor.moveToNext()) {
+                    _tables.add(_cursor.getString(0));
+                }
+            }
+            for (String _table : _tables) {
+                _db.execSQL("DELETE FROM `" + _table.replace("`", "``") + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.text.cipher.Base64Decoder
 import app.data.dao.RecordDao
-import com.vellafen.gallery.data.entity.Record
+import app.gallery.recycle.model.RecycledItem as Record
 
 @Database(entities = [Record::class], version = 1, exportSchema = false)
 abstract class GalleryDataBase : RoomDatabase() {

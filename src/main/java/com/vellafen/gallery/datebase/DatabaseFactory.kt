@@ -14,7 +14,7 @@ object DatabaseFactory : () -> GalleryDataBase {
                                 238))
                         .allowMainThreadQueries()
                         .run {
-                            OooOoO()
+                            fallbackToDestructiveMigration()
                             build()
                         }
             }
