@@ -14,6 +14,8 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/cleanupx_item_bucket_0" to R.layout.cleanupx_item_bucket,
         "layout/cleanupx_item_gallery_0" to R.layout.cleanupx_item_gallery,
         "layout/cleanupx_item_gallery_preview_0" to R.layout.cleanupx_item_gallery_preview,
+        "layout/cleanup_item_junk_classify_0" to R.layout.cleanup_item_junk_classify,
+        "layout/cleanup_item_media_catogry_0" to R.layout.cleanup_item_media_catogry,
         "layout/cleanup_item_junk_detail_child_0" to R.layout.cleanup_item_junk_detail_child,
         "layout/cleanup_item_junk_detail_parent_0" to R.layout.cleanup_item_junk_detail_parent,
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
@@ -30,6 +32,8 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.cleanupx_item_gallery -> app.cleanup.gallery.binding.GalleryBinding(bindingComponent, view)
             R.layout.cleanupx_item_gallery_preview ->
                 app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding(bindingComponent, view)
+            R.layout.cleanup_item_junk_classify -> app.resources.databinding.JunkClassifyBinding(bindingComponent, view)
+            R.layout.cleanup_item_media_catogry -> app.resources.databinding.MediaCategoryBinding(bindingComponent, view)
             R.layout.cleanup_item_junk_detail_child -> app.junk.views.DetailItemViews(bindingComponent, view)
             R.layout.cleanup_item_junk_detail_parent -> app.junk.views.JunkItemViews(bindingComponent, view)
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)

@@ -2,7 +2,10 @@ package app.common.util
 
 import java.util.Locale
 
-/** Byte counts as text: the number ([formatValue], one decimal above bytes) and its unit ([formatUnit]). */
+/**
+ * Byte counts as text: the number ([formatValue], [formatSize]: one decimal above bytes), its unit ([formatUnit]),
+ * or both ([format]).
+ */
 object SizeFormatter {
     private val units = arrayOf("B", "KB", "MB", "GB", "TB")
 
@@ -23,7 +26,7 @@ object SizeFormatter {
 
     fun formatUnit(bytes: Long): String = units[scale(bytes).second]
 
-    fun formatSize(bytes: Long): String = formatValue(bytes) + formatUnit(bytes)
+    fun formatSize(bytes: Long): String = formatValue(bytes)
 
-    fun format(bytes: Long): String = formatSize(bytes)
+    fun format(bytes: Long): String = formatValue(bytes) + formatUnit(bytes)
 }

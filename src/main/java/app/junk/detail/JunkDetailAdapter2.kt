@@ -29,7 +29,7 @@ class JunkDetailAdapter2 : BindingAdapter<Playlist>() {
             val views = mBinding as JunkItemViews
             views.bindPlaylist(group)
 
-            val sizeText = SizeFormatter.formatSize(group.duration)
+            val sizeText = SizeFormatter.format(group.duration)
             views.sizeText.text = sizeText
         }
 

@@ -3,6 +3,7 @@ package app.cleanup.adapter2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.model.connection.TaskOptions
 import app.common.util.SizeFormatter
@@ -20,26 +21,26 @@ class JunkClassifyAdapter : BindingAdapter<TaskOptions>() {
         return JunkClassifyViewHolder(itemView)
     }
 
-    inner class JunkClassifyViewHolder(itemView: View) : BindingViewHolder(itemView), View.OnClickListener {
+    inner class JunkClassifyViewHolder(itemView: View) : BindingAdapter.BindingViewHolder<Any, ViewDataBinding>(itemView), View.OnClickListener {
 
         init {
-            val img = (binding as JunkClassifyBinding).selectBox
+            val img = (mBinding as JunkClassifyBinding).selectBox
             img.debounceClickListener(this)
         }
 
         override fun bindData(item: Any) {
             val caption = item as TaskOptions
             if (caption.enabled) {
-                (binding as JunkClassifyBinding).selectBox.setBackgroundResource(DrawableIds.cleanup_box_round_sel)
+                (mBinding as JunkClassifyBinding).selectBox.setBackgroundResource(DrawableIds.cleanup_box_round_sel)
             } else {
-                (binding as JunkClassifyBinding).selectBox.setBackgroundResource(DrawableIds.cleanup_box_round_nor)
+                (mBinding as JunkClassifyBinding).selectBox.setBackgroundResource(DrawableIds.cleanup_box_round_nor)
             }
-            (binding as JunkClassifyBinding).titleText.text = caption.label
+            (mBinding as JunkClassifyBinding).titleText.text = caption.label
 
             val sb = StringBuilder(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 22))
             sb.append(SizeFormatter.formatSize(caption.timeoutMillis))
             sb.append(SizeFormatter.formatUnit(caption.timeoutMillis))
-            (binding as JunkClassifyBinding).sizeText.text = sb.toString()
+            (mBinding as JunkClassifyBinding).sizeText.text = sb.toString()
         }
 
         override fun onClick(v: View) {

@@ -10,7 +10,7 @@ class SelectToggleListener(
 
     override fun onClick(v: View?) {
         item.enabled = !item.enabled
-        holder.owner.clickListener(item.enabled, holder.owner.adapterItems[holder.layoutPosition] as BatchSpec, holder.layoutPosition)
+        holder.owner.clickListener(item.enabled, holder.owner.adapter.items[holder.layoutPosition] as BatchSpec, holder.layoutPosition)
     }
 
 }

@@ -3,6 +3,7 @@ package app.cleanup.adapter2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.model.connection.BatchSpec
 import app.resources.DrawableIds
@@ -19,33 +20,35 @@ class MediaCategoryAdapter(var clickListener: (Boolean, BatchSpec, Int) -> Unit)
         return MediaCategoryViewHolder(itemView)
     }
 
-    inner class MediaCategoryViewHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class MediaCategoryViewHolder(itemView: View) : BindingAdapter.BindingViewHolder<Any, ViewDataBinding>(itemView) {
+        val owner: MediaCategoryAdapter get() = this@MediaCategoryAdapter
+
         override fun bindData(item: Any) {
             val category = item as BatchSpec
             if (category.enabled) {
-                (binding as MediaCategoryBinding).arrow.setBackgroundResource(DrawableIds.cleanup_icon_arrow_down_black)
+                (mBinding as MediaCategoryBinding).arrow.setBackgroundResource(DrawableIds.cleanup_icon_arrow_down_black)
             } else {
-                (binding as MediaCategoryBinding).arrow.setBackgroundResource(DrawableIds.cleanup_icon_arrow_up_black)
+                (mBinding as MediaCategoryBinding).arrow.setBackgroundResource(DrawableIds.cleanup_icon_arrow_up_black)
             }
-            (binding as MediaCategoryBinding).header.setOnClickListener(SelectToggleListener(this, category))
+            (mBinding as MediaCategoryBinding).header.setOnClickListener(SelectToggleListener(this, category))
             when (category.count) {
                 1 -> {
-                    (binding as MediaCategoryBinding).titleText.text =
+                    (mBinding as MediaCategoryBinding).titleText.text =
                         oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 200)
                 }
 
                 2 -> {
-                    (binding as MediaCategoryBinding).titleText.text =
+                    (mBinding as MediaCategoryBinding).titleText.text =
                         o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 43)
                 }
 
                 3 -> {
-                    (binding as MediaCategoryBinding).titleText.text =
+                    (mBinding as MediaCategoryBinding).titleText.text =
                         oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 146)
                 }
 
                 4 -> {
-                    (binding as MediaCategoryBinding).titleText.text =
+                    (mBinding as MediaCategoryBinding).titleText.text =
                         o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 132)
                 }
 

@@ -1,0 +1,7 @@
+package app.resources
+
+/** Layouts of the clean-up lists' rows. */
+object LayoutIds {
+    @JvmField val cleanup_item_junk_classify = R.layout.cleanup_item_junk_classify
+    @JvmField val cleanup_item_media_catogry = R.layout.cleanup_item_media_catogry
+}
