@@ -14,7 +14,7 @@ class SelectionManager {
         fun getInstance() = instance.value
     }
 
-    private val selected: ArrayList<MediaItem> = ArrayList()
+    val selected: ArrayList<MediaItem> = ArrayList()
 
     fun setItems(items: List<MediaItem>, offset: Boolean) {
         if (offset) {

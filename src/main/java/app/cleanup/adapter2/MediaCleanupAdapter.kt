@@ -3,16 +3,17 @@ package app.cleanup.adapter2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BindingAdapter
 import app.media.MediaItem
 import app.cleaner.res.DrawableIds
 import app.cleaner.res.LayoutIds
-import app.cleaner.res.binding.RecoveryItemViews
+import app.cleanup.views.RecoveryItemViews
 import app.ui.selection.SelectionManager
-import app.common.util.file.size.format.SizeFormatter
+import app.common.util.SizeFormatter
+import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
-import oOOO00o.oo0Oo0OO.oO0O0o00.OooOoO
 
 /**
  * 媒体清理列表Adapter
@@ -29,11 +30,12 @@ internal class MediaCleanupAdapter(@JvmField var listener: ((MediaItem) -> Unit)
      * ViewHolder
      */
     inner class MediaViewHolder(itemView: View) :
-        BindingAdapter.BindingViewHolder(itemView) {
+        BindingAdapter.BindingViewHolder<Any?, ViewDataBinding>(itemView) {
+        val owner: MediaCleanupAdapter get() = this@MediaCleanupAdapter
 
         init {
             itemView.setOnClickListener {
-                listener?.invoke(adapterItems[layoutPosition] as MediaItem)
+                listener?.invoke(adapter.items[layoutPosition] as MediaItem)
             }
         }
 
@@ -42,33 +44,33 @@ internal class MediaCleanupAdapter(@JvmField var listener: ((MediaItem) -> Unit)
             val selected = Ref.BooleanRef()
             selected.element = false
             if (mediaItem.length == 3){
-                (binding as RecoveryItemViews).mStateContainerView.visibility = View.VISIBLE
+                (mBinding as RecoveryItemViews).mStateContainerView.visibility = View.VISIBLE
             }else{
-                (binding as RecoveryItemViews).mStateContainerView.visibility = View.GONE
+                (mBinding as RecoveryItemViews).mStateContainerView.visibility = View.GONE
             }
 
             val picCon =
-                 OooOoO.oOOO00o((binding as RecoveryItemViews).mThumbnailView)
-                    .o0o000O0()
-                    .oo0ooooo(0.3f)
-            picCon.o0O0ooOO(mediaItem.owner?.subtitle)
-                .oO0OOooO((binding as RecoveryItemViews).mThumbnailView)
-            if (SelectionManager.current().selected.contains(mediaItem)) {
+                 Glide.with((mBinding as RecoveryItemViews).mThumbnailView)
+                    .asBitmap()
+                    .thumbnail(0.3f)
+            picCon.load(mediaItem.owner?.subtitle)
+                .into((mBinding as RecoveryItemViews).mThumbnailView)
+            if (SelectionManager.getInstance().selected.contains(mediaItem)) {
                 selected.element = true
-                (binding as RecoveryItemViews).mCheckedView.setBackgroundResource(DrawableIds.cleanup_box_recovery_selet)
+                (mBinding as RecoveryItemViews).mCheckedView.setBackgroundResource(DrawableIds.cleanup_box_recovery_selet)
             } else {
-                (binding as RecoveryItemViews).mCheckedView.setBackgroundResource(DrawableIds.cleanup_box_recovery_nor)
+                (mBinding as RecoveryItemViews).mCheckedView.setBackgroundResource(DrawableIds.cleanup_box_recovery_nor)
             }
-            (binding as RecoveryItemViews).mCheckedView.setOnClickListener(
+            (mBinding as RecoveryItemViews).mCheckedView.setOnClickListener(
                 RecoveryToggleListener(this,  selected,  mediaItem)
             )
 
             // 显示文件大小
             val file = mediaItem.size
-            (binding as RecoveryItemViews).mInfoText.text =
+            (mBinding as RecoveryItemViews).mInfoText.text =
                 StringBuilder()
-                    .append(SizeFormatter.FileRemover.formatValue(file))
-                    .append(SizeFormatter.FileRemover.formatUnit(file))
+                    .append(SizeFormatter.formatValue(file))
+                    .append(SizeFormatter.formatUnit(file))
                     .toString()
         }
     }

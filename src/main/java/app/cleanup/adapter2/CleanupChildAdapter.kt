@@ -3,12 +3,13 @@ package app.cleanup.adapter2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.R
 import app.cleanup.views.CleanupItemViews
 import app.media.MediaItem
 import app.storage2.FileManager
-import app.storage2.SizeFormatter
+import app.common.util.SizeFormatter
 import app.ui.base2.BindingAdapter
 import app.ui.selection.SelectionManager
 
@@ -25,18 +26,18 @@ class CleanupChildAdapter(
             )
         )
 
-    inner class ChildViewHolder(view: View) : BindingAdapter<MediaItem>.BindingViewHolder(view) {
+    inner class ChildViewHolder(view: View) : BindingAdapter.BindingViewHolder<MediaItem, ViewDataBinding>(view) {
 
         // Lets the click listeners reach the enclosing adapter
         val owner: CleanupChildAdapter
             get() = this@CleanupChildAdapter
 
         override fun bindData(item: MediaItem) {
-            with(viewBinding as CleanupItemViews) {
+            with(mBinding as CleanupItemViews) {
                 title.text = item.subtitle
 
 
-                if (SelectionManager.instance.selected.contains(item)) {
+                if (SelectionManager.getInstance().selected.contains(item)) {
                     checkBox.setBackgroundResource(R.drawable.cleanup_box_round_sel)
                 } else {
                     checkBox.setBackgroundResource(R.drawable.cleanup_box_round_nor)
@@ -50,38 +51,36 @@ class CleanupChildAdapter(
 
                 item.description?.let { filePath ->
 
-                    val fileManager = FileManager.instance
-
-                    when {
-                        fileManager.isVideoFile(filePath) -> {
+                    with(FileManager) { when {
+                        filePath.isVideoFile() -> {
                             icon.setBackgroundResource(R.drawable.cleanup_icon_doc)
                         }
 
-                        fileManager.isImageFile(filePath) -> {
+                        filePath.isImageFile() -> {
                             icon.setBackgroundResource(R.drawable.cleanup_icon_ppt)
                         }
 
-                        fileManager.isAudioFile(filePath) -> {
+                        filePath.isAudioFile() -> {
                             icon.setBackgroundResource(R.drawable.cleanup_icon_xsl)
                         }
 
-                        fileManager.isDocumentFile(filePath) -> {
+                        filePath.isDocumentFile() -> {
                             icon.setBackgroundResource(R.drawable.cleanup_icon_pdf)
                         }
 
-                        fileManager.isTextFile(filePath) -> {
+                        filePath.isTextFile() -> {
                             icon.setBackgroundResource(R.drawable.cleanup_icon_txt)
                         }
 
                         else -> {
                             icon.setBackgroundResource(R.drawable.cleanup_icon_other)
                         }
-                    }
+                    } }
                 }
 
                 sizeText.text =
-                    StringBuilder().append(SizeFormatter.instance.formatValue(item.size))
-                        .append(SizeFormatter.instance.formatUnit(item.size)).toString()
+                    StringBuilder().append(SizeFormatter.formatValue(item.size))
+                        .append(SizeFormatter.formatUnit(item.size)).toString()
             }
         }
     }

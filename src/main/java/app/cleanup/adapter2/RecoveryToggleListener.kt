@@ -7,19 +7,19 @@ import app.media.MediaItem
 import app.ui.selection.SelectionManager
 import kotlin.jvm.internal.Ref
 
-class RecoveryToggleListener(
+internal class RecoveryToggleListener(
     val holder: MediaCleanupAdapter.MediaViewHolder,
     val selectedRef: Ref.BooleanRef,
     val item: MediaItem
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val viewBinding = holder.viewBinding as RecoveryItemViews
+        val viewBinding = holder.mBinding as RecoveryItemViews
         if (selectedRef.element) {
-            viewBinding.checkBox.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
+            viewBinding.mCheckedView.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
         } else {
-            viewBinding.checkBox.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
+            viewBinding.mCheckedView.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
         }
-        SelectionManager.instance.toggleItem(item)
+        SelectionManager.getInstance().toggleItem(item)
         holder.owner.adapter.notifyItemChanged(holder.layoutPosition)
     }
 }

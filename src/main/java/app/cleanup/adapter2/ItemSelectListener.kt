@@ -8,7 +8,7 @@ class ItemSelectListener(
     val holder: CleanupChildAdapter.ChildViewHolder, val item: MediaItem
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        SelectionManager.instance.toggleItem(item)
+        SelectionManager.getInstance().toggleItem(item)
         holder.owner.adapter.notifyItemChanged(holder.layoutPosition)
     }
 }
