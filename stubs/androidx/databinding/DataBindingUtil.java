@@ -19,6 +19,14 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                        boolean attachToParent, DataBindingComponent component) {
+        View view = inflater.inflate(layoutId, parent, false);
+        if (parent != null && attachToParent) parent.addView(view);
+        return (T) bind(component, view, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);

@@ -293,6 +293,9 @@ class NewsConfig {
         return f1Text == StringDecryptor.decrypt(byteArrayOf(), 251)
     }
 
+    /** How many main channels the config lists. */
+    fun getCount(): Int = mainChannels?.size ?: 0
+
     fun e1Number(): Int {
         return e1Text.toIntOrNull() ?: 3
     }

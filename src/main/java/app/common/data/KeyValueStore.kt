@@ -6,4 +6,9 @@ import com.tencent.mmkv.MMKV
 object KeyValueStore {
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = MMKV.defaultMMKV().decodeBool(key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) {
+        MMKV.defaultMMKV().encode(key, value)
+    }
 }

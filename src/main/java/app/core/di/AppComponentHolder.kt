@@ -10,6 +10,8 @@ class BaseAppComponent(val application: Application) {
         get() = application
 
     fun context(): Context = application
+
+    fun provideContext(): Context = application
 }
 
 /** Holds the app-wide component. */

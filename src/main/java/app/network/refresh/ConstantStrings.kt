@@ -6,10 +6,10 @@ import lib.text.StringDecoder
 object ConstantStrings {
     init {
         // Decoded but never used
-        xorDecrypt(byteArrayOf(), key = 0x26)
+        StringDecoder.decode(byteArrayOf(), 0x26)
     }
 
-    val LOG_PREFIX: String = xorDecrypt(byteArrayOf(), key = 0x1D)
+    val LOG_PREFIX: String = StringDecoder.decode(byteArrayOf(), 0x1D)
     val PREF_KEY: String = TextDecoder.decode(byteArrayOf(), 0x31)
     val FLAG_KEY: String = StringDecoder.decode(byteArrayOf(), 0x53)
 }

@@ -25,6 +25,7 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
         R.layout.web_layout to { component, view -> app.pipe.sense.web.databinding.WebLayoutBinding(component, view) },
         R.layout.web_toolbar to { component, view -> app.feature.module.web.databinding.WebToolbarBinding(component, view) },
+        R.layout.ppp_layout_console_list to { component, view -> app.debug.cache.databinding.CacheFileLocator(component, view) },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 

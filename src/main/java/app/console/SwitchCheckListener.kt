@@ -2,7 +2,7 @@ package app.console
 
 import android.widget.CompoundButton
 import app.network.refresh.ConstantStrings
-import com.framework.base.common.data.local.kv.KeyValueStore
+import app.common.data.KeyValueStore
 
 object SwitchCheckListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(

@@ -8,8 +8,8 @@ import app.auth.session.OnlineConfig
 import app.auth.session.SessionManager
 import app.databinding.ConsoleBinding
 import app.debug.cache.AppProxy
-import app.settings.ConsoleSettings
-import app.storage.KeyValueStore
+import app.common.data.KeyValueStore
+import app.network.refresh.ConstantStrings
 import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
 import app.time.sync.TimeCache
@@ -25,8 +25,8 @@ class ConsoleFragment : ConsoleBaseFragment() {
         val inflate = ConsoleBinding.inflate(inflater, container, false)
         binding = inflate
         with(inflate){
-           checkBox.isChecked = KeyValueStore.getBoolean(ConsoleSettings.FLAG_KEY, false)
-            checkBox.setOnCheckedChangeListener(SwitchCheckListener.instance)
+           checkBox.isChecked = KeyValueStore.getBoolean(ConstantStrings.FLAG_KEY, false)
+            checkBox.setOnCheckedChangeListener(SwitchCheckListener)
         }
         return inflate
     }
@@ -36,8 +36,8 @@ class ConsoleFragment : ConsoleBaseFragment() {
     }
 
 
-    override suspend fun buildState(): ArrayList<ConsoleBaseFragment.ConsoleEntry> {
-        val list = ArrayList<ConsoleBaseFragment.ConsoleEntry>(2)
+    override suspend fun loadItems(): ArrayList<ConsoleBaseFragment.ConsoleItem> {
+        val list = ArrayList<ConsoleBaseFragment.ConsoleItem>(2)
         addItem(list, CountItem())
         addItem(list, NameItem())
         addItem(list, DateItem())
@@ -45,12 +45,12 @@ class ConsoleFragment : ConsoleBaseFragment() {
     }
 
     abstract class StatefulItem<F>(titleKey: CharSequence) : ConsoleBaseFragment.ConsoleItem(titleKey) {
-        override suspend fun evaluate(): CharSequence {
+        override suspend fun loadText(): CharSequence {
             val config1 = SessionManager.getSession()
             if (config1 == null) {
                 return StringDecoder.decode(byteArrayOf(), 143)
             }
-            val config = config1.getClientConfig()
+            val config = config1.getBootConfig()
             if (config == null) {
                 return Base64Decoder.decodeWithKey(byteArrayOf(), 34)
             }

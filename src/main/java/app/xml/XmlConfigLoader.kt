@@ -1,8 +1,8 @@
 package app.xml
 
 import android.content.Context
-import app.core.di.holder.AppComponentHolder
-import app.core.log.report.ErrorLogger
+import app.common.support.diag.core.report.ErrorLogger
+import app.core.di.AppComponentHolder
 import app.text.builder.StringBuilderDecoder
 import app.text.cipher.Base64Decoder
 import java.io.InputStream

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import TelreVex.strings.StringDecoder
 
-class WbVerConsoleFragment : BaseConsoleFragment() {
+class WbVerConsoleFragment : ConsoleBaseFragment() {
     private lateinit var binding: CacheFileLocator
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -22,18 +22,13 @@ class WbVerConsoleFragment : BaseConsoleFragment() {
         return binding
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<ConsoleEntry> {
+    override suspend fun loadItems(): ArrayList<ConsoleItem> {
         val activity = requireActivity()
         val assetNames = withContext(Dispatchers.IO) {
             // decode the asset directory path
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (224 xor bytes[0].toInt()).toByte()
-            activity.assets.list(String(bytes, Charsets.UTF_8))
+            activity.assets.list(StringDecoder.decode(byteArrayOf(), 224))
         }
-        val entries = ArrayList<ConsoleEntry>((assetNames?.size ?: 0) + 2)
+        val entries = ArrayList<ConsoleItem>((assetNames?.size ?: 0) + 2)
 
         val xmlSource = XmlConfigLoader.AssetXmlLoader(
             StringDecoder.decode(byteArrayOf(), 4),
@@ -75,12 +70,12 @@ class WbVerConsoleFragment : BaseConsoleFragment() {
         text: CharSequence,
         private val source: XmlConfigLoader,
         private val suffix: String,
-    ) : ConsoleText(text) {
-        override suspend fun resolve(): CharSequence = source.getText(suffix)
+    ) : ConsoleItem(text) {
+        override suspend fun loadText(): CharSequence = source.getText(suffix)
     }
 
-    private class DashSuffixText(text: CharSequence) : ConsoleText(text) {
-        override suspend fun resolve(): CharSequence? {
+    private class DashSuffixText(text: CharSequence) : ConsoleItem(text) {
+        override suspend fun loadText(): CharSequence? {
             val dashIndex = text.indexOf('-')
             if (dashIndex == -1) return defaultText
 

@@ -1,0 +1,77 @@
+package app.console
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.auth.session.OnlineConfig
+import app.auth.session.SessionManager
+import app.common.data.KeyValueStore
+import app.debug.cache.AppProxy
+import app.network.refresh.ConstantStrings
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConsoleFragmentTest {
+
+    @After
+    fun clear() = SessionManager.saveSession(null)
+
+    private fun open(fragment: ConsoleBaseFragment): RecyclerView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.getRecyclerView()
+        // the items are worked out on a coroutine (the asset listing on the IO threads)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter != null) break
+            Thread.sleep(10)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun states(list: RecyclerView): List<String> = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.state).text.toString()
+    }
+
+    @Test
+    fun consoleListsTheSessionsItemsAndItsSwitchStoresTheRefreshFlag() {
+        // the boot config lists two main channels: the count item shows 2, the start item the app proxy's state
+        SessionManager.saveSession(Gson().fromJson("""{"b":{"m":[{},{}]}}""", OnlineConfig::class.java))
+        val fragment = ConsoleFragment()
+        val list = open(fragment)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(listOf(AppProxy.isStarted().toString(), "2"), states(list).take(2))
+
+        assertFalse(fragment.binding.checkBox.isChecked)
+        fragment.binding.checkBox.performClick()
+        assertTrue(KeyValueStore.getBoolean(ConstantStrings.FLAG_KEY, false))
+    }
+
+    @Test
+    fun wbVerConsoleListsTheAssetsOfItsFolderSplitAtTheirDash() {
+        val fragment = WbVerConsoleFragment()
+        val list = open(fragment)
+        // the folder is a hidden string (""): the assets' root; no version file there, so only the assets are listed
+        val names = fragment.requireActivity().assets.list("")!!.toList()
+        assertTrue(names.isNotEmpty())
+        assertEquals(names.size, list.adapter!!.itemCount)
+        val titles = (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString()
+        }
+        val expected = names.take(titles.size).map { it.substringBefore('-') }
+        assertEquals(expected, titles)
+    }
+}
