@@ -17,18 +17,10 @@ class ConfirmDialogListener(
         dialogInterface.dismiss()
         input.setText("")
         val date = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 40), Locale.getDefault()).format(Date())
-        // 原地异或还原字节
-        val prefixBytes = byteArrayOf()
-        var index = 8
-        while (index >= 1) {
-            val previous = index - 1
-            prefixBytes[index] = (prefixBytes[index].toInt() xor prefixBytes[previous].toInt()).toByte()
-            index = previous
-        }
-        prefixBytes[0] = (116 xor prefixBytes[0].toInt()).toByte()
+        val prefix = StringDecoder.decode(byteArrayOf(), 116)
         val suffixBytes = byteArrayOf(53)
         suffixBytes[0] = (3 xor suffixBytes[0].toInt()).toByte()
-        if (value == (String(prefixBytes, Charsets.UTF_8) + date + String(suffixBytes, Charsets.UTF_8))) {
+        if (value == (prefix + date + String(suffixBytes, Charsets.UTF_8))) {
             owner.store.encode(owner.prefKey, true)
             owner.showDialogFragment()
         }

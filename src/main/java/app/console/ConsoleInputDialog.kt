@@ -44,7 +44,7 @@ class ConsoleInputDialog(
                 val dlg = AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog)
                     .setTitle(ResourceStrings.decode(byteArrayOf(), 184))
                     .setView(input)
-                    .setPositiveButton(ResourceStrings.decode(byteArrayOf(), 197), InputConfirmListener(this, input))
+                    .setPositiveButton(ResourceStrings.decode(byteArrayOf(), 197), ConfirmDialogListener(this, input))
                     .create()
 
                 dialog = dlg
