@@ -1,5 +1,6 @@
 package app.console
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,7 @@ abstract class ConsoleBaseFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val items = loadItems()
             for (item in items) {
+                item.context = requireContext().applicationContext
                 item.state = try {
                     item.loadText()
                 } catch (e: Exception) {
@@ -51,11 +53,16 @@ abstract class ConsoleBaseFragment : Fragment() {
 
     /** One line of the console: [text] is its title, [loadText] works out its state ([defaultText] while none). */
     open class ConsoleItem(var text: CharSequence) {
+        lateinit var context: Context
+
         var state: CharSequence? = null
 
         var defaultText: CharSequence? = null
 
         open suspend fun loadText(): CharSequence? = defaultText
+
+        /** A click on the item's line; the items that open more override it. */
+        open fun onClick(context: Context?, position: Int) = Unit
     }
 
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -71,6 +78,7 @@ abstract class ConsoleBaseFragment : Fragment() {
             val item = items[position]
             holder.title.text = item.text
             holder.state.text = item.state ?: item.defaultText
+            holder.itemView.setOnClickListener { item.onClick(it.context, holder.adapterPosition) }
         }
 
         override fun getItemCount(): Int = items.size

@@ -11,6 +11,11 @@ import app.common.data.KeyValueStore
 import app.debug.cache.AppProxy
 import app.network.refresh.ConstantStrings
 import com.google.gson.Gson
+import com.netkit.proxy.node.manager.NodeManager
+import com.tencent.mmkv.MMKV
+import com.tz.gg.appproxy.ConsoleSwitch
+import com.tz.gg.appproxy.config.ConfigStore
+import com.tz.gg.appproxy.config.ConfigSyncer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +43,7 @@ class ConsoleFragmentTest {
             Thread.sleep(10)
         }
         list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        list.layout(0, 0, 1080, 20000)
         return list
     }
 
@@ -50,14 +55,35 @@ class ConsoleFragmentTest {
     fun consoleListsTheSessionsItemsAndItsSwitchStoresTheRefreshFlag() {
         // the boot config lists two main channels: the count item shows 2, the start item the app proxy's state
         SessionManager.saveSession(Gson().fromJson("""{"b":{"m":[{},{}]}}""", OnlineConfig::class.java))
+        // the app-proxy's saved config lists two entries and one deeplink of type 1
+        MMKV.defaultMMKV().encode(ConfigStore.KEY,
+            """{"enabled":true,"entries":["x","y"],"deeplinks":{"enabled":true,"items":[{"id":"a","type":"1"}]}}""")
+        ConfigSyncer.sync()
         val fragment = ConsoleFragment()
         val list = open(fragment)
-        assertEquals(3, list.adapter!!.itemCount)
-        assertEquals(listOf(AppProxy.isStarted().toString(), "2"), states(list).take(2))
+        assertEquals(18, list.adapter!!.itemCount)
+        val states = states(list)
+        assertEquals(listOf(AppProxy.isStarted().toString(), "2"), states.take(2))
+        assertEquals(fragment.requireContext().packageName + ")", states[3])
+        assertEquals("2]", states[12])
+        assertEquals("[a:1:]", states[16])
 
         assertFalse(fragment.binding.checkBox.isChecked)
         fragment.binding.checkBox.performClick()
         assertTrue(KeyValueStore.getBoolean(ConstantStrings.FLAG_KEY, false))
+
+        // the debug switch goes to the view model, whose observer turns the console's logging on or off
+        val wasOn = fragment.binding.debugSwitch.isChecked
+        fragment.binding.debugSwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!wasOn, ConsoleSwitch.enabled)
+        assertEquals(!wasOn, NodeManager.get().logEnabled)
+
+        // the config detail's line opens the config in full
+        list.getChildAt(11).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ConfigDetailDialog>()
+        assertEquals(ConfigStore.current().toString(), detail.single().text())
     }
 
     @Test

@@ -1,0 +1,9 @@
+package com.tz.gg.appproxy.config
+
+/** Brings [ConfigStore] up to the config saved now. */
+object ConfigSyncer {
+    @JvmStatic
+    fun sync() {
+        ConfigStore.load()
+    }
+}
