@@ -1,5 +1,6 @@
 package app.console
 
+import ad.config.NewsConfig
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import app.auth.session.OnlineConfig
+import app.auth.session.SessionManager
+import app.common.data.KeyValueStore
+import app.databinding.ConsoleBinding
+import app.debug.cache.AppProxy
+import app.network.refresh.ConstantStrings
+import app.text.cipher.Base64Decoder
+import app.text.cipher.StringDecoder
+import app.time.sync.TimeCache
 import codec.strings.StringCodec
 import com.codec.build.impl.StringOutlines
 import com.codec.text.decode.impl.TextDecoder
@@ -23,23 +33,43 @@ import com.tz.gg.appproxy.ConsoleSwitch
 import com.tz.gg.appproxy.config.ConfigStore
 import com.tz.gg.appproxy.config.ConfigSyncer
 import com.tz.gg.appproxy.config.model.ConfigSummary
-import com.tz.gg.appproxy.databinding.PppLayoutConsoleBinding
-import com.tz.gg.appproxy.props.BaseConsoleFragment.ConsoleItem
-import com.tz.gg.appproxy.props.BaseConsoleFragment.TextConsoleItem
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.plugin.host.PluginHost
 import com.uikit.base.ktx.view.context.findActivity
 import io.reactivex.rxkotlin.subscribeBy
-import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
+import java.util.ArrayList
 import java.util.Date
+import kotlinx.coroutines.launch
 
 /**
  * 控制台
  */
-class ConsoleFragment : BaseConsoleFragment() {
-    override suspend fun loadItems(): ArrayList<ConsoleItem> {
-        val list = ArrayList<ConsoleItem>(16)
+class ConsoleFragment : ConsoleBaseFragment() {
+    lateinit var binding: ConsoleBinding
+
+    private val viewModel by lazy { ViewModelProvider(this).get(ConsoleViewModel::class.java) }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val inflate = ConsoleBinding.inflate(inflater, container, false)
+        binding = inflate
+        with(inflate){
+           checkBox.isChecked = KeyValueStore.getBoolean(ConstantStrings.FLAG_KEY, false)
+            checkBox.setOnCheckedChangeListener(SwitchCheckListener)
+        }
+        return inflate
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.recyclerView
+    }
+
+
+    override suspend fun loadItems(): ArrayList<ConsoleBaseFragment.ConsoleItem> {
+        val list = ArrayList<ConsoleBaseFragment.ConsoleItem>(18)
+        addItem(list, CountItem())
+        addItem(list, NameItem())
+        addItem(list, DateItem())
         addItem(list, MetaDataCi())
         addItem(list, DeviceInfoCi())
         addItem(list, AppVersionCi())
@@ -56,19 +86,6 @@ class ConsoleFragment : BaseConsoleFragment() {
         addItem(list, DeeplinkStatusCi())
         addItem(list, PluginVersionCi())
         return list
-    }
-
-    lateinit var binding: PppLayoutConsoleBinding
-
-    override fun recyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
-
-    private val viewModel by lazy { ViewModelProvider(this).get(ConsoleViewModel::class.java) }
-
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
-        binding = PppLayoutConsoleBinding.inflate(inflater, group, false)
-        return binding
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -88,19 +105,61 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
+    abstract class StatefulItem<F>(titleKey: CharSequence) : ConsoleBaseFragment.ConsoleItem(titleKey) {
+        override suspend fun loadText(): CharSequence {
+            val config1 = SessionManager.getSession()
+            if (config1 == null) {
+                return StringDecoder.decode(byteArrayOf(), 143)
+            }
+            val config = config1.getBootConfig()
+            if (config == null) {
+                return Base64Decoder.decodeWithKey(byteArrayOf(), 34)
+            }
+            return bindItem(config1, config as F)
+        }
+
+        abstract suspend fun bindItem(
+            config: OnlineConfig,
+            userConfig: F
+        ): CharSequence
+    }
+
+    abstract class BaseItem(titleKey: CharSequence): StatefulItem<NewsConfig>(titleKey)
+
+    class CountItem : BaseItem(StringDecoder.decode(byteArrayOf(), 232)) {
+        override suspend fun bindItem(config: OnlineConfig, userConfig: NewsConfig): CharSequence {
+            return AppProxy.isStarted().toString()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    class MetaDataCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 231)) {
-        override suspend fun getState(): CharSequence {
+    class DateItem : BaseItem(Base64Decoder.decodeWithKey(byteArrayOf(), 166)) {
+        override suspend fun bindItem(config: OnlineConfig, userConfig: NewsConfig): CharSequence {
+            val now = TimeCache.getCachedTime()
+            val time = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 239)).format(Date(now))
+            return time
+        }
+    }
+
+    class NameItem : BaseItem(Base64Decoder.decodeWithKey(byteArrayOf(), 199)) {
+        override suspend fun bindItem(config: OnlineConfig, userConfig: NewsConfig): CharSequence {
+            val count = userConfig.getCount().toString() + ""
+            return count
+        }
+    }
+
+    class MetaDataCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 231)) {
+        override suspend fun loadText(): CharSequence {
             val s = MetaDataReader.getString(context, TextDecoder.decode(byteArrayOf(), 144), "")
             return AppEnv.metaLabel() + StringCodec.decode(byteArrayOf(), 110) + s + ")"
         }
     }
 
-    class AppVersionCi : TextConsoleItem(TextDecoder.decode(byteArrayOf(), 180)) {
-        override suspend fun getState(): CharSequence {
+    class AppVersionCi : ConsoleItem(TextDecoder.decode(byteArrayOf(), 180)) {
+        override suspend fun loadText(): CharSequence {
             val packageInfo = try {
                 context.packageManager.getPackageInfo(context.packageName, 0)
             } catch (e: Exception) {
@@ -114,41 +173,41 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class DeviceInfoCi : TextConsoleItem(TextDecoder.decode(byteArrayOf(), 229)) {
-        override suspend fun getState(): CharSequence {
+    class DeviceInfoCi : ConsoleItem(TextDecoder.decode(byteArrayOf(), 229)) {
+        override suspend fun loadText(): CharSequence {
             val device = AppEnv.device
             return TextDecoder.decode(byteArrayOf(), 38) + device.title() +
                     StringCodec.decode(byteArrayOf(), 135) + device.subtitle()
         }
     }
 
-    class EnvSummaryCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 109)) {
-        override suspend fun getState(): CharSequence {
+    class EnvSummaryCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 109)) {
+        override suspend fun loadText(): CharSequence {
             return AppEnv.envSummary()
         }
     }
 
-    class BuildInfoCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 11)) {
-        override suspend fun getState(): CharSequence {
+    class BuildInfoCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 11)) {
+        override suspend fun loadText(): CharSequence {
             return AppEnv.buildLabel() + StringCodec.decode(byteArrayOf(), 247) +
                     AppEnv.device.detail() + ")"
         }
     }
 
-    class StatusTextCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 194)) {
-        override suspend fun getState(): CharSequence {
+    class StatusTextCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 194)) {
+        override suspend fun loadText(): CharSequence {
             return AppEnv.statusText()
         }
     }
 
-    class ConfigTextCi : TextConsoleItem(TextDecoder.decode(byteArrayOf(), 126)) {
-        override suspend fun getState(): CharSequence {
+    class ConfigTextCi : ConsoleItem(TextDecoder.decode(byteArrayOf(), 126)) {
+        override suspend fun loadText(): CharSequence {
             return AppEnv.configText()
         }
     }
 
-    class SdkConfigCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 190)) {
-        override suspend fun getState(): CharSequence {
+    class SdkConfigCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 190)) {
+        override suspend fun loadText(): CharSequence {
             val count = AppEnv.loadCount().get()
             val state: String = try {
                 val infos = WorkManager.getInstance(context)
@@ -170,7 +229,7 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class ConfigDetailCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 151)) {
+    class ConfigDetailCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 151)) {
         override fun onClick(context: Context?, position: Int) {
             if (context != null) {
                 val activity = context.findActivity()
@@ -187,7 +246,7 @@ class ConsoleFragment : BaseConsoleFragment() {
             return AppEnv.firstLaunchTime().map { start -> label + (time - start) }.get()
         }
 
-        override suspend fun getState(): CharSequence {
+        override suspend fun loadText(): CharSequence {
             val config = ConfigStore.current()
             val policy = config?.policy
             val slotsText = policy?.slots?.joinToString { it.toString() }
@@ -196,13 +255,8 @@ class ConsoleFragment : BaseConsoleFragment() {
             val mainText: String? = if (mainPolicy != null) {
                 val backupText = mainPolicy.backupSlots?.joinToString { it.toString() }
                 val prefs = KvStore.prefs()
-                // the preference key is stored encoded and decoded in place
-                val keyBytes = byteArrayOf()
-                for (i in 12 downTo 1) {
-                    keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
-                }
-                keyBytes[0] = (59 xor keyBytes[0].toInt()).toByte()
-                val mainCount = prefs.intPref(String(keyBytes, Charsets.UTF_8)).get()
+                // the preference key is stored encoded
+                val mainCount = prefs.intPref(StringCodec.decode(byteArrayOf(), 59)).get()
                 val limit = mainPolicy.mainLimit
                 val builder = StringBuilder()
                 builder.append(StringCodec.decode(byteArrayOf(), 137))
@@ -294,8 +348,8 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class ConfigListCi : TextConsoleItem(TextDecoder.decode(byteArrayOf(), 26)) {
-        override suspend fun getState(): CharSequence {
+    class ConfigListCi : ConsoleItem(TextDecoder.decode(byteArrayOf(), 26)) {
+        override suspend fun loadText(): CharSequence {
             val list = ConfigStore.current()?.entries
             if (list == null || list.isEmpty()) {
                 return TextDecoder.decode(byteArrayOf(), 143)
@@ -304,7 +358,7 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class ProxyStateCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 17)) {
+    class ProxyStateCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 17)) {
         override fun onClick(context: Context?, position: Int) {
             if (context != null) {
                 val activity = context.findActivity()
@@ -317,7 +371,7 @@ class ConsoleFragment : BaseConsoleFragment() {
             }
         }
 
-        override suspend fun getState(): CharSequence {
+        override suspend fun loadText(): CharSequence {
             val builder = StringBuilder()
             val builder1 = builder.append(
                 if (AppEnv.isProxyOn()) StringCodec.decode(byteArrayOf(), 193)
@@ -330,8 +384,8 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class PluginStateCi : TextConsoleItem(TextDecoder.decode(byteArrayOf(), 77)) {
-        override suspend fun getState(): CharSequence {
+    class PluginStateCi : ConsoleItem(TextDecoder.decode(byteArrayOf(), 77)) {
+        override suspend fun loadText(): CharSequence {
             val s = if (PluginHost.isReady()) TextDecoder.decode(byteArrayOf(), 186)
             else TextDecoder.decode(byteArrayOf(), 143)
             val primary = ConfigStore.current()?.plugin?.primary
@@ -343,10 +397,10 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class DeeplinkStatusCi : TextConsoleItem(TextDecoder.decode(byteArrayOf(), 109)) {
+    class DeeplinkStatusCi : ConsoleItem(TextDecoder.decode(byteArrayOf(), 109)) {
         val keyPrefix = TextDecoder.decode(byteArrayOf(), 93)
 
-        override suspend fun getState(): CharSequence {
+        override suspend fun loadText(): CharSequence {
             val deeplinks = ConfigStore.current()?.deeplinks
                 ?: return StringCodec.decode(byteArrayOf(), 116)
             if (!deeplinks.enabled) {
@@ -378,8 +432,8 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class LaunchTimeCi : TextConsoleItem(TextDecoder.decode(byteArrayOf(), 101)) {
-        override suspend fun getState(): CharSequence {
+    class LaunchTimeCi : ConsoleItem(TextDecoder.decode(byteArrayOf(), 101)) {
+        override suspend fun loadText(): CharSequence {
             val s = try {
                 val time = AppEnv.firstLaunchTime().get()
                 val format = SimpleDateFormat(StringCodec.decode(byteArrayOf(), 3))
@@ -391,8 +445,8 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
     }
 
-    class PluginVersionCi : TextConsoleItem(StringCodec.decode(byteArrayOf(), 212)) {
-        override suspend fun getState(): CharSequence {
+    class PluginVersionCi : ConsoleItem(StringCodec.decode(byteArrayOf(), 212)) {
+        override suspend fun loadText(): CharSequence {
             var s = ""
             val version = try {
                 PluginHost.current()?.version ?: ""
@@ -413,4 +467,9 @@ class ConsoleFragment : BaseConsoleFragment() {
             return builder.append(TextDecoder.decode(byteArrayOf(), 96)).append(secondary).append(']').toString()
         }
     }
+
+    companion object {
+
+    }
+
 }
