@@ -66,7 +66,4 @@ object StringBuilderDecoder {
     @JvmStatic
     fun sendSilently(bytes: ByteArray, key: Int, reporter: app.debug.events.EventReporter, params: Map<String, String?>) =
         send(bytes, key, reporter, params)
-
-    @JvmStatic
-    fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 }

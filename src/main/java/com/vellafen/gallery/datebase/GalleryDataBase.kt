@@ -12,6 +12,7 @@ abstract class GalleryDataBase : RoomDatabase() {
 
     companion object {
         val databaseLazy: GalleryDataBase by lazy(DatabaseFactory)
+        val instance: GalleryDataBase get() = databaseLazy
 
         init {
             Base64Decoder.decodeWithKey(byteArrayOf(), 248)
