@@ -123,7 +123,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
                 }
             }
 
-            AdDisplayHelper.get()
+            AdDisplayHelper
                 .showAd(TextDecoder.decode(byteArrayOf(), 62), childFragmentManager) { adStatus ->
                     // branches on the AdStatus ordinal
                     when (adStatus.ordinal) {
@@ -162,7 +162,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
                     }
                 }
         }
-        AdDisplayHelper.get().showAdInContainer(StringDecoder.decode(byteArrayOf(), 210), binding.adContainer, this, stateListener = StatusHandlerLambda)
+        AdDisplayHelper.loadAd(StringDecoder.decode(byteArrayOf(), 210), binding.adContainer, this, callback = StatusHandlerLambda)
     }
 
     override fun onDestroyView() {

@@ -67,7 +67,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<LotteryBinding>() {
 
         binding.confirmButton.addOnLayoutChangeListener(ConfirmLayoutChangeListener(this))
 
-        AdDisplayHelper.show(
+        AdDisplayHelper.loadAd(
             Base64Decoder.decodeWithKey(byteArrayOf(), 76),
             binding.adContainer,
             this,

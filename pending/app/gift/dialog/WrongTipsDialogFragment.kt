@@ -59,11 +59,11 @@ class WrongTipsDialogFragment : BaseBindingDialogFragment<LotteryRightTapBinding
         Base64Decoder.decode(byteArrayOf(), 126).event(
             mapOf(Base64Decoder.decode(byteArrayOf(), 131) to Base64Decoder.decode(byteArrayOf(), 217))
         )
-        AdDisplayHelper.instance.show(
-            key = Base64Decoder.decode(byteArrayOf(), 78),
-            container = binding.adContainer,
-            owner = this,
-            event = {
+        AdDisplayHelper.loadAd(
+            adId = Base64Decoder.decode(byteArrayOf(), 78),
+            viewGroup = binding.adContainer,
+            listener = this,
+            callback = {
                 when (it) {
                     AdStatus.Ready -> {
                         StringDecoder.decode(byteArrayOf(), 209).event(

@@ -23,7 +23,7 @@ class MoneyTaskClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         EventDispatcher.onEvent(Base64Decoder.decode(byteArrayOf(), 254))
-        AdDisplayHelper.show(
+        AdDisplayHelper.showAd(
             oO0O0o00.oo00Oo00(byteArrayOf(), 205),
             dialog.childFragmentManager
         ) { status: AdStatus ->
