@@ -18,6 +18,12 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.open_activity_container_title to { component, view ->
             app.feature.open.databinding.OpenActivityContainerTitleBinding(component, view)
         },
+        R.layout.libcommon_fragment_lottery_red_packet_suc to { component, view ->
+            app.gift.databinding.LibcommonFragmentLotteryRedPacketSucBinding(component, view)
+        },
+        R.layout.libcommon_dialog_withdraw_cash to { component, view ->
+            com.mc.cpyr.lib_common.databinding.WithdrawCashViewBinding(component, view)
+        },
         R.layout.ui_ad_pic to { component, view -> app.ui.binding.adpic.AdPicBinding(component, view) },
         R.layout.libcommon_user_wallet to { component, view ->
             app.lib.common.res.databinding.LibcommonUserWalletBinding(component, view)
@@ -25,6 +31,11 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
         R.layout.web_layout to { component, view -> app.pipe.sense.web.databinding.WebLayoutBinding(component, view) },
         R.layout.web_toolbar to { component, view -> app.feature.module.web.databinding.WebToolbarBinding(component, view) },
+        R.layout.nf__ad_tmpl_image_text to { component, view -> app.feed.list.ui.databinding.ImageTextBinding(component, view) },
+        R.layout.nf__ad_tmpl_media_p to { component, view -> app.feed.list.ui.databinding.MediaBinding(component, view) },
+        R.layout.ul__layout_unlock_ad_video to { component, view ->
+            app.unlock.core.feature.res.databinding.UlLayoutUnlockAdVideoBinding(component, view)
+        },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 
