@@ -24,6 +24,9 @@ class AdManagerProvider private constructor() {
     /** 加载前的拦截链：任一道给出 true 即不加载 */
     val filters: MutableList<FilterFunction<Any?, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** The slot of that name in the current slot list; null until the list is in or when it lacks the name. */
+    fun getSlot(name: String): app.ad.status.AdSlot? = slotList?.findSlot(name, 0)
+
     fun setFilter(filter: FilterFunction<Any?, Any?>) {
         filters.clear()
         filters.add(filter)

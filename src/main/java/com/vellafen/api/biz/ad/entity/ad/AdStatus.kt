@@ -29,5 +29,13 @@ enum class AdStatus {
         @JvmField val FAILED = ERROR
         @JvmField val Failed = ERROR
         @JvmField val STATUS_AD_FAIL_TO_SHOW = ERROR
+        @JvmField val LoadStart = LOAD
+        @JvmField val LoadSuccess = LOAD_SUCCESS
+        @JvmField val ShowStart = EXPOSED
+        @JvmField val ShowComplete = LOAD_END
+        @JvmField val Click = CLICK
+        @JvmField val Reward = REWARD
+        @JvmField val Close = CLOSE
+        @JvmField val Error = ERROR
     }
 }

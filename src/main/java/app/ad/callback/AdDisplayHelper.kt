@@ -3,12 +3,12 @@ package app.ad.callback
 import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
-import TelreVex.ui.render.ViewBuilderDefault
-import TelreVex.listener.AdListener
-import TelreVex.page.manager.FragmentManager
+import common.widget.style.DefaultAdViewBuilder
+import lib.listener.AdListener
+import androidx.fragment.app.FragmentManager
 import TelreVex.text.StringDecoder
 import app.text.cipher.Base64Decoder
-import app.base.common.framework.util.log.ErrorLogger
+import app.core.log.ErrorLogger
 import app.ad.loader.AdLoader
 import app.ad.loader.AdManagerProvider
 import app.ui.container.impl.ViewGroupContainerFactory
@@ -16,6 +16,8 @@ import app.ui.builder.ViewBuilder
 import ad.dialog.open.OpenAdDialogFragment
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppProxy
+import ad.slot.AdResult
+import app.ad.status.AdRequest
 
 /**
  * Ad display and loading helper.
@@ -23,7 +25,7 @@ import app.debug.cache.AppProxy
 object AdDisplayHelper {
     
     @JvmField
-    var displayCount = 0
+    var flags = 0
     
     /**
      * Load ad into a container
@@ -38,13 +40,13 @@ object AdDisplayHelper {
         adId: String,
         viewGroup: ViewGroup,
         listener: AdListener,
-        builder: ViewBuilder = ViewBuilderDefault(),
+        builder: ViewBuilder = DefaultAdViewBuilder(),
         callback: (AdStatus) -> Unit
     ) {
         val container = ViewGroupContainerFactory.create(viewGroup)
         AdLoader.getInstance().loadWithDefaults(
             adId, container, listener, builder, 
-            consumer = ListenerAdapter<Any?>(callback)
+            callback = ListenerAdapter<AdResult<AdRequest>>(callback)
         )
     }
     
@@ -75,17 +77,8 @@ object AdDisplayHelper {
             statusListener.onReward()
             statusListener.onClose()
         } else {
-            val dialog = OpenAdDialogFragment.FACTORY.create(OpenAdDialogFragment.Params(adId, true, false, true), InstallClickListener<Any?>(statusListener))
-            // Unmask the tag bytes in place
-            val tagBytes = kotlin.byteArrayOf()
-            var index = 15
-            while (index >= 1) {
-                val previous = index - 1
-                tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[previous].toInt()).toByte()
-                index = previous
-            }
-            tagBytes[0] = (40 xor tagBytes[0].toInt()).toByte()
-            dialog.show(fragmentManager, String(tagBytes, Charsets.UTF_8) + (1..100).random(Random))
+            val dialog = OpenAdDialogFragment.create(OpenAdDialogFragment.Params(adId, true, false, true), StatusDispatcher<Any>(statusListener))
+            dialog.show(fragmentManager, StringDecoder.decode(kotlin.byteArrayOf(), 40) + (1..100).random(Random))
         }
     }
     

@@ -1,6 +1,6 @@
 package app.ad.callback
 
-import app.base.lib.kit.log.tool.ErrorLogger
+import app.core.log.ErrorLogger
 import app.media.Consumer
 import ad.slot.AdResult
 import app.sdk.ad.task.model.result.AdStatus
@@ -14,7 +14,7 @@ import shared.crypto.StringDecryptor
  */
 class StatusDispatcher<T : Any>(
     @JvmField val listener: AdEventListener
-) : Consumer<AdResult?> {
+) : Consumer<AdResult<AdRequest>> {
 
     /**
      * 处理广告结果的方法实现，根据广告结果的状态调用不同的监听器方法。
@@ -28,20 +28,20 @@ class StatusDispatcher<T : Any>(
      *
      * @param value 广告结果对象，包含广告任务的状态和数据。
      */
-    override fun accept(value: AdResult?) {
+    override fun accept(value: AdResult<AdRequest>?) {
         // 广告状态日志
         val logger = ErrorLogger.getLogger(Base64Decoder.decodeWithKey(byteArrayOf(), 180))
         logger.log(StringDecryptor.decrypt(byteArrayOf(), 242) + value!!.status + "]")
 
-        AdDisplayHelper.flags = (value.value as AdRequest).flags
+        AdDisplayHelper.flags = (value.request as AdRequest).flags
         ErrorLogger.getLogger(Base64Decoder.decodeWithKey(byteArrayOf(), 180))
             .log(StringDecryptor.decrypt(byteArrayOf(), 45) + AdDisplayHelper.flags + "]")
 
         // 根据广告结果的状态调用不同的监听器方法
         when (value.status) {
-            AdStatus.LoadStart -> listener.onLoadStart()
+            AdStatus.LoadStart -> listener.onNormal()
             AdStatus.LoadSuccess -> listener.onLoadSuccess()
-            AdStatus.ShowStart -> listener.onShow()
+            AdStatus.ShowStart -> listener.onLoadEnd()
             AdStatus.ShowComplete -> listener.onLoadSuccess()
             AdStatus.Click -> listener.onClick()
             AdStatus.Reward -> listener.onReward()
