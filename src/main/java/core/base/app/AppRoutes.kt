@@ -28,6 +28,7 @@ object AppRoutes {
         activity("/dazibao/page/searching", app.searching.SearchingActivity::class.java),
         fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
+        provider("/pipeext/web/interrupt", app.ads.webinterrupt.InterruptServerImpl::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =
@@ -35,6 +36,9 @@ object AppRoutes {
 
     private fun fragment(path: String, cls: Class<*>): RouteMeta =
         RouteMeta.build(RouteType.FRAGMENT, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+
+    private fun provider(path: String, cls: Class<*>): RouteMeta =
+        RouteMeta.build(RouteType.PROVIDER, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
 
     fun groups(): List<IRouteGroup> = routes.groupBy { it.group }.values.map { metas ->
         IRouteGroup { atlas -> metas.forEach { atlas[it.path] = it } }

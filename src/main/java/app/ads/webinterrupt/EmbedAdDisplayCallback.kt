@@ -26,34 +26,23 @@ class EmbedAdDisplayCallback : EmbedAdDisplayAdapter.DisplayCallback {
             popper.setPadding(ScreenInfo.sidePadding(), 0, ScreenInfo.sidePadding(), 0)
         }
         AdLoader.getInstance().loadWithDefaults(
-            decodeChained(byteArrayOf(), 8, 153),
+            StringDecoder.decode(byteArrayOf(), 153),
             ViewGroupContainerFactory.create(popper)
         ) {
             when (it.status) {
                 AdResult.Status.UNKNOWN_PLATFORM -> {
                     SessionFactory.createSecondarySession().warn(StringDecoder.decode(byteArrayOf(), 53))
-                    EventDispatcher.onMessage(decodeChained(byteArrayOf(), 16, 44))
+                    EventDispatcher.onMessage(StringDecoder.decode(byteArrayOf(), 44))
                 }
                 AdResult.Status.EMPTY,
                 AdResult.Status.FINISH -> {
                     closeable?.close()
                 }
                 AdResult.Status.DISPLAY_FAILED -> {
-                    EventDispatcher.onMessage(decodeChained(byteArrayOf(), 17, 53))
+                    EventDispatcher.onMessage(StringDecoder.decode(byteArrayOf(), 53))
                 }
                 else -> Unit
             }
         }
-    }
-
-    // Undoes a chained XOR over the bytes, then XORs the first byte with the key.
-    private fun decodeChained(bytes: ByteArray, last: Int, key: Int): String {
-        var i = last
-        while (i >= 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            i--
-        }
-        bytes[0] = (bytes[0].toInt() xor key).toByte()
-        return String(bytes, Charsets.UTF_8)
     }
 }

@@ -11,7 +11,7 @@ import lib.text.StringDecoder
 @Route(path = "/pipeext/web/interrupt")
 class InterruptServerImpl : WebViewInterruptServer {
 
-    override fun getInterruptPage(interrupt: String): WebViewCallback {
+    override fun getInterruptPage(interrupt: String?): WebViewCallback {
         return when (interrupt) {
             StringDecoder.decode(byteArrayOf(), 145) -> EmbedPageHandler()
             else -> DefaultCallback()
@@ -22,7 +22,7 @@ class InterruptServerImpl : WebViewInterruptServer {
     }
 
     class DefaultCallback : WebViewCallback {
-        override fun onPageFinished(view: WebView, url: String) {
+        override fun onPageFinished(view: WebView, url: String?) {
         }
 
         override fun setupWebView(

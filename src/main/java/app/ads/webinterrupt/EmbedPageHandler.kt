@@ -17,7 +17,7 @@ private const val JS_INJECT_ELE_EMBED =
 
 class EmbedPageHandler(val enabled: Boolean = false) : WebViewCallback {
     var pageListener: WebPageListener? = null
-    override fun onPageFinished(view: WebView, url: String) {
+    override fun onPageFinished(view: WebView, url: String?) {
         if (!enabled) return
         pageListener?.apply {
             VLog.scoped("embed").info("on embed page finished. wall call js")
