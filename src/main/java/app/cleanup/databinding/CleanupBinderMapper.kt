@@ -10,6 +10,16 @@ import app.cleanup.R
 class CleanupBinderMapper : DataBinderMapper() {
     private val layouts: Map<String, Int> = mapOf(
         "layout/cleanup_item_point_0" to R.layout.cleanup_item_point,
+        "layout/cleanup_fragment_point_0" to R.layout.cleanup_fragment_point,
+        "layout/cleanupx_item_bucket_0" to R.layout.cleanupx_item_bucket,
+        "layout/cleanupx_item_gallery_0" to R.layout.cleanupx_item_gallery,
+        "layout/cleanupx_item_gallery_preview_0" to R.layout.cleanupx_item_gallery_preview,
+        "layout/cleanup_item_junk_classify_0" to R.layout.cleanup_item_junk_classify,
+        "layout/cleanup_item_media_catogry_0" to R.layout.cleanup_item_media_catogry,
+        "layout/cleanup_item_media_child_0" to R.layout.cleanup_item_media_child,
+        "layout/cleanup_item_child_document_0" to R.layout.cleanup_item_child_document,
+        "layout/cleanup_item_junk_detail_child_0" to R.layout.cleanup_item_junk_detail_child,
+        "layout/cleanup_item_junk_detail_parent_0" to R.layout.cleanup_item_junk_detail_parent,
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
         "layout/scenes_item_host_delay_0" to R.layout.scenes_item_host_delay,
         "layout/scenes_item_wifi_device_detail_0" to R.layout.scenes_item_wifi_device_detail,
@@ -18,6 +28,18 @@ class CleanupBinderMapper : DataBinderMapper() {
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
             R.layout.cleanup_item_point -> CleanBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_point ->
+                com.vellafen.module.cleanup.databinding.CleanupFragmentPointBinding(bindingComponent, view)
+            R.layout.cleanupx_item_bucket -> app.cleanup.gallery.databinding.BucketItemBinding(bindingComponent, view)
+            R.layout.cleanupx_item_gallery -> app.cleanup.gallery.binding.GalleryBinding(bindingComponent, view)
+            R.layout.cleanupx_item_gallery_preview ->
+                app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding(bindingComponent, view)
+            R.layout.cleanup_item_junk_classify -> app.resources.databinding.JunkClassifyBinding(bindingComponent, view)
+            R.layout.cleanup_item_media_catogry -> app.resources.databinding.MediaCategoryBinding(bindingComponent, view)
+            R.layout.cleanup_item_media_child -> app.cleanup.views.RecoveryItemViews(bindingComponent, view)
+            R.layout.cleanup_item_child_document -> app.cleanup.views.CleanupItemViews(bindingComponent, view)
+            R.layout.cleanup_item_junk_detail_child -> app.junk.views.DetailItemViews(bindingComponent, view)
+            R.layout.cleanup_item_junk_detail_parent -> app.junk.views.JunkItemViews(bindingComponent, view)
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)
             R.layout.scenes_item_host_delay -> app.databinding.ScenesItemHostDelayBinding(bindingComponent, view)
             R.layout.scenes_item_wifi_device_detail -> app.binding.WifiDetailBinding(bindingComponent, view)

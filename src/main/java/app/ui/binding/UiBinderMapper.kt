@@ -36,6 +36,7 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.ul__layout_unlock_ad_video to { component, view ->
             app.unlock.core.feature.res.databinding.UlLayoutUnlockAdVideoBinding(component, view)
         },
+        R.layout.ppp_layout_console_list to { component, view -> app.debug.cache.databinding.CacheFileLocator(component, view) },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 
