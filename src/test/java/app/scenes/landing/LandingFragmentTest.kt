@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.camera.scene.model.NetworkSpeedScene
+import app.debug.cache.AppProxy
 import app.pair.RoutingPacket
+import java.util.concurrent.atomic.AtomicBoolean
 import com.app.scenes.databinding.LandingBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.After
@@ -32,6 +34,8 @@ class LandingFragmentTest {
         manager.register(NetworkSpeedScene())
         manager.speedEnabled = false
         manager.cleanEnabled = false
+        // The news style is offered only before the app proxy has started (another test may have started it).
+        (AppProxy::class.java.getDeclaredField("started").apply { isAccessible = true }.get(AppProxy) as AtomicBoolean).set(false)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val model = ViewModelProvider(activity, AdLoadingViewModelFactory()).get(ScenesViewModel::class.java)
         model.loadScene(RoutingPacket(4, listOf(26), "", "", ""))
