@@ -10,6 +10,7 @@ import net.sandroidtmr.tuvctsalgebra.ktt.R
 class ScenesBinderMapper : DataBinderMapper() {
     private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.scenes_activity_scenes_container to { c, v -> com.app.main.databinding.ScenesActivityScenesContainerBinding(c, v) },
+        R.layout.scenes_activity_envelope_test to { c, v -> app.feature.scenes.databinding.EnvelopeTestBinding(c, v) },
         R.layout.scenes_fragment_task to { c, v -> app.task.databinding.ScenesFragmentTaskBinding(c, v) },
         R.layout.scenes_fragment_scenes_anim to { c, v -> ScenesFragmentScenesAnimBinding(c, v) },
         R.layout.scenes_fragment_landing_news to { c, v -> com.app.scenes.databinding.LandingBinding(c, v) },
@@ -22,6 +23,7 @@ class ScenesBinderMapper : DataBinderMapper() {
 
     private val layouts: Map<String, Int> = mapOf(
         "layout/scenes_activity_scenes_container_0" to R.layout.scenes_activity_scenes_container,
+        "layout/scenes_activity_envelope_test_0" to R.layout.scenes_activity_envelope_test,
         "layout/scenes_fragment_task_0" to R.layout.scenes_fragment_task,
         "layout/scenes_fragment_scenes_anim_0" to R.layout.scenes_fragment_scenes_anim,
         "layout/scenes_fragment_landing_news_0" to R.layout.scenes_fragment_landing_news,

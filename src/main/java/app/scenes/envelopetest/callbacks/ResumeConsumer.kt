@@ -1,17 +1,12 @@
 package app.scenes.envelopetest.callbacks
 
-import app.device.info.LogHelper
 import app.media.Consumer
-import app.strings.StringDecoder
-import app.text.cipher.Base64Decoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class ResumeConsumer<T>(private val continuation: Continuation<Boolean>):Consumer<T> {
-
-    override fun accept(t: T) {
-        val exist=t as Boolean
-        LogHelper.logEvent(Base64Decoder.decodeWithKey(byteArrayOf(),182),StringDecoder.decode(byteArrayOf(),246)+exist)
-        continuation.resume(exist)
+/** Ends a screen's step with the value it is given: true goes on to the next step. */
+class ResumeConsumer(private val continuation: Continuation<Boolean>) : Consumer<Boolean> {
+    override fun accept(t: Boolean?) {
+        continuation.resume(t == true)
     }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.ads.sdk.core.ui.nav.ActivityRouter
-import app.base.core.android.util.helper.StepRunner
-import app.feature.common.ui.base.BaseActivity
-import app.feature.scenes.LayoutResources
+import com.step.flow.core.lifecycle.ext.addStep
+import com.common.kit.app.base.helper.StepRunner
+import app.ui.base2.BaseActivity
+import app.scenes.res.LayoutResources
 import app.feature.scenes.databinding.EnvelopeTestBinding
 import scenes.adloading.AdLoadingViewModelFactory
 import scenes.adloading.ScenesViewModel
@@ -22,7 +22,7 @@ import app.text.cipher.Base64Decoder
 import kotlinx.coroutines.launch
 import strings.decode.StringDecoder
 
-class EnvelopeTestActivity : BaseActivity<ScenesViewModel, EnvelopeTestBinding>() {
+class EnvelopeTestActivity : BaseActivity<EnvelopeTestBinding, ScenesViewModel>() {
 
     companion object {
         init {
@@ -57,11 +57,11 @@ class EnvelopeTestActivity : BaseActivity<ScenesViewModel, EnvelopeTestBinding>(
                 240),
                 StringDecoder.decode(byteArrayOf(),
                     187))
-            viewModel.adloadingsplashing1.setValue(true)
+            viewModel.finishEvent.setValue(true)
         }
-        compositeTask.layoutReadyListener = loadFailureHandler
-        compositeTask.listener = loadFailureHandler
-        ActivityRouter.route(this,
+        compositeTask.onError = loadFailureHandler
+        compositeTask.onTimeout = loadFailureHandler
+        addStep(this,
             compositeTask) {
             LogHelper.logEvent(Base64Decoder.decodeWithKey(byteArrayOf(),
                 115),
@@ -74,7 +74,7 @@ class EnvelopeTestActivity : BaseActivity<ScenesViewModel, EnvelopeTestBinding>(
                 ResumeConsumer(it))
             viewModel.checkAdStatus()
         }
-        ActivityRouter.route(this,
+        addStep(this,
             compositeTask) {
             LogHelper.logEvent(Base64Decoder.decodeWithKey(byteArrayOf(),
                 221),
@@ -83,7 +83,7 @@ class EnvelopeTestActivity : BaseActivity<ScenesViewModel, EnvelopeTestBinding>(
             viewModel.downloadScene(this,
                 LoggingResumeConsumer(it))
         }
-        lifecycleCoroutines.launch { compositeTask.run() }
+        lifecycleCoroutines.launch { compositeTask.start() }
     }
 
     override fun createViewModel(): ScenesViewModel {
