@@ -18,5 +18,9 @@ class o0o00oo_2<T> : MutableLiveData<T> {
 
     fun oo0o00Oo(value: T) = ooO0000o(value)
 
+    /** Sets the value, null included (a tween without an animator publishes null). */
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(value: T?) = ooO0000o(value as T)
+
     fun oOO00o0(): T? = value
 }
