@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A value that observers follow (LiveData), empty or with a first value: [ooO0000o] and [oo0o00Oo] set it
+ * A value that observers follow (LiveData), empty or with a first value: [ooO0000o], [oo0o00Oo] and [dispatch] set it
  * (posted when off the main thread), [oOO00o0] reads it.
  */
 class o0o00oo_2<T> : MutableLiveData<T> {
@@ -17,6 +17,11 @@ class o0o00oo_2<T> : MutableLiveData<T> {
     }
 
     fun oo0o00Oo(value: T) = ooO0000o(value)
+
+    /** Sets the value, null included. */
+    fun dispatch(value: T?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
 
     fun oOO00o0(): T? = value
 }

@@ -21,7 +21,7 @@ class ValueAnimatorTween(sceneConfig: AdListener, sceneCallback: (CallbackList<R
             val value = animation.animatedValue as Float
 
             // Publishes the formatted value only while an animator is still attached
-            callbackList().dispatch(if (animator != null) RewardState.AdConfig(ProgressController.ensureModel().formatValue(value)) else null)
+            callbackList().dispatch(if (animator != null) RewardState.AdConfig(ProgressController.instance.formatValue(value)) else null)
         }
 
         animator?.addListener(object : Animator.AnimatorListener {
