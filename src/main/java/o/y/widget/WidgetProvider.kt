@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import app.debug.cache.EventDispatcher
-import base.feature.common.context.getContext
+import app.feature.core.context.getContext
 import app.net.AppLog
 import app.device.info.TrafficMonitor
 import app.widget.speed.SpeedWidgetScheduler

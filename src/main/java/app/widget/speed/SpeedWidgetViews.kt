@@ -26,13 +26,13 @@ object SpeedWidgetViews {
                 "${TrafficMonitor.sizeLabel(totalBytes)} ${TrafficMonitor.formatBytes(totalBytes)}"
             )
 
-            val store  = KvStore.instance
+            val store  = KvStore.getInstance()
             val maxVal = max(
-                store.defaultStore().mmkv.decodeLong(Base64Decoder.decode(byteArrayOf(), 28), 0L),
+                store.mmkv.decodeLong(Base64Decoder.decode(byteArrayOf(), 28), 0L),
                 totalBytes
             )
             if (totalBytes >= maxVal) {
-                store.defaultStore().mmkv.encode(Base64Decoder.decode(byteArrayOf(), 205), maxVal)
+                store.mmkv.encode(Base64Decoder.decode(byteArrayOf(), 205), maxVal)
             }
             remoteViews.setProgressBar(
                 R.id.dq5,
