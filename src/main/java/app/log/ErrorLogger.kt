@@ -11,6 +11,7 @@ object ErrorLogger {
         fun info(message: String) = Log.i(tag, message)
         fun warn(message: String) = Log.w(tag, message)
         fun error(message: String) = Log.e(tag, message)
+        fun logMissing(message: String) = Log.w(tag, message)
     }
 
     class Channel(private val tag: String) {

@@ -4,7 +4,7 @@ import java.util.HashMap
 
 import kotlin.LazyThreadSafetyMode
 
-import app.log.core.android.impl.logger.ErrorLogger
+import app.log.ErrorLogger
 
 import app.text.cipher.Base64Decoder
 

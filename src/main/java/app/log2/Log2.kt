@@ -1,6 +1,6 @@
 package app.log2
 
-import app.core.util.log.output.logger.ErrorLogger
+import app.core.log.ErrorLogger
 import app.text.cipher.Base64Decoder
 
 /**
