@@ -55,6 +55,10 @@ object ByteTextBuilder {
         @JvmStatic
         fun newBuilder(text: String): StringBuilder = StringBuilder(text)
 
+        /** A builder that starts with the bytes' text, for the text of [view]. */
+        @JvmStatic
+        fun builderFor(bytes: ByteArray, key: Int, view: android.widget.TextView): StringBuilder = StringBuilder(String(bytes))
+
         /** The two texts one after the other. */
         @JvmStatic
         fun concat(first: String, second: String): String = first + second

@@ -28,6 +28,8 @@ object AppRoutes {
         activity("/dazibao/page/searching", app.searching.SearchingActivity::class.java),
         fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
+        activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
+        activity("/gallery/preview", app.gallery.preview.PreviewActivity::class.java),
     )
 
     private fun activity(path: String, cls: Class<*>): RouteMeta =

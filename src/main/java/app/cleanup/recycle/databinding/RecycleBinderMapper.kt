@@ -12,6 +12,10 @@ class RecycleBinderMapper : DataBinderMapper() {
         "layout/cleanupx_dialog_video_0" to R.layout.cleanupx_dialog_video,
         "layout/cleanupx_dialog_album_guide_0" to R.layout.cleanupx_dialog_album_guide,
         "layout/cleanupx_dialog_recycled_confirm_0" to R.layout.cleanupx_dialog_recycled_confirm,
+        "layout/cleanupx_activity_recycled_0" to R.layout.cleanupx_activity_recycled,
+        "layout/cleanupx_fragment_recycled_0" to R.layout.cleanupx_fragment_recycled,
+        "layout/cleanupx_activity_preview_0" to R.layout.cleanupx_activity_preview,
+        "layout/cleanupx_item_recycled_0" to R.layout.cleanupx_item_recycled,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -20,6 +24,12 @@ class RecycleBinderMapper : DataBinderMapper() {
             R.layout.cleanupx_dialog_album_guide -> app.cleaner.ui.databinding.AlbumGuideBinding(bindingComponent, view)
             R.layout.cleanupx_dialog_recycled_confirm ->
                 app.cleaner.recycle.databinding.RecycledConfirmBinding(bindingComponent, view)
+            R.layout.cleanupx_activity_recycled ->
+                app.gallery.grid.databinding.CleanupxActivityRecycledBinding(bindingComponent, view)
+            R.layout.cleanupx_fragment_recycled ->
+                app.gallery.grid.databinding.CleanupxFragmentRecycledBinding(bindingComponent, view)
+            R.layout.cleanupx_activity_preview -> com.gallery.recycle.databinding.PreviewBinding(bindingComponent, view)
+            R.layout.cleanupx_item_recycled -> app.cleanup.gallery.databinding.RecycledItemBinding(bindingComponent, view)
             else -> null
         }
 

@@ -1,7 +1,8 @@
 package app.gallery.grid
 
 import app.gallery.preview.PreviewActivity
-import app.util.SizeFormatter
+import app.common.util.SizeFormatter
+import app.gallery.preview.previewBinding
 
 class PageIndicatorUpdater(private val activity: PreviewActivity) {
 
@@ -9,13 +10,13 @@ class PageIndicatorUpdater(private val activity: PreviewActivity) {
         val mediaItems = activity.mediaItems
         if (mediaItems.isNullOrEmpty()) return
 
-        val previewBinding = PreviewActivity.getBinding(activity)
+        val previewBinding = activity.previewBinding
         previewBinding.pageIndicator.text = "${activity.currentIndex + 1}/${mediaItems.size}"
 
         val mediaItem = mediaItems[activity.currentIndex]
-        mediaItem.subtitle?.let { value ->
+        mediaItem.size?.let { value ->
             val size = SizeFormatter.formatSize(value)
-            val formattedDuration = SizeFormatter.formatDuration(value)
+            val formattedDuration = SizeFormatter.formatUnit(value)
             previewBinding.infoText.text = "$size$formattedDuration"
         }
     }

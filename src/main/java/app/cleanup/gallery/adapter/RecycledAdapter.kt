@@ -4,18 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bumptech.glide.Glide
+import com.bumptech.glide.Glide
 import app.cleanup.common.ext.debounceClicks
 import app.ui.base2.BindingAdapter
 import app.cleanup.gallery.DrawableIds
 import app.gallery.grid.LayoutIds
 import app.cleanup.gallery.databinding.RecycledItemBinding
 import app.gallery.recycle.model.RecycledItem
-import app.cleanup.gallery.selection.SelectionManager
+import app.gallery.manager.RecycledManager as SelectionManager
 import app.ui.text.DateUtils
 import guard.strings.TextDecoder
 
-class RecycledAdapter : BindingAdapter<RecycledItem?>() {
+class RecycledAdapter : BindingAdapter<RecycledItem>() {
 
     // Receives clicks on the item layout; clicks on the whole item go to onItemClickListener.
     var onLayoutClickListener: OnItemClickListener<RecycledItem?>? = null
@@ -29,7 +29,7 @@ class RecycledAdapter : BindingAdapter<RecycledItem?>() {
         fun onItemClick(view: View?, position: Int, t: T)
     }
 
-    inner class RecycledViewHolder(view: View) : BindingViewHolder(view) {
+    inner class RecycledViewHolder(view: View) : BindingViewHolder<RecycledItem, RecycledItemBinding>(view) {
 
         init {
             this.itemView.debounceClicks { view ->
@@ -41,7 +41,7 @@ class RecycledAdapter : BindingAdapter<RecycledItem?>() {
                 }
             }
 
-            (this.binding as RecycledItemBinding).itemLayout.debounceClicks { view ->
+            mBinding.itemLayout.debounceClicks { view ->
                 if (onLayoutClickListener != null) {
                     val layoutPosition = this.layoutPosition
                     val adapter = this@RecycledAdapter.adapter
@@ -51,24 +51,24 @@ class RecycledAdapter : BindingAdapter<RecycledItem?>() {
             }
         }
 
-        public override fun bindData(t: Any) {
+        public override fun bindData(t: RecycledItem) {
             val recycledItem = t as RecycledItem
-            val list: List<RecycledItem?>? = SelectionManager.getInstance().recycleBin.currentPageData
+            val list: List<RecycledItem?>? = SelectionManager.getInstance().getSelectedItems()
             if (list != null && list.contains(recycledItem)) {
-                (this.binding as RecycledItemBinding).checkbox.setBackgroundResource(DrawableIds.cleanupx_checkbox_selected)
+                mBinding.checkbox.setBackgroundResource(DrawableIds.cleanupx_checkbox_selected)
             } else {
-                (this.binding as RecycledItemBinding).checkbox.setBackgroundResource(DrawableIds.cleanupx_checkbox_unselected)
+                mBinding.checkbox.setBackgroundResource(DrawableIds.cleanupx_checkbox_unselected)
             }
             val dateAdded = recycledItem.dateAdded
             if (dateAdded != null) {
-                (this.binding as RecycledItemBinding).dateText.text =
+                mBinding.dateText.text =
                     buildString { append(DateUtils.daysSince(dateAdded.toLong())); append(TextDecoder.decode(byteArrayOf(), 93)) }
             }
-            Glide.with((this.binding as RecycledItemBinding).thumbnail).o0o000O0().load(recycledItem.path).into((this.binding as RecycledItemBinding).thumbnail)
+            Glide.with(mBinding.thumbnail).asDrawable().load(recycledItem.path).into(mBinding.thumbnail)
             if (recycledItem.displayName == TextDecoder.decode(byteArrayOf(), 221)) {
-                (this.binding as RecycledItemBinding).hiddenIcon.setVisibility(View.VISIBLE)
+                mBinding.hiddenIcon.setVisibility(View.VISIBLE)
             } else {
-                (this.binding as RecycledItemBinding).hiddenIcon.setVisibility(View.GONE)
+                mBinding.hiddenIcon.setVisibility(View.GONE)
             }
         }
     }

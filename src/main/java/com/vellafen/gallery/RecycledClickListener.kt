@@ -4,16 +4,16 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.gallery.recycled.RecycledActivity
-import com.dn.vi.app.base.helper.StepRunner
+import com.common.kit.app.base.helper.StepRunner
 import app.gallery.recycle.model.RecycledItem
 import app.recycle.dialog.RecycledConfirmDialog
 import gallery.util.flag.BooleanFlag
-import com.gallery.recycle.job.ArrayUtils
-import com.gallery.recycle.job.JobRequest
-import com.gallery.recycle.job.Scheduler
-import com.gallery.recycle.job.task.CleanupJob
+import app.gallery.manager.RecycledManager
+import app.gallery.core.remove.Scheduler
+import app.gallery.grid.recycle.job.CleanupTask
+import app.gallery.recycle.job.CleanupJob
 import app.gallery.recycle.job.RecycledItemHolder
-import com.gallery.stat.EventTracker
+import com.kit.core.data.EventTracker
 import app.ui.base.BackKeyListener
 import app.ui.base.LoadingActivity
 import app.text.cipher.Base64Decoder
@@ -28,7 +28,7 @@ class RecycledClickListener(private val activity: RecycledActivity) : View.OnCli
 
     override fun onClick(p0: View) {
         val brightnessTutorial =
-            RecycledActivity.getItemsForTab(
+            RecycledActivity.getCurrentItems(
                 activity
             )
         val complete: LoadingActivity = activity
@@ -45,12 +45,12 @@ class RecycledClickListener(private val activity: RecycledActivity) : View.OnCli
             override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                 val stepContinuation = StepRunner.StepContinuation(continuation)
                 val value = Base64Decoder.decodeWithKey(byteArrayOf(), 138)
-                EventTracker.instance.track(value)
+                EventTracker.track(value)
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     for (recycledItem in brightnessTutorial) {
                         val scheduler = Scheduler()
                         val recycledItemHolder = RecycledItemHolder(recycledItem)
-                        scheduler.add(CleanupJob(JobRequest.Params(recycledItemHolder.item)))
+                        scheduler.schedule(CleanupTask(CleanupJob.TaskRunner(recycledItemHolder.item)))
                     }
                     stepContinuation.resume(true)
                 }
@@ -69,7 +69,7 @@ class RecycledClickListener(private val activity: RecycledActivity) : View.OnCli
                     recycledFragment.setItems(items, str)
                     val version2 = version.supportFragmentManager
                     recycledFragment.show(version2, Base64Decoder.decodeWithKey(byteArrayOf(), 90))
-                    ArrayUtils.instance().update(
+                    RecycledManager.getInstance().applySelection(
                         brightnessTutorial,
                         true
                     )
@@ -79,7 +79,7 @@ class RecycledClickListener(private val activity: RecycledActivity) : View.OnCli
             }
         })
 
-        initSingleThread.launch { runner.runSteps() }
+        initSingleThread.launch { runner.start() }
 
     }
 

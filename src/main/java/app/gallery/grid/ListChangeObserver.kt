@@ -9,7 +9,7 @@ class ListChangeObserver<T>(private val owner: RecycledActivity) : Observer<List
     override fun onChanged(list: List<RecycledItem>) {
         owner.allItems.clear()
         owner.allItems.addAll(list)
-        owner.refreshItems()
+        RecycledActivity.refreshItems(owner)
     }
 
 }

@@ -12,7 +12,7 @@ class PageSelectListener(private val host: RecycledActivity) : ViewPager.OnPageC
         } else {
             oO0O0o00.oo00Oo00(byteArrayOf(), 98)
         }
-        host.currentTab = title
+        host.currentTabs = title
     }
 
     override fun onPageScrollStateChanged(state: Int) {

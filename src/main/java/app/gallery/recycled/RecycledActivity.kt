@@ -21,11 +21,11 @@ import app.gallery.repository.RecycledViewModel
 import app.text.codec.StringCodec
 import app.ui.base2.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.vellafen.gallery.RecycledRegisterListener
+import com.vellafen.gallery.RecycledClickListener as RecycledRegisterListener
 import com.vellafen.gallery.datebase.GalleryDataBase
 
 @Route(path = "/gallery/recycled")
-class RecycledActivity : BaseActivity<RecycledViewModel>() {
+class RecycledActivity : BaseActivity<CleanupxActivityRecycledBinding, RecycledViewModel>() {
 
     // ── 数据列表 ──
     val allItems: MutableList<RecycledItem> = mutableListOf()
@@ -34,11 +34,11 @@ class RecycledActivity : BaseActivity<RecycledViewModel>() {
 
     // ── 当前 Tab，变化时刷新按钮状态 ──
     var currentTabs: String by o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 60)
-        .let { RecycledSelectionProperty(it, it, this) }
+        .let<String, RecycledSelectionProperty> { RecycledSelectionProperty(it, it, this) }
 
     override fun createViewModel(): RecycledViewModel {
-        val repository = RecycledRepository(GalleryDataBase.instance.recycledDao())
-        val factory = RecycledViewModel.Factory(repository)
+        val repository = RecycledRepository(GalleryDataBase.instance.getGalleryDao())
+        val factory = RecycledViewModel.RecycledViewModelFactory(repository)
         return ViewModelProvider(this, factory).get(RecycledViewModel::class.java)
     }
 
@@ -91,7 +91,7 @@ class RecycledActivity : BaseActivity<RecycledViewModel>() {
         (binding as CleanupxActivityRecycledBinding).secondaryButton.setOnClickListener(RecycledButtonListener(this))
 
         // 监听数据变化
-        RecycledManager.getInstance().recycledItem.oooOO0Oo(this, ListChangeObserver(this))
+        RecycledManager.getInstance().recycledItem.oooOO0Oo(this, ListChangeObserver<RecycledItem>(this))
     }
 
     override fun onDestroy() {
@@ -124,7 +124,7 @@ class RecycledActivity : BaseActivity<RecycledViewModel>() {
                 activity.uncheckItems.clear()
                 activity.checkedItems.clear()
                 for (item in activity.allItems) {
-                    if (item.isPrimaryType()) {
+                    if (item.displayNameMatches()) {
                         activity.uncheckItems.add(item)
                         continue
                     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.gallery.recycled.RecycledActivity
 
 class GalleryPagerAdapter(
-    context: RecycledActivity, private val fragments: ArrayList<Fragment>, private val titles: MutableList<String>, fm: FragmentManager, behavior: Int
+    context: RecycledActivity, private val fragments: ArrayList<out Fragment>, private val titles: MutableList<String>, fm: FragmentManager, behavior: Int
 ) : FragmentPagerAdapter(fm, behavior) {
 
     override fun getCount(): Int {

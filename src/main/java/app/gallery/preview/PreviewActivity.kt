@@ -23,7 +23,7 @@ import com.gallery.recycle.databinding.PreviewBinding
 import app.recycle.dialog.RecycledConfirmDialog
 import app.gallery.repository.RecycledRepository
 import app.gallery.repository.RecycledViewModel
-import com.gallery.ui.base.mvvm.BaseActivity
+import com.app.base.ui.mvvm.BaseVmActivity
 import app.ui.base2.BaseViewModel
 import com.vellafen.gallery.datebase.GalleryDataBase
 import com.text.cipher.codec.impl.StringDecoder
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import support.cipher.TextDecoder
 
 @Route(path = "/gallery/preview")
-class PreviewActivity:BaseActivity() {
+class PreviewActivity:BaseVmActivity<PreviewBinding, RecycledViewModel>() {
     var mediaItem: RecycledItem? = null
     var currentIndex: Int = 0
     lateinit var sourceId: String

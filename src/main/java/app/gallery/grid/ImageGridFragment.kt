@@ -5,22 +5,22 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.lib.base.common.di.ComponentHolder
-import app.core.lib.base.common.widget.drawable.SpaceDrawable
-import app.gallery.common.ui.base.BaseFragment
+import app.base.di.AppComponentHolder as ComponentHolder
+import com.base.lib.core.common.drawable.shape.SolidColorDrawable as SpaceDrawable
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.gallery.common.util.ResourceUtils
 import app.cleanup.gallery.adapter.RecycledAdapter
-import app.gallery.grid.core.CleanupCore
+import app.gallery.manager.RecycledManager
 import app.gallery.grid.databinding.CleanupxFragmentRecycledBinding
 import app.gallery.recycle.model.RecycledItem
 import app.gallery.repository.RecycledViewModel
-import app.recycler.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.text.cipher.Base64Decoder
-import app.text.reflect.core.ResourceReflector
+import app.util.text.builder.StringBuilderDecoder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
-class ImageGridFragment : BaseFragment<CleanupxFragmentRecycledBinding>() {
+class ImageGridFragment : BaseFragment<CleanupxFragmentRecycledBinding, BaseViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.cleanupx_fragment_recycled
     }
@@ -45,30 +45,27 @@ class ImageGridFragment : BaseFragment<CleanupxFragmentRecycledBinding>() {
                 title
         }
         (mModel as RecycledViewModel).itemsFor(this.path)
-            .observe(requireActivity(), Observer<List<RecycledItem>?> { o ->
-                adapter.submitList(o)
-            })
+            .observe(requireActivity(), ListObserver<RecycledItem>(this))
 
-        CleanupCore.getInstance()
-            .selectedImageCount.observe(this, ::setImageCount)
+        RecycledManager.getInstance().recycledItem.observe(this, ImageCountObserver(this))
     }
 
     private fun setImageCount(count: Int) {
 
     }
 
-    private val adapter: ItemAdapter = ItemAdapter()
-    private var selectAll: Boolean=false
-   private val selectedItems: MutableList<RecycledItem> = ArrayList<RecycledItem>()
-    private val recycledItems: ArrayList<RecycledItem> = ArrayList<RecycledItem>()
+    val adapter: ItemAdapter = ItemAdapter()
+    var selectAll: Boolean=false
+   val selectedItems: MutableList<RecycledItem> = ArrayList<RecycledItem>()
+    val pendingItems: ArrayList<RecycledItem> = ArrayList<RecycledItem>()
 
-    private lateinit var path: String
+    lateinit var path: String
     override fun initView() {
         adapter.register(
             RecycledItem::class,
             RecycledAdapter().apply {
-                onItemClickListener = InstallClickListener(this@ImageGridFragment)
-                listener = SelectionToggler()
+                onItemClickListener = ItemNavigationListener(this@ImageGridFragment)
+                onLayoutClickListener = SelectionToggler()
             }
 
         )
@@ -80,7 +77,7 @@ class ImageGridFragment : BaseFragment<CleanupxFragmentRecycledBinding>() {
                 DividerItemDecoration.HORIZONTAL
             ).apply {
                 // 8dp gap, converted to pixels with the application's display density
-                setDrawable(SpaceDrawable((ResourceReflector.invoke(byteArrayOf(), 226, ComponentHolder.baseAppComponent.context().resources).density * 8F + 0.5F).toInt()))
+                setDrawable(SpaceDrawable((StringBuilderDecoder.displayMetrics(byteArrayOf(), 226, ComponentHolder.baseAppComponent.context().resources).density * 8F + 0.5F).toInt()))
             })
 
         mBinding.recyclerView.adapter = adapter
@@ -91,7 +88,7 @@ class ImageGridFragment : BaseFragment<CleanupxFragmentRecycledBinding>() {
             }else{
                 mBinding.selectAllCheckbox.background=ResourceUtils.getResources().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd,null)
             }
-            CleanupCore.getInstance().applySelection(selectedItems,!selectAll)
+            RecycledManager.getInstance().applySelection(selectedItems,!selectAll)
         }
     }
 

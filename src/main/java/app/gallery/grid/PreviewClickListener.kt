@@ -2,9 +2,9 @@ package app.gallery.grid
 
 import android.view.View
 import gallery.util.flag.BooleanFlag
-import app.gallery.grid.recycle.AdConfig
-import app.gallery.grid.recycle.CleanupJob
-import app.gallery.grid.recycle.Scheduler
+import app.gallery.manager.RecycledManager as AdConfig
+import app.gallery.recycle.job.CleanupJob
+import app.gallery.core.remove.Scheduler
 import app.gallery.grid.recycle.job.CleanupTask
 import app.gallery.recycle.job.RecycledItemHolder
 import app.text.cipher.Base64Decoder
@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import app.gallery.preview.PreviewActivity
+import app.gallery.preview.showActionSheet
 
 class PreviewClickListener(val viewModel: PreviewActivity):View.OnClickListener{
     override fun onClick(v: View?) {

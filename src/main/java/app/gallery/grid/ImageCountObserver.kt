@@ -16,14 +16,14 @@ class ImageCountObserver(val owner : ImageGridFragment): Observer<MutableList<Re
                  count++
              }
          }
-         owner.binding.countView.text = ByteTextBuilder.StringBuilderDecoder.builderFor(byteArrayOf(), 7,
-             owner.binding.countView).append(Base64Decoder.decode(byteArrayOf(), 174)).append(count).append('张').toString()
+         owner.mBinding.countView.text = ByteTextBuilder.StringBuilderDecoder.builderFor(byteArrayOf(), 7,
+             owner.mBinding.countView).append(Base64Decoder.decode(byteArrayOf(), 174)).append(count).append('张').toString()
          if (count ==owner.selectedItems.size&&!owner.selectAll&&owner.selectedItems.isNotEmpty()){
-             owner.binding.checkBox.background = getResources2().getDrawable(R.drawable.cleanupx_checkbox_selected,null)
+             owner.mBinding.selectAllCheckbox.background = getResources2().getDrawable(R.drawable.cleanupx_checkbox_selected,null)
              owner.selectAll = true
          }else if (count!=owner.selectedItems.size){
              if (owner.selectAll){
-                 owner.binding.checkBox.background = getResources2().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd,null)
+                 owner.mBinding.selectAllCheckbox.background = getResources2().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd,null)
                  owner.selectAll = false
              }
 

@@ -3,13 +3,13 @@ package app.gallery.grid
 import android.view.View
 import app.cleanup.gallery.adapter.RecycledAdapter
 import app.gallery.recycle.model.RecycledItem
-import app.gallery.grid.recycle.AdConfig
+import app.gallery.manager.RecycledManager as AdConfig
 import java.util.ArrayList
 
-class SelectionToggler : RecycledAdapter.OnItemClickListener<Any> {
-    override fun onItemClick(view: View, position: Int, item: Any) {
+class SelectionToggler : RecycledAdapter.OnItemClickListener<RecycledItem?> {
+    override fun onItemClick(view: View?, position: Int, item: RecycledItem?) {
         val item = item as RecycledItem
-        val selection = AdConfig.getInstance().selection
+        val selection = AdConfig.getInstance()
         val selectedItems = selection.getSelectedItems()
         val updatedItems = ArrayList<RecycledItem>()
         if (selectedItems != null) {

@@ -1,8 +1,9 @@
 package app.gallery.grid
 
 import android.view.View
-import app.gallery.grid.recycle.AdConfig
+import app.gallery.manager.RecycledManager as AdConfig
 import app.gallery.preview.PreviewActivity
+import app.gallery.preview.showActionSheet
 import text.cipher.StringDecoder
 
 class RemoveClickListener(val viewModel: PreviewActivity): View.OnClickListener{

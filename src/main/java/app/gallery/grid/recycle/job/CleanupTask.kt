@@ -1,0 +1,30 @@
+package app.gallery.grid.recycle.job
+
+import android.media.MediaScannerConnection
+import android.os.Environment
+import app.gallery.base.context.getContext
+import app.gallery.recycle.job.CleanupJob
+import app.gallery.recycle.model.RecycledItem
+import app.gallery.repository.RecycledRepository
+import com.vellafen.gallery.datebase.GalleryDataBase
+import java.io.File
+
+/**
+ * Restores a recycled item: its kept copy goes back into the device's camera folder, where the gallery finds it
+ * again, and leaves the recycle bin (the copy and its record).
+ */
+class CleanupTask(private val operation: CleanupJob.TaskRunner) : CleanupJob {
+    override fun execute(): Boolean {
+        val item = operation.item as? RecycledItem ?: return false
+        val kept = File(item.path ?: return false)
+        if (!kept.isFile) return false
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        if (!dir.isDirectory && !dir.mkdirs()) return false
+        val restored = File(dir, kept.name)
+        kept.copyTo(restored, overwrite = true)
+        MediaScannerConnection.scanFile(getContext(), arrayOf(restored.absolutePath), null, null)
+        kept.delete()
+        RecycledRepository(GalleryDataBase.instance.getGalleryDao()).delete(item)
+        return true
+    }
+}
