@@ -3,7 +3,7 @@ package com.gallery.recycle
 import androidx.lifecycle.Observer
 import app.gallery.grid.PageIndicatorUpdater
 import app.gallery.preview.PreviewActivity
-import app.gallery.preview.updatePage
+import app.gallery.preview.previewBinding
 import app.gallery.recycle.model.RecycledItem
 
 /** Shows the recycle bin's items of the preview's kind as its pages, opened at the item it was started for. */
@@ -18,7 +18,7 @@ class PreviewObserver(private val activity: PreviewActivity) : Observer<List<Rec
         } else if (activity.currentIndex >= value.size) {
             activity.currentIndex = (value.size - 1).coerceAtLeast(0)
         }
-        activity.updatePage()
+        activity.previewBinding.viewPager.setCurrentItem(activity.currentIndex, false)
         PageIndicatorUpdater(activity).update()
     }
 }
