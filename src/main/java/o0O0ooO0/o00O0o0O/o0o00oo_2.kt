@@ -20,6 +20,10 @@ class o0o00oo_2<T> : MutableLiveData<T> {
 
     fun oo0o00Oo(value: T) = ooO0000o(value)
 
+    /** Sets the value, null included (a tween without an animator publishes null). */
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(value: T?) = ooO0000o(value as T)
+
     fun oOO00o0(): T? = value
 
     fun oooOO0Oo(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
