@@ -72,6 +72,10 @@ class AdManagerProvider private constructor() {
 
         fun currentSlotList(): AdSlotList? = manager().slotList
 
+        val slotList: AdSlotList? get() = currentSlotList()
+
+        fun findSlot(name: String) = currentSlotList()?.findSlot(name, 0)
+
         fun isReady(): Boolean = currentSlotList() != null
 
         inner class Published<T>(private val onPublish: (T) -> Unit = {}) {

@@ -26,6 +26,7 @@ object AppRoutes {
         activity("/app/page/fullscreen/container", app.page.fullscreen.FullscreenPageContainer::class.java),
         activity("/rp/androidData", ba.day.androiddata.AndroidDataActivity::class.java),
         activity("/dazibao/page/searching", app.searching.SearchingActivity::class.java),
+        provider("/h5/play", app.h5.play.H5PlayLauncher::class.java),
         fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
     )
 
@@ -34,6 +35,9 @@ object AppRoutes {
 
     private fun fragment(path: String, cls: Class<*>): RouteMeta =
         RouteMeta.build(RouteType.FRAGMENT, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+
+    private fun provider(path: String, cls: Class<*>): RouteMeta =
+        RouteMeta.build(RouteType.PROVIDER, cls, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
 
     fun groups(): List<IRouteGroup> = routes.groupBy { it.group }.values.map { metas ->
         IRouteGroup { atlas -> metas.forEach { atlas[it.path] = it } }

@@ -6,9 +6,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.media.Consumer
 import app.ad.loader.AdLoader
-import app.ad.sdk.load.loader.FlowStoreHolder
+import app.ad.loader.AdManagerProvider.FlowStoreHolder
 import ad.slot.AdResult
-import app.core.frame.base.debug.log.ErrorLogger
+import app.ad.status.AdRequest
+import app.log.ErrorLogger
 import app.core.frame.base.ui.activity.BaseActivity
 import app.h5.play.R
 import ads.result.FloatingLayoutTask
@@ -84,16 +85,10 @@ class TallaRaActivity : BaseActivity() {
             }
 
             val mgr = AdLoader.getInstance()
-            mgr.loadAdForActivity(id, activity, activity, object : Consumer<AdResult> {
-                override fun accept(r: AdResult) {
+            mgr.loadAdForActivity(id, activity, activity, object : Consumer<AdResult<AdRequest>> {
+                override fun accept(r: AdResult<AdRequest>) {
                     val logger = getLogger()
-                    // 运行时还原日志前缀文本
-                    val bytes = byteArrayOf()
-                    for (index in 5 downTo 1) {
-                        bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (226.toByte().toInt() xor bytes[0].toInt()).toByte()
-                    logger.log("${String(bytes, Charsets.UTF_8)}${TextDecoder.decode(byteArrayOf(), 103)}${r}")
+                    logger.log("${StringDecoder.decode(byteArrayOf(), 226)}${TextDecoder.decode(byteArrayOf(), 103)}${r}")
                     val s = r.status
 
                     // 按加载状态向 SDK 返回结果
@@ -123,13 +118,7 @@ class TallaRaActivity : BaseActivity() {
 
             var displayUrl = if (url == null || url.length == 0) null else url
             if (displayUrl == null) {
-                // 运行时还原默认地址文本
-                val bytes = byteArrayOf()
-                for (index in bytes.size - 1 downTo 1) {
-                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                }
-                bytes[0] = (28.toByte().toInt() xor bytes[0].toInt()).toByte()
-                displayUrl = String(bytes, Charsets.UTF_8)
+                displayUrl = StringDecoder.decode(byteArrayOf(), 28)
             }
             this.pageUrl = displayUrl
 
@@ -178,7 +167,7 @@ class TallaRaActivity : BaseActivity() {
             }
 
             extra?.let {
-                EventDispatcher.dispatchEvent(eventName, it)
+                EventDispatcher.dispatchEvent(eventName, it as Map<String, String>)
             } ?: run {
                 EventDispatcher.dispatchEvent(eventName, emptyMap())
             }
