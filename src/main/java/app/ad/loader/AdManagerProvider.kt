@@ -74,8 +74,6 @@ class AdManagerProvider private constructor() {
 
         val slotList: AdSlotList? get() = currentSlotList()
 
-        fun findSlot(name: String) = currentSlotList()?.findSlot(name, 0)
-
         fun isReady(): Boolean = currentSlotList() != null
 
         /** The slot of that name in the current slot list, if the list is in and has it. */
