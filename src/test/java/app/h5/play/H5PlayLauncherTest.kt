@@ -62,4 +62,22 @@ class H5PlayLauncherTest {
         callback.onClose()
         assertTrue(activity.isFinishing)
     }
+
+    // With no ad slot list an ad load fails; the page hands the failure (1) back to the SDK, both for an ad the SDK
+    // asks for and for the overlay it lays over the web page when the display moves.
+    @Test
+    fun failedAdLoadsAreReportedBackToTheSdk() {
+        val activity = Robolectric.buildActivity(TallaRaActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = activity.findViewById<FrameLayout>(R.id.webViewContainer).getChildAt(0) as WebView
+        val sdk = WbTallaRa(activity)
+        val callback = TallaRaActivity.TallaRaCallback(activity, sdk)
+
+        callback.onRequestAd("slot")
+        callback.onDisplayChanged("page", 100, 50, 300, 200)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, webView.childCount)
+        assertEquals(listOf(Triple("", 1, "slot"), Triple("", 1, "page")), sdk.adResults)
+    }
 }
