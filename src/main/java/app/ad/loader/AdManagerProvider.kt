@@ -75,6 +75,8 @@ class AdManagerProvider private constructor() {
 
         fun currentSlotList(): AdSlotList? = manager().slotList
 
+        val slotList: AdSlotList? get() = currentSlotList()
+
         fun isReady(): Boolean = currentSlotList() != null
 
         /** The slot of that name in the current slot list, if the list is in and has it. */

@@ -26,6 +26,7 @@ object AppRoutes {
         activity("/app/page/fullscreen/container", app.page.fullscreen.FullscreenPageContainer::class.java),
         activity("/rp/androidData", ba.day.androiddata.AndroidDataActivity::class.java),
         activity("/dazibao/page/searching", app.searching.SearchingActivity::class.java),
+        provider("/h5/play", app.h5.play.H5PlayLauncher::class.java),
         fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
         activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
