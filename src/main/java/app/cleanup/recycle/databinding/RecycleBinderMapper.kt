@@ -16,6 +16,8 @@ class RecycleBinderMapper : DataBinderMapper() {
         "layout/cleanupx_fragment_recycled_0" to R.layout.cleanupx_fragment_recycled,
         "layout/cleanupx_activity_preview_0" to R.layout.cleanupx_activity_preview,
         "layout/cleanupx_item_recycled_0" to R.layout.cleanupx_item_recycled,
+        "layout/cleanupx_activity_gallery_0" to R.layout.cleanupx_activity_gallery,
+        "layout/cleanupx_dialog_album_0" to R.layout.cleanupx_dialog_album,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -30,6 +32,9 @@ class RecycleBinderMapper : DataBinderMapper() {
                 app.gallery.grid.databinding.CleanupxFragmentRecycledBinding(bindingComponent, view)
             R.layout.cleanupx_activity_preview -> com.gallery.recycle.databinding.PreviewBinding(bindingComponent, view)
             R.layout.cleanupx_item_recycled -> app.cleanup.gallery.databinding.RecycledItemBinding(bindingComponent, view)
+            R.layout.cleanupx_activity_gallery ->
+                app.gallery.grid.databinding.CleanupxActivityGalleryBinding(bindingComponent, view)
+            R.layout.cleanupx_dialog_album -> app.gallery.grid.databinding.AlbumDialog(bindingComponent, view)
             else -> null
         }
 

@@ -1,16 +1,16 @@
 package app.gallery.grid
 
 import androidx.lifecycle.Observer
-import app.gallery.model.MediaItem
+import app.gallery.model.GalleryEntry
 import app.recycle.dialog.PreviewAdapter
 import app.ui.GalleryHost
 
 class GalleryListObserver2<T>(
-    private val galleryView: GalleryHost,
+    val galleryView: GalleryHost,
 ) : Observer<T> {
 
     override fun onChanged(value: T) {
-        val list = value as List<MediaItem>
+        val list = value as List<GalleryEntry>
         var adapter = galleryView.adapter
         if (adapter == null) {
             adapter = PreviewAdapter()

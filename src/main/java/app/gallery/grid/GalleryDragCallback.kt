@@ -6,8 +6,8 @@ import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
 import app.ui.base.BaseItemAdapter
 
-class GalleryDragCallback(private val owner: GalleryListObserver2) : BaseItemAdapter.OnItemClickListener<GalleryEntry> {
-    override fun onItemClick(view: View, position: Int, item: GalleryEntry) {
+class GalleryDragCallback(private val owner: GalleryListObserver2<*>) : BaseItemAdapter.OnItemClickListener<GalleryEntry> {
+    override fun onItemClick(view: View?, position: Int, item: GalleryEntry) {
         val g = owner.galleryView
         g.selectedValue = item.value
         g.selectedLabel = when {

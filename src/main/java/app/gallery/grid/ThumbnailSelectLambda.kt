@@ -5,6 +5,6 @@ import app.ui.GalleryHost
 internal class ThumbnailSelectLambda(private val host: GalleryHost) :
     Function1<Int, Unit> {
     override fun invoke(p1: Int) {
-        host.selectItem(host.mediaItems[p1])
+        host.selectItem(host.items[p1])
     }
 }

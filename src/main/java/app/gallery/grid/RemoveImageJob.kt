@@ -3,7 +3,7 @@ package app.gallery.grid
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import app.common.utils.file.size.format.SizeFormatter
+import app.common.util.SizeFormatter
 import app.debug.cache.EventDispatcher
 import app.gallery.model.MediaItem
 import app.text.builder.ByteTextBuilder

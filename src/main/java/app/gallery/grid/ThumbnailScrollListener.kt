@@ -18,7 +18,7 @@ internal class ThumbnailScrollListener(
                 host.dragMode = GalleryHost.GalleryDrag.THUMBNAIL
             }
             if (newState == 0 && host.dragMode == GalleryHost.GalleryDrag.THUMBNAIL) {
-                host.selectPosition(host.thumbnailAdapter.selectedPosition)
+                host.selectPosition(host.tabAdapter.selectedPosition)
             }
         }
 

@@ -7,9 +7,9 @@ class DeleteDragAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val current = galleryView.dragState
+        val current = galleryView.dragMode
         if (current != GalleryHost.GalleryDrag.DELETE) {
-            galleryView.dragState = GalleryHost.GalleryDrag.DELETE
+            galleryView.dragMode = GalleryHost.GalleryDrag.DELETE
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import app.gallery.model.MediaItem
 import app.ui.GalleryHost
 
-class GalleryListObserver(private val gallery: GalleryHost) : Observer<MutableList<MediaItem>> {
+class GalleryListObserver(private val gallery: GalleryHost) : Observer<List<MediaItem>> {
 
-    override fun onChanged(data: MutableList<MediaItem>) {
+    override fun onChanged(data: List<MediaItem>) {
         gallery.items.clear()
         data.forEach { imageBean: MediaItem ->
             gallery.items.add(imageBean)

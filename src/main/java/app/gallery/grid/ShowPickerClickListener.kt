@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.core.lib.base.dialog.BaseDialog
 import app.debug.cache.EventDispatcher
-import app.gallery.report.EventReporter
+import app.storage3.EventReporter
 import app.text.cipher.Base64Decoder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 import app.ui.GalleryHost
