@@ -19,6 +19,7 @@ class ScenesBinderMapper : DataBinderMapper() {
         R.layout.scenes_fragment_landing_content_one_key_clean to { c, v -> ScenesFragmentLandingContentOneKeyCleanBinding(c, v) },
         R.layout.scenes_fragment_landing_header_one_key_clean to { c, v -> ScenesFragmentLandingHeaderOneKeyCleanBinding(c, v) },
         R.layout.scenes_fragment_landing_content_news to { c, v -> ScenesFragmentLandingContentNewsBinding(c, v) },
+        R.layout.scenes_fragment_network_test to { c, v -> app.networktest.coroutines.NetworkTestBinding(c, v) },
     )
 
     private val layouts: Map<String, Int> = mapOf(
@@ -32,6 +33,7 @@ class ScenesBinderMapper : DataBinderMapper() {
         "layout/scenes_fragment_landing_content_one_key_clean_0" to R.layout.scenes_fragment_landing_content_one_key_clean,
         "layout/scenes_fragment_landing_header_one_key_clean_0" to R.layout.scenes_fragment_landing_header_one_key_clean,
         "layout/scenes_fragment_landing_content_news_0" to R.layout.scenes_fragment_landing_content_news,
+        "layout/scenes_fragment_network_test_0" to R.layout.scenes_fragment_network_test,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -10,4 +10,5 @@ object LayoutResources {
     @JvmField val scenes_fragment_landing_news = R.layout.scenes_fragment_landing_news
     @JvmField val scenes_fragment_landing_header_one_key_clean = R.layout.scenes_fragment_landing_header_one_key_clean
     @JvmField val scenes_fragment_landing_content_news = R.layout.scenes_fragment_landing_content_news
+    @JvmField val scenes_fragment_network_test = R.layout.scenes_fragment_network_test
 }

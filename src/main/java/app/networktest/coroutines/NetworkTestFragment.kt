@@ -18,10 +18,10 @@ import app.device.info.LogHelper
 import app.process.util.FragmentCommitter
 import app.task.ui.fragment.TaskFragment
 import app.debug.cache.EventDispatcher
-import app.resource.LayoutResources
-import app.resource.ResourceIds
-import app.notification.util.NotificationSender
-import app.notification.util.SizeFormatter
+import app.scenes.res.LayoutResources
+import app.scenes.res.ResourceIds
+import app.ext.android.view.text.span.highlight
+import app.common.util.SizeFormatter
 import app.text.cipher.StringDecoder
 import app.text.builder.ByteTextBuilder
 import scenes.adloading.AdLoadingViewModelFactory
@@ -31,18 +31,21 @@ class NetworkTestFragment : LottieFragment<NetworkTestBinding, ScenesViewModel>(
 
     companion object {
         private val TAG = ByteTextBuilder.build(byteArrayOf(), 226)
+
+        /** The page for a scene's run; [callback] hears whether the test ended shown. */
+        fun create(callback: Consumer<Boolean>) = NetworkTestFragment().apply { resultConsumer = callback }
     }
 
     private var resultConsumer: Consumer<Boolean>? = null
 
     private val networkViewModel: NetworkTestViewModel by lazy {
-        ViewModelProvider(this, NetworkTestViewModelFactory()).get(NetworkTestViewModel::class.java)
+        ViewModelProvider(this, TaskViewModelFactory()).get(NetworkTestViewModel::class.java)
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
         val size = (networkViewModel.payload.value?.data as Long?) ?: 0L
 
-        val sizeStr = SizeFormatter.formatNumber(size)
+        val sizeStr = SizeFormatter.formatValue(size)
         val unitStr = SizeFormatter.formatUnit(size)
 
         mModel.sceneInfo.label = sizeStr + unitStr + ByteTextBuilder.build(byteArrayOf(), 2)
@@ -95,7 +98,7 @@ class NetworkTestFragment : LottieFragment<NetworkTestBinding, ScenesViewModel>(
             it?.let {
                 if (it.code == 0) {
                     val size = (it.data as Long?) ?: 0L
-                    val sizeStr = SizeFormatter.formatNumber(size)
+                    val sizeStr = SizeFormatter.formatValue(size)
                     val unitStr = SizeFormatter.formatUnit(size)
                     mBinding.progress.text = sizeStr + unitStr + StringDecoder.decode(byteArrayOf(), 29)
 
@@ -128,8 +131,8 @@ class NetworkTestFragment : LottieFragment<NetworkTestBinding, ScenesViewModel>(
         val levelStr = ByteTextBuilder.build(byteArrayOf(), 43)
         val keys = arrayOf(ByteTextBuilder.build(byteArrayOf(), 68))
 
-        val spannableString = NotificationSender.highlightKeywords(
-                levelStr, keys, Color.parseColor(ByteTextBuilder.build(byteArrayOf(), 204))
+        val spannableString = levelStr.highlight(
+                keys, Color.parseColor(ByteTextBuilder.build(byteArrayOf(), 204))
         )
 
         mBinding.textNetworkLevel.text = StringDecoder.decode(byteArrayOf(), 229)
@@ -146,7 +149,7 @@ class NetworkTestFragment : LottieFragment<NetworkTestBinding, ScenesViewModel>(
 
     }
 
-    override fun onBackPressed(callback: Consumer<Boolean>) {
+    override fun onSceneStart(callback: Consumer<Boolean>) {
         callback.accept(true)
     }
 
@@ -158,33 +161,35 @@ class NetworkTestFragment : LottieFragment<NetworkTestBinding, ScenesViewModel>(
         super.onDestroyView()
     }
 
-    override fun onStartAnimation(callback: Consumer<Boolean>) {
+    override fun onSceneReady(callback: Consumer<Boolean>) {
         mModel.setupAnimation(mBinding.lottieAnim, callback)
     }
 
-    override fun onStartTest(callback: Consumer<Boolean>) {
+    override fun onSceneEnd(callback: Consumer<Boolean>) {
         val binding = mBinding
 
-        binding.lottieAnim.oOO00o0()
-        binding.lottieAnim.oo0Oo0OO.o00O0o0O(0, 69)
+        binding.lottieAnim.cancelAnimation()
+        binding.lottieAnim.setMinAndMaxFrame(0, 69)
 
         val lifecycleOwner = viewLifecycleOwner
 
-        networkViewModel.progress.progress = 0f
+        networkViewModel.progress.value = 0f
 
         val item = NamedCallback(ByteTextBuilder.build(byteArrayOf(), 231)) {
             networkViewModel.adLoaded.value = true
+            true
         }
 
         val item2 = NamedCallback(StringDecoder.decode(byteArrayOf(), 241)) {
             networkViewModel.fetchData(lifecycleOwner).observe(lifecycleOwner, {
 
             })
-
+            true
         }
 
         val item3 = NamedCallback(StringDecoder.decode(byteArrayOf(), 66)) {
-            networkViewModel.progress.progress = 15 / 19f
+            networkViewModel.progress.value = 15 / 19f
+            true
         }
 
         val section = Section(ByteTextBuilder.build(byteArrayOf(), 90), "", arrayListOf(item, item2, item3))

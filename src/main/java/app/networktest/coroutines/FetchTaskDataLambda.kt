@@ -2,7 +2,7 @@ package app.networktest.coroutines
 
 import app.auth.session.SessionManager
 import app.device.info.LogHelper
-import app.net.safeLaunch
+import app.net.launchSafe
 import app.pair.NetworkUrls
 import app.text.cipher.Base64Decoder
 import com.google.gson.Gson
@@ -25,7 +25,7 @@ suspend fun fetchTaskData(
     )
     //如果有上次的任务未完成，直接停止
     viewModel.taskJob?.cancel()
-    viewModel.taskJob = viewModel.safeLaunch {
+    viewModel.taskJob = viewModel.launchSafe {
         downloadTimeout(viewModel)
     }
 
