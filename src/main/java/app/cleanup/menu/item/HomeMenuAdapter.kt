@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -11,7 +12,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.cleanup.R
 import app.cleanup.databinding.CleanupItemMenuHomeBinding
 import app.ui.base2.BindingAdapter
-import app.common.ext.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.pair.SyncState
 import app.text.cipher.ResourceStrings
 
@@ -27,16 +28,16 @@ class HomeMenuAdapter : BindingAdapter<SyncState>() {
         return HomeViewHolder(itemView)
     }
 
-    inner class HomeViewHolder(view: View) : BindingAdapter.BindingViewHolder<SyncState>(view) {
+    inner class HomeViewHolder(view: View) : BindingAdapter.BindingViewHolder<SyncState, ViewDataBinding>(view) {
 
         override fun bindData(entity: SyncState) {
             val scene = ScenesManager.getInstance().findScene(entity.type)
             if (scene == null) {
-                (binding as CleanupItemMenuHomeBinding).tvTitle.text =
+                (mBinding as CleanupItemMenuHomeBinding).tvTitle.text =
                     ResourceStrings.decode(byteArrayOf(), 45)
             } else {
-                (binding as CleanupItemMenuHomeBinding).ivIcon.setImageResource(entity.retryCount)
-                (binding as CleanupItemMenuHomeBinding).tvTitle.text = scene.getSceneInfo().name
+                (mBinding as CleanupItemMenuHomeBinding).ivIcon.setImageResource(entity.retryCount)
+                (mBinding as CleanupItemMenuHomeBinding).tvTitle.text = scene.getSceneInfo().name
             }
 
         }

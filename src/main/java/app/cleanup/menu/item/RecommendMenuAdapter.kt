@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -11,7 +12,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.cleanup.R
 import app.cleanup.databinding.CleanupItemMenuRecommendBinding
 import app.ui.base2.BindingAdapter
-import app.common.ext.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.pair.SceneItemRecord
 
 import app.text.cipher.ResourceStrings
@@ -28,16 +29,16 @@ class RecommendMenuAdapter : BindingAdapter<SceneItemRecord>() {
         return RecommendViewHolder(itemView)
     }
 
-    inner class RecommendViewHolder(view: View) : BindingAdapter.BindingViewHolder<SceneItemRecord>(view) {
+    inner class RecommendViewHolder(view: View) : BindingAdapter.BindingViewHolder<SceneItemRecord, ViewDataBinding>(view) {
 
         override fun bindData(entity: SceneItemRecord) {
             val scene = ScenesManager.getInstance().findScene(entity.type)
             if (scene == null) {
-                (binding as CleanupItemMenuRecommendBinding).tvTitle.text =
+                (mBinding as CleanupItemMenuRecommendBinding).tvTitle.text =
                     ResourceStrings.decode(byteArrayOf(), 110)
             } else {
-                (binding as CleanupItemMenuRecommendBinding).ivIcon.setImageResource(entity.retryCount)
-                (binding as CleanupItemMenuRecommendBinding).tvTitle.text = scene.getSceneInfo().name
+                (mBinding as CleanupItemMenuRecommendBinding).ivIcon.setImageResource(entity.retryCount)
+                (mBinding as CleanupItemMenuRecommendBinding).tvTitle.text = scene.getSceneInfo().name
             }
 
         }
