@@ -24,7 +24,7 @@ class TabPagerAdapter(fragmentManager: oo0oOOo_2?, fragments: ArrayList<Fragment
         return fragments.size
     }
 
-    override fun oO0O0o00(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
