@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.context.getResources2
 import app.junk.LayoutResources
@@ -21,7 +22,7 @@ class FooterSceneAdapter : BindingAdapter<Int>() {
         return FooterViewHolder(view)
     }
 
-    inner class FooterViewHolder(view: View) : BindingAdapter<Int>.BindingViewHolder(view) {
+    inner class FooterViewHolder(view: View) : BindingAdapter.BindingViewHolder<Int, ViewDataBinding>(view) {
         override fun bindData(data: Int) {
             val percent = data.toString()
             val str = StringBuilder().append(getResources2().getText(R.string.app_name)).append(
@@ -30,7 +31,7 @@ class FooterSceneAdapter : BindingAdapter<Int>() {
                     183
                 )
             ).append(percent).append('天').toString()
-            val titleView = (binding as FooterViews).title
+            val titleView = (mBinding as FooterViews).title
             val keywords = arrayOf<String?>(percent)
             val redColor = Color.parseColor(StringDecoder.Base64Decoder.decode(byteArrayOf(), 254))
             val text = SpannableString(str)
