@@ -21,6 +21,7 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/cleanup_item_menu_home_0" to R.layout.cleanup_item_menu_home,
         "layout/cleanup_item_menu_recommend_0" to R.layout.cleanup_item_menu_recommend,
         "layout/scenes_item_home_footer_0" to R.layout.scenes_item_home_footer,
+        "layout/cleanup_item_menu_0" to R.layout.cleanup_item_menu,
         "layout/cleanup_item_junk_detail_child_0" to R.layout.cleanup_item_junk_detail_child,
         "layout/cleanup_item_junk_detail_parent_0" to R.layout.cleanup_item_junk_detail_parent,
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
@@ -44,6 +45,7 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.cleanup_item_menu_home -> CleanupItemMenuHomeBinding(bindingComponent, view)
             R.layout.cleanup_item_menu_recommend -> CleanupItemMenuRecommendBinding(bindingComponent, view)
             R.layout.scenes_item_home_footer -> app.junk.views.FooterViews(bindingComponent, view)
+            R.layout.cleanup_item_menu -> app.cleanup.CleanupItemMenuBinding(bindingComponent, view)
             R.layout.cleanup_item_junk_detail_child -> app.junk.views.DetailItemViews(bindingComponent, view)
             R.layout.cleanup_item_junk_detail_parent -> app.junk.views.JunkItemViews(bindingComponent, view)
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)

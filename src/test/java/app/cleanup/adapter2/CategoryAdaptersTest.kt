@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.media.MenuEntry
 import app.model.connection.BatchSpec
+import app.model.connection.EntryRecord
 import app.model.connection.TaskOptions
 import app.resources.DrawableIds
 import app.resources.R
@@ -71,5 +73,30 @@ class CategoryAdaptersTest {
         header.performClick()
         assertEquals(listOf(Triple(false, videos, 0)), reported)
         assertEquals(false, videos.enabled)
+    }
+
+    @Test
+    fun junkEntryWithFoundSizeIsCleanableAndOneWithoutIsNot() {
+        val apk = EntryRecord().apply { title = "apk"; url = "/sdcard/Download"; payload = MenuEntry(count = 1024L) }
+        val empty = EntryRecord().apply { title = "logs" }
+        val clicked = mutableListOf<EntryRecord>()
+        val list = show(MultiTypeAdapter().apply {
+            register(EntryRecord::class.java, CleanupItemAdapter().apply {
+                onItemClickListener = object : BaseItemAdapter.OnItemClickListener<EntryRecord> {
+                    override fun onItemClick(view: View?, position: Int, item: EntryRecord) { clicked.add(item) }
+                }
+            })
+            items = listOf(apk, empty)
+        })
+        val found = list.getChildAt(0)
+        assertEquals("apk1.0KB", found.findViewById<TextView>(app.cleanup.R.id.title_view).text.toString())
+        assertEquals("/sdcard/Download", found.findViewById<TextView>(app.cleanup.R.id.url_view).text.toString())
+        assertEquals(true, found.isClickable)
+        val none = list.getChildAt(1)
+        assertEquals("logs", none.findViewById<TextView>(app.cleanup.R.id.title_view).text.toString())
+        assertEquals(null, none.findViewById<View>(app.cleanup.R.id.status_view).background)
+        assertEquals(false, none.isClickable)
+        found.performClick()
+        assertEquals(listOf(apk), clicked)
     }
 }

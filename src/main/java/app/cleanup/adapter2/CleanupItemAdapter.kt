@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.base2.BindingAdapter
-import app.ui.base2.BindingViewHolder
 import app.cleanup.CleanupItemMenuBinding
 import app.lifecycle2.LayoutIds
 import app.lifecycle2.DrawableIds
 import app.model.connection.EntryRecord
-import app.network.ui.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.text.cipher.ResourceStrings
 import app.text.cipher.StringDecoder
-import app.lifecycle.SizeFormatter
+import app.common.util.SizeFormatter
 
 class CleanupItemAdapter : BindingAdapter<EntryRecord>() {
 
@@ -27,7 +26,7 @@ class CleanupItemAdapter : BindingAdapter<EntryRecord>() {
         return CleanupViewHolder(view)
     }
 
-    inner class CleanupViewHolder(view: View) : BindingViewHolder<CleanupItemMenuBinding>(view) {
+    inner class CleanupViewHolder(view: View) : BindingAdapter.BindingViewHolder<Any, CleanupItemMenuBinding>(view) {
         init {
             // Forward item clicks to the adapter's listener with the clicked entry
             view.debounceClicks { clicked ->
@@ -41,25 +40,25 @@ class CleanupItemAdapter : BindingAdapter<EntryRecord>() {
 
         override fun bindData(data: Any) {
             val newData = data as EntryRecord
-            binding.iconView.setBackgroundResource(newData.priority)
+            mBinding.iconView.setBackgroundResource(newData.priority)
             val priority = newData.payload
             if (priority != null && priority.count != 0L) {
-                binding.titleView.text = buildString {
+                mBinding.titleView.text = buildString {
                     append(newData.title)
                     append(StringDecoder.decode(byteArrayOf(), 0))
-                    append(SizeFormatter.formatCount(priority.count))
+                    append(SizeFormatter.formatValue(priority.count))
                     append(SizeFormatter.formatUnit(priority.count))
                 }
                 itemView.isClickable = true
-                binding.statusView.text = StringDecoder.decode(byteArrayOf(), 21)
-                binding.statusView.setBackgroundResource(DrawableIds.cleanup_shape_btn_sel)
+                mBinding.statusView.text = StringDecoder.decode(byteArrayOf(), 21)
+                mBinding.statusView.setBackgroundResource(DrawableIds.cleanup_shape_btn_sel)
             } else {
-                binding.titleView.text = newData.title
-                binding.statusView.text = ResourceStrings.decode(byteArrayOf(), 2)
-                binding.statusView.background = null
+                mBinding.titleView.text = newData.title
+                mBinding.statusView.text = ResourceStrings.decode(byteArrayOf(), 2)
+                mBinding.statusView.background = null
                 itemView.isClickable = false
             }
-            binding.urlView.text = newData.url
+            mBinding.urlView.text = newData.url
         }
     }
 }
