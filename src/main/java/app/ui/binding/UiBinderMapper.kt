@@ -24,6 +24,9 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.libcommon_dialog_withdraw_cash to { component, view ->
             com.mc.cpyr.lib_common.databinding.WithdrawCashViewBinding(component, view)
         },
+        R.layout.libcommon_dialog_red_packet to { component, view ->
+            app.module.common.lib.databinding.RedPacketViewBinding(component, view)
+        },
         R.layout.ui_ad_pic to { component, view -> app.ui.binding.adpic.AdPicBinding(component, view) },
         R.layout.libcommon_user_wallet to { component, view ->
             app.lib.common.res.databinding.LibcommonUserWalletBinding(component, view)

@@ -27,6 +27,7 @@ object AppRoutes {
         activity("/rp/androidData", ba.day.androiddata.AndroidDataActivity::class.java),
         activity("/dazibao/page/searching", app.searching.SearchingActivity::class.java),
         fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
+        fragment("/libcommon/cornucopia/fm/red_packet_award/dialog", com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
     )
 

@@ -17,7 +17,7 @@ class RedPacketObserver<T>(
     override fun onChanged(value: T) {
         (value as RewardState).apply {
             if (this.isRewardGranted()) {
-                val amountText = owner.dialog.binding.amountText
+                val amountText = owner.dialog.binding.tvMoney
                 val content = "$text\u5143"
                 val highlight = text
                 val color = Color.parseColor(oO0O0o00.oo00Oo00(byteArrayOf(), 52))

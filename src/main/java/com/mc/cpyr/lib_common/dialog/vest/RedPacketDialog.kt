@@ -10,8 +10,8 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.common.base.config.global.ScreenInfo
-import app.core.common.base.config.global.baseAppComponent
+import com.base.lib.core.common.CacheViewModel.AppComponentHolder
+import com.base.lib.core.common.CacheViewModel.ScreenInfo
 import app.ui.animation.tween.ValueAnimatorTween
 import app.module.common.lib.databinding.RedPacketViewBinding
 import app.gift.dialog.BaseBindingDialogFragment
@@ -19,12 +19,12 @@ import app.dialog.vest.click.RedPacketCloseListener
 import app.dialog.vest.click.RedPacketDismissListener
 import app.dialog.vest.click.RedPacketObserveHandler
 import app.progress.control.ProgressController
-import app.module.common.lib.zoom.zoomIn
+import com.mc.cpyr.lib_common.ext.zoomIn
 import app.text.builder.decode.StringBuilderDecoder
 import app.text.cipher.decode.impl.ByteDecoder
 import codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import toolkit.base.util.common.ArrayUtils
+import common.util.ui.density.ArrayUtils
 
 /**
  * 红包奖励弹窗
@@ -41,7 +41,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketViewBinding>() {
     }
 
     override fun getDialogHeight(): Int {
-        val h = ScreenInfo.getScreenHeight() - ArrayUtils.dpToPx(baseAppComponent.statusBarHeight, 74)
+        val h = ScreenInfo.screenHeight() - ScreenInfo.statusBarHeight() - ArrayUtils.dp2px(AppComponentHolder.baseAppComponent.appContext(), 74)
         return h
     }
 
@@ -93,7 +93,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketViewBinding>() {
         }
     }
 
-    override fun getDialogBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
