@@ -1,4 +1,4 @@
 package TelreVex.callbacks
 
-/** The screen a tween runs for: it follows its lifecycle. */
+/** The owner whose lifecycle a tween follows: AndroidX's lifecycle owner under the name the tweens import. */
 typealias AdListener = androidx.lifecycle.LifecycleOwner

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A value that observers follow (LiveData), empty or with a first value: [ooO0000o], [oo0o00Oo] and [dispatch] set it
+ * A value that observers follow (LiveData), empty or with a first value: [ooO0000o] and [oo0o00Oo] set it
  * (posted when off the main thread), [oOO00o0] reads it.
  */
 class o0o00oo_2<T> : MutableLiveData<T> {
@@ -18,10 +18,9 @@ class o0o00oo_2<T> : MutableLiveData<T> {
 
     fun oo0o00Oo(value: T) = ooO0000o(value)
 
-    /** Sets the value, null included. */
-    fun dispatch(value: T?) {
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
-    }
+    /** Sets the value, null included (a tween without an animator publishes null). */
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(value: T?) = ooO0000o(value as T)
 
     fun oOO00o0(): T? = value
 }

@@ -1,30 +1,34 @@
 package app.ui.animation.tween
 
 import android.view.View
-import TelreVex.callbacks.AdListener
-import TelreVex.callbacks.CallbackList
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
+import TelreVex.callbacks.AdListener
+import TelreVex.callbacks.CallbackList
 
 /**
- * A tween that runs for a screen: [sceneCallback] gets the states to follow at creation; the tween pauses, resumes
- * and is cancelled with the screen's lifecycle.
+ * A tween bound to its owner's lifecycle: it hands its list of states to [register] (which observes it), pauses and
+ * resumes with the owner and is cancelled when the owner is destroyed. Subclasses run the animation.
  */
 abstract class PreAppInstallFragment(
-    sceneConfig: AdListener,
-    sceneCallback: (CallbackList<RewardState>) -> Unit
-) : LifecycleEventObserver {
+    owner: AdListener,
+    register: (CallbackList<RewardState>) -> Unit
+) {
     private val states = CallbackList<RewardState>()
-
-    init {
-        sceneCallback(states)
-        sceneConfig.lifecycle.addObserver(this)
-    }
 
     fun callbackList(): CallbackList<RewardState> = states
 
-    abstract fun start(target: View, duration: Long, vararg values: Float)
+    init {
+        register(states)
+        owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            when (event) {
+                Lifecycle.Event.ON_PAUSE -> pause()
+                Lifecycle.Event.ON_RESUME -> resume()
+                Lifecycle.Event.ON_DESTROY -> cancel()
+                else -> {}
+            }
+        })
+    }
 
     abstract fun pause()
 
@@ -32,15 +36,5 @@ abstract class PreAppInstallFragment(
 
     abstract fun cancel()
 
-    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        when (event) {
-            Lifecycle.Event.ON_PAUSE -> pause()
-            Lifecycle.Event.ON_RESUME -> resume()
-            Lifecycle.Event.ON_DESTROY -> {
-                source.lifecycle.removeObserver(this)
-                cancel()
-            }
-            else -> {}
-        }
-    }
+    abstract fun start(target: View, duration: Long, vararg values: Float)
 }

@@ -2,10 +2,8 @@ package app.ui.animation.tween
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import app.progress.control.ProgressController
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,22 +16,24 @@ import java.time.Duration
 class ValueAnimatorTweenTest {
 
     @Test
-    fun countsUpFormattedBetweenStartAndEndAndStopsWithItsScreen() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    fun aTweenPublishesStartFormattedValuesAndEndToItsObserverAndStopsWithItsOwner() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
-        val states = mutableListOf<RewardState>()
-        val tween = ValueAnimatorTween(activity) { it.observe(activity) { state -> states.add(state) } }
-        tween.start(View(activity), 500L, 0f, 2f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        val seen = mutableListOf<RewardState>()
+        val tween = ValueAnimatorTween(activity) { states -> states.observe(activity) { seen.add(it) } }
 
-        assertTrue(states.first().isLoading())
-        assertTrue(states.last().isComplete())
-        val values = states.filter { it.isProgress() }.map { it.progressText }
+        tween.start(View(activity), 300L, 1f, 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue(seen.first().isReward())
+        assertTrue(seen.last().isDismiss())
+        val values = seen.filter { it.isProgress() }.map { it.progressText!! }
         assertTrue(values.isNotEmpty())
-        assertEquals(ProgressController.instance.formatValue(2f), values.last())
+        // the values come in the lottery's balance format
+        assertEquals(app.progress.control.ProgressController.instance.formatValue(2f), values.last())
 
-        tween.start(View(activity), 5000L, 0f, 2f)
+        tween.start(View(activity), 10_000L, 0f, 1f)
         controller.pause().stop().destroy()
-        assertNull(tween.animator)
+        assertEquals(null, tween.animator)
     }
 }
