@@ -4,8 +4,8 @@ import com.app.game.common.base.BaseViewModel
 import app.lottery.anim.DateUtils
 import app.wx.model.ReportConfig
 import app.wx.strings.StringPool
-import com.base.framework.core.app.holder.baseAppComponent
-import com.base.framework.core.log.util.ErrorLogger
+import app.base.lib.core.app.cache.CacheViewModel.baseAppComponent
+import app.base.log.ErrorLogger
 import com.base.framework.core.net.api.CpuAdManager
 import com.shared.data.state.UiState
 import o0O0ooO0.o00O0o0O.o0o00oo_2
@@ -18,7 +18,7 @@ class LotteryViewModel constructor() : BaseViewModel() {
         o0o00oo_2<List<ReportConfig.Slot>>()
     val resultLiveData: o0o00oo_2<UiState.Event<o0o000O0>> = o0o00oo_2<UiState.Event<o0o000O0>>()
     val repositoryLazy: Lazy<StringPool> =
-        lazy { StringPool() }
+        lazy { StringPool }
 
     /**
      * 加载抽奖数据
@@ -39,7 +39,7 @@ class LotteryViewModel constructor() : BaseViewModel() {
         slotList.add(ReportConfig.Slot(1, 0, 5, false))
         slotList.add(ReportConfig.Slot(5, 0, 10, false))
         slotList.add(ReportConfig.Slot(10, 0, 15, false))
-        return ReportConfig(false, 0, 0, 0L, slotList, 15)
+        return ReportConfig(items = slotList)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.lottery.viewmodel
 
 import app.lottery.anim.DateUtils
 import app.wx.model.ReportConfig
-import com.base.framework.core.app.holder.baseAppComponent
+import app.base.lib.core.app.cache.CacheViewModel.baseAppComponent
 import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
 
 class LotteryJsonConsumer constructor(val viewModel: LotteryViewModel) : oOOO00o_2<String> {
