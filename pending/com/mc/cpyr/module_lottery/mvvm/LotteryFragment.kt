@@ -22,7 +22,7 @@ import com.helper.core.util.AppServices
 import app.debug.cache.WeightedPicker
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.ad.AdLoader
-import com.mc.cpyr.lib_common.base.BaseViewModel
+import com.app.game.common.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.LayoutReadyListener
 import com.mc.cpyr.lib_common.base.MessageEvent
 import com.mc.cpyr.lib_common.data.repository.GoldRepository
@@ -46,9 +46,10 @@ import com.mc.cpyr.lib_common.utils.anim.ValueTweenAnimator
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
 import app.wx.model.ReportConfig
+import com.shared.data.state.UiState
 import lottery.ui.list.adapter.LotteryAwardAdapter
-import com.mc.cpyr.module_lottery.mvvm.viewmodel.ConfigErrorConsumer
-import com.mc.cpyr.module_lottery.mvvm.viewmodel.ConfigResultConsumer
+import app.lottery.viewmodel.LotteryErrorConsumer
+import app.lottery.viewmodel.LotteryJsonConsumer
 import app.lottery.viewmodel.LotteryViewModel
 import com.toolkit.android.ui.widget.toast.ActivityRouter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -101,7 +102,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
             ConfigManager.getInstance()
                 .getConfig(TextDecoder.decode(byteArrayOf(), 150))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ConfigResultConsumer(viewModel), ConfigErrorConsumer(viewModel))
+                .subscribe(LotteryJsonConsumer(viewModel), LotteryErrorConsumer(viewModel))
         )
 
         AdLoader.loadAd(
@@ -116,7 +117,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
         val onRotationLiveData: (MutableLiveData<Any?>) -> Unit = { data ->
             data.observe(this, Observer {
                 val result = isResultSuccess
-                showRewardDialog(result?.weight, (result?.data?.random() ?: 0).toFloat())
+                showRewardDialog(result?.weight, (result?.content?.random() ?: 0).toFloat())
             })
         }
         rotateAnimator = when (rotationType.ordinal) {
@@ -144,40 +145,41 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
 
         binding.rankingEntry.setOnClickListener(LotteryFragmentClickListener.instance)
 
-        viewModel.lotteryData.observe(this, Observer { config: ReportConfig ->
-            binding.dialLayout.residueView.setAutoNum(config.residueNum)
-            binding.dialLayout.residueView.setAutoLottery(config.autoLottery)
-            awards = config.awards
+        viewModel.lotteryInfoLiveData.observe(this, Observer { config: ReportConfig ->
+            binding.dialLayout.residueView.setAutoNum(config.batchSize)
+            binding.dialLayout.residueView.setAutoLottery(config.enabled)
+            awards = config.items.toMutableList()
             lotteryAwardAdapter = LotteryAwardAdapter(awards)
             val manager = GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
             binding.dialLayout.awardList.layoutManager = manager
             binding.dialLayout.awardList.adapter = lotteryAwardAdapter
             lotteryAwardAdapter?.setOnItemClickListener { _, _, position ->
                 val slot = awards[position]
-                if (slot.completed) {
-                    showRewardDialog(15, slot.progress.toFloat())
+                if (slot.selected) {
+                    showRewardDialog(15, slot.end.toFloat())
                 }
             }
         })
 
-        viewModel.residueNum.observe(this, Observer { num: Int ->
+        viewModel.countLiveData.observe(this, Observer { num: Int ->
             binding.dialLayout.residueView.setAutoNum(num)
         })
 
-        viewModel.awardList.observe(this, Observer { list: MutableList<ReportConfig.Slot> ->
-            awards = list
+        viewModel.prizeListLiveData.observe(this, Observer { list: List<ReportConfig.Slot> ->
+            awards = list.toMutableList()
             lotteryAwardAdapter?.notifyDataSetChanged()
         })
 
-        viewModel.lotteryResult.observe(this, Observer { result: WeightedPicker.Item<IntRange> ->
+        viewModel.resultLiveData.observe(this, Observer { event: UiState.Event<WeightedPicker.Item<IntRange>> ->
+            val result = event.content
             logger.d(TextDecoder.decode(byteArrayOf(), 98) + result.weight)
             isResultSuccess = result
             spinToResult(result.weight, binding.dialLayout.wheel)
         })
 
         binding.dialLayout.residueView.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel.lotteryData.value?.autoLottery = isChecked
-            viewModel.updateAutoLottery()
+            viewModel.lotteryInfoLiveData.value?.enabled = isChecked
+            viewModel.requestLottery(viewModel.lotteryInfoLiveData.value)
         })
 
         binding.dialLayout.startButton.clicks()
@@ -189,7 +191,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
                     if (binding.dialLayout.guideHand.isVisible) {
                         binding.dialLayout.guideHand.isVisible = false
                     }
-                    val residue = viewModel.residueNum.value ?: 30
+                    val residue = viewModel.countLiveData.value ?: 30
                     val remaining = residue - 1
                     if (remaining < 0) {
                         CacheManager.getInstance().mmkv
@@ -197,46 +199,46 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
                         viewModel.messageEvent.value = MessageEvent(StringDecoder.decode(byteArrayOf(), 149))
                     } else {
                         AppServices.setLayout(TextDecoder.decode(byteArrayOf(), 124))
-                        viewModel.residueNum.value = remaining
+                        viewModel.countLiveData.value = remaining
                         Objects.requireNonNull(viewModel.repository)
                         // 按权重随机抽取奖励区间
                         val picker = WeightedPicker<IntRange>()
-                        picker.add(WeightedPicker.Item(IntRange(20, 50)), 60)
-                        picker.add(WeightedPicker.Item(IntRange(60, 70)), 15)
-                        picker.add(WeightedPicker.Item(IntRange(150, 200)), 25)
-                        viewModel.lotteryResult.value = picker.pick()
-                        val config = viewModel.lotteryData.value
+                        picker.addItem(WeightedPicker.Item(IntRange(20, 50)), 60)
+                        picker.addItem(WeightedPicker.Item(IntRange(60, 70)), 15)
+                        picker.addItem(WeightedPicker.Item(IntRange(150, 200)), 25)
+                        viewModel.resultLiveData.value = UiState.Event(picker.pickItem())
+                        val config = viewModel.lotteryInfoLiveData.value
                         if (config != null) {
-                            config.residueNum = remaining
-                            val used = config.totalNum - remaining
+                            config.batchSize = remaining
+                            val used = config.intervalSec - remaining
                             viewModel.logger.d(
                                 "${StringDecoder.decode(byteArrayOf(), 222)}$used${TextDecoder.decode(byteArrayOf(), 110)}"
                             )
                             // 根据已抽次数累加对应档位的进度
                             if (used < 6) {
-                                val slot = config.awards[0]
-                                if (++slot.progress == 5) {
-                                    slot.completed = true
+                                val slot = config.items[0]
+                                if (++slot.end == 5) {
+                                    slot.selected = true
                                 }
-                                viewModel.awardList.value = config.awards
+                                viewModel.prizeListLiveData.value = config.items
                             } else if (used < 16) {
-                                val slot = config.awards[1]
-                                if (++slot.progress == 10) {
-                                    slot.completed = true
+                                val slot = config.items[1]
+                                if (++slot.end == 10) {
+                                    slot.selected = true
                                 }
-                                viewModel.awardList.value = config.awards
+                                viewModel.prizeListLiveData.value = config.items
                             } else if (used < 31) {
-                                val slot = config.awards[2]
-                                if (config.awards[2].progress < 30) {
-                                    config.awards[2].progress++
+                                val slot = config.items[2]
+                                if (config.items[2].end < 30) {
+                                    config.items[2].end++
                                 }
-                                if (slot.progress == 15) {
-                                    slot.completed = true
+                                if (slot.end == 15) {
+                                    slot.selected = true
                                 }
-                                viewModel.awardList.value = config.awards
+                                viewModel.prizeListLiveData.value = config.items
                             }
                         }
-                        viewModel.saveLotteryData(viewModel.lotteryData.value)
+                        viewModel.requestLottery(viewModel.lotteryInfoLiveData.value)
                     }
                 }
             })
@@ -254,14 +256,14 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
      * 弹出转盘弹窗，根据结果显示红包或刷新金币
      */
     fun startSpinTo(degree: Int, wheelAngle: Float) {
-        model.showDialog(
+        model.retry(
             LotterySpinDialog.instance(degree),
             parentFragmentManager,
             TextDecoder.decode(byteArrayOf(), 245)
         ) { result: Int ->
             if (result == -1) {
-                model.showDialog(
-                    RedPacketSuccessFragment.instance(wheelAngle),
+                model.retry(
+                    RedPacketSuccessFragment.newInstance(wheelAngle),
                     parentFragmentManager,
                     StringDecoder.decode(byteArrayOf(), 175)
                 ) {
@@ -280,7 +282,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
     // 根据抽奖结果弹出对应的奖励弹窗
     fun showRewardDialog(weight: Int?, amount: Float, degree: Int = 5) {
         when (weight) {
-            60 -> model.showDialog(
+            60 -> model.retry(
                 GoldRewardDialogFragment.instance(amount),
                 parentFragmentManager,
                 TextDecoder.decode(byteArrayOf(), 138)
@@ -290,8 +292,8 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
                 revealViews()
             }
             15 -> startSpinTo(degree, amount)
-            25 -> model.showDialog(
-                GiftBigDialogFragment.instance(amount),
+            25 -> model.retry(
+                GiftBigDialogFragment.newInstance(amount),
                 parentFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 97)
             ) {
@@ -324,7 +326,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
     }
 
     private fun isAutoLotteryOn(): Boolean {
-        return viewModel.lotteryData.value?.autoLottery!!
+        return viewModel.lotteryInfoLiveData.value?.enabled!!
     }
 
     // 播放金币数值变化动画和金币音效

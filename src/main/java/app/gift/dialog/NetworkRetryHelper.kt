@@ -1,9 +1,9 @@
 package app.gift.dialog
 
-import app.base.core.lib.app.runtime.AppComponentHolder
+import app.base.component.AppComponentHolder
 import app.base.core.lib.app.runtime.Dispatcher
-import app.base.core.lib.dialog.BaseDialogFragment
-import app.base.core.lib.util.log.ErrorLogger
+import app.base.core.common.dialog.BaseDialogFragment
+import app.log.ErrorLogger
 import app.lib.common.gift.R
 import app.core.common.util.update.UpdateWorkScheduler
 import app.text.cipher.Base64Decoder
@@ -16,7 +16,7 @@ import o0O0ooO0.oooO0O.oOO00o0.oo0oOOo_2
 class NetworkRetryHelper(private val host: oooO0O_2) {
 
     companion object
-    private val application = AppComponentHolder.baseAppComponent.application
+    private val application = AppComponentHolder.baseAppComponent.application()
     private val dispatcher = Dispatcher(host)
 
     fun retry(
@@ -29,7 +29,7 @@ class NetworkRetryHelper(private val host: oooO0O_2) {
             val logger = ErrorLogger.forTag(oO0O0o00.oo00Oo00(byteArrayOf(), 101))
             logger.log(Base64Decoder.decodeWithKey(byteArrayOf(), 32))
             Toasty.info(
-                AppComponentHolder.baseAppComponent.application,
+                AppComponentHolder.baseAppComponent.application(),
                 application.getString(R.string.network_cnn_err)
             ).show()
             return
