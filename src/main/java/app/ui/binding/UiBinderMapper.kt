@@ -27,6 +27,7 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.libcommon_dialog_red_packet to { component, view ->
             app.module.common.lib.databinding.RedPacketViewBinding(component, view)
         },
+        R.layout.lottery_dialog_gift_big to { component, view -> app.lib.common.gift.databinding.LotteryBinding(component, view) },
         R.layout.ui_ad_pic to { component, view -> app.ui.binding.adpic.AdPicBinding(component, view) },
         R.layout.libcommon_user_wallet to { component, view ->
             app.lib.common.res.databinding.LibcommonUserWalletBinding(component, view)

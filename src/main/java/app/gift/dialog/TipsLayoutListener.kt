@@ -1,7 +1,7 @@
 package app.gift.dialog
 
 import android.view.View
-import common.util.ArrayUtils
+import common.util.ui.density.ArrayUtils
 
 /**
  * 提示布局监听器
@@ -20,13 +20,13 @@ class TipsLayoutListener(private val fragment: GiftBigDialogFragment) : View.OnL
     ) {
         view.removeOnLayoutChangeListener(this)
         val centerX = fragment.binding.confirmButton.width / 2
-        val offsetX = centerX - ArrayUtils.dpToPx(fragment.requireActivity(), 40)
-        val offsetY = ArrayUtils.dpToPx(fragment.requireActivity(), 10)
+        val offsetX = centerX - ArrayUtils.dp2px(fragment.requireActivity(), 40)
+        val offsetY = ArrayUtils.dp2px(fragment.requireActivity(), 10)
         fragment.factoryLazy.value.attachLottie(
             fragment.binding.container,
             fragment.binding.confirmButton,
-            offsetXDp = offsetX,
-            offsetYDp = offsetY
+            offsetX = offsetX,
+            offsetY = offsetY
         )
     }
 }

@@ -17,7 +17,7 @@ class AdStatusHandler(private val fragment: GiftBigDialogFragment) : (AdStatus) 
             }
 
             AdStatus.Ready -> {
-                EventReporter.instance.reportPageHide()
+                EventReporter.reportPageHide()
                 Base64Decoder.decode(byteArrayOf(), 172).event()
             }
 

@@ -24,7 +24,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<LotteryBinding>() {
 
     private var goldAmount = 0f
     private var countdownDisposable: CompositeDisposable? = null
-    private val factoryLazy = lazy { LottieConfig() }
+    val factoryLazy = lazy { LottieConfig() }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -63,9 +63,9 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<LotteryBinding>() {
         binding.goldText.text = spannable
         binding.closeButton.setOnClickListener { this.dismiss() }
 
-        binding.confirmButton.setOnClickListener(ConfirmClickListener(this))
+        binding.confirmButton.setOnClickListener(DismissClickListener(this))
 
-        binding.confirmButton.addOnLayoutChangeListener(ConfirmLayoutChangeListener(this))
+        binding.confirmButton.addOnLayoutChangeListener(TipsLayoutListener(this))
 
         AdDisplayHelper.loadAd(
             Base64Decoder.decodeWithKey(byteArrayOf(), 76),
