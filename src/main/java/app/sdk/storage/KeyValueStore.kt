@@ -7,6 +7,10 @@ import common.cipher.StringDecoder
 class KeyValueStore {
     companion object {
         val instance: KeyValueStore by lazy { KeyValueStore() }
+
+        @JvmStatic
+        @JvmName("instanceOf")
+        fun getInstance(): KeyValueStore = instance
     }
 
     val mmkv: MMKV = MMKV.defaultMMKV()

@@ -5,6 +5,10 @@ import app.context.getContext
 
 /** The app's key-value store, kept in its shared preferences. */
 object KeyValueStore {
+    /** The store itself, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: KeyValueStore get() = this
+
     private val prefs by lazy { getContext().getSharedPreferences("kv_store", Context.MODE_PRIVATE) }
 
     @JvmStatic

@@ -67,5 +67,6 @@ class WelcomeDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        fun newInstance(): WelcomeDialogFragment = WelcomeDialogFragment()
     }
 }
