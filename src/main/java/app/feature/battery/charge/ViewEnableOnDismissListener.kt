@@ -1,5 +1,6 @@
 package app.feature.battery.charge
 
+import support.text.StringDecoder
 import android.widget.ImageView
 import android.widget.PopupWindow
 import app.lock.battery.events.SessionFactory
@@ -9,12 +10,7 @@ class ViewEnableOnDismissListener(private val view: ImageView) : PopupWindow.OnD
     override fun onDismiss() {
         val session = SessionFactory.createSecondarySession()
         // undo the chained XOR encoding of the event name
-        val bytes = byteArrayOf()
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (194 xor bytes[0].toInt()).toByte()
-        session.log(String(bytes, Charsets.UTF_8))
+        session.log(StringDecoder.decode(byteArrayOf(), 194))
         view.postDelayed({ view.isEnabled = true }, 200)
     }
 }

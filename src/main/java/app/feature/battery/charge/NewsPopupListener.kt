@@ -19,12 +19,7 @@ class NewsPopupListener(private val fragment: BatteryChargeFragment) : EasyPopup
         itemView.setOnClickListener { view ->
             val session = SessionFactory.createSecondarySession()
             // undo the chained XOR encoding of the event name
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (59 xor bytes[0].toInt()).toByte()
-            session.log(String(bytes, Charsets.UTF_8))
+            session.log(StringCipher.decrypt(byteArrayOf(), 59))
             popup.dismiss()
             val context = fragment.requireContext()
             val builder = AlertDialog.Builder(context, DialogThemes.Theme_AppCompat_Light_Dialog_Alert)
@@ -32,7 +27,7 @@ class NewsPopupListener(private val fragment: BatteryChargeFragment) : EasyPopup
             builder.setMessage(StringCipher.decrypt(byteArrayOf(), 34))
             val positiveListener = DismissClickListener(fragment)
             builder.setPositiveButton(StringDecoder.decodeWithKey(byteArrayOf(), 21), positiveListener)
-            val negativeListener = DismissListener.instance
+            val negativeListener = DismissListener
             builder.setNegativeButton(StringCipher.decrypt(byteArrayOf(), 113), negativeListener)
             val dialog = builder.create()
             dialog.show()

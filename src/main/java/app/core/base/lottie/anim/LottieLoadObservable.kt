@@ -1,7 +1,8 @@
 package app.core.base.lottie.anim
 
-import reactive.core.base.observable.ValueHolder
-import reactive.core.base.observable.UninstallCleanScenes
+import io.reactivex.rxjava3.core.Observable as ValueHolder
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Observer as UninstallCleanScenes
 import reactive.core.base.disposable.BaseDisposable
 
 import app.core.base.di.component.holder.AppComponentHolder
@@ -10,6 +11,10 @@ import app.animation.core.LottieComposition
 import app.animation.core.CacheFileLocator
 
 class LottieLoadObservable(val anim: LottieAnim) : ValueHolder<LottieComposition>() {
+    /** This load, ended by [binder] (e.g. when the page that shows it goes). */
+    fun load(binder: ObservableTransformer<LottieComposition, LottieComposition>): ValueHolder<LottieComposition> =
+        compose(binder)
+
     override fun subscribeActual(observer: UninstallCleanScenes<in LottieComposition>) {
         val task = LoadTask(observer)
         observer.onSubscribe(task)

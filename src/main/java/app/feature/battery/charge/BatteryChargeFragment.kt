@@ -20,7 +20,7 @@ import app.ui.host.fragment.FragmentHost
 import app.battery.BatteryMonitor
 import app.text.cipher.Base64Decoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import support.text.StringDecoder
 
@@ -43,19 +43,14 @@ class BatteryChargeFragment : SceneViewModel<BatteryChargeBinding>() {
 
     override fun initLayout() {
         // 动画资源名在运行时解码
-        val bytes = byteArrayOf()
-        for (i in 19 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 224).toByte()
         // 1. 初始化 LottieAnim 模型
-        val anim = LottieAnim(String(bytes, Charsets.UTF_8), "")
+        val anim = LottieAnim(StringDecoder.decode(byteArrayOf(), 224), "")
         LottieLoadObservable(anim)
             // 2. 绑定生命周期
             .load(bindUntilDestroy())
             // 3. 处理加载成功的结果
             .subscribeBy(onNext = { composition ->
-                binding.animationView.composition = composition
+                binding.animationView.setComposition(composition)
             })
     }
 
@@ -84,12 +79,7 @@ class BatteryChargeFragment : SceneViewModel<BatteryChargeBinding>() {
             viewModel.updateTime()
         }
 
-        val bytes = byteArrayOf()
-        for (i in 26 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 159).toByte()
-        SessionFactory.createSecondarySession().log(String(bytes, Charsets.UTF_8))
+        SessionFactory.createSecondarySession().log(StringDecoder.decode(byteArrayOf(), 159))
 
         BatteryMonitor.stateFlow.observe(viewLifecycleOwner, BatteryObserver(this))
 
@@ -132,12 +122,7 @@ class BatteryChargeFragment : SceneViewModel<BatteryChargeBinding>() {
         val tag: String
 
         init {
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (157 xor bytes[0].toInt()).toByte()
-            tag = String(bytes, Charsets.UTF_8)
+            tag = StringDecoder.decode(byteArrayOf(), 157)
         }
     }
 
