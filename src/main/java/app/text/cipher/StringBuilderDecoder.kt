@@ -40,4 +40,12 @@ object StringBuilderDecoder {
     @JvmStatic
     fun resolveMetrics(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
         resources.displayMetrics
+
+    /** A builder for a text of [view], begun with the decoded bytes. */
+    @JvmStatic
+    fun newBuilder(bytes: ByteArray, key: Int, view: android.view.View): StringBuilder = StringBuilder(String(bytes))
+
+    /** The adapter that [list] shows (the decoded bytes name the list). */
+    @JvmStatic
+    fun adapterOf(bytes: ByteArray, key: Int, list: androidx.recyclerview.widget.RecyclerView) = list.adapter
 }

@@ -37,6 +37,15 @@ class UiBinderMapper : DataBinderMapper() {
             app.unlock.core.feature.res.databinding.UlLayoutUnlockAdVideoBinding(component, view)
         },
         R.layout.ppp_layout_console_list to { component, view -> app.debug.cache.databinding.CacheFileLocator(component, view) },
+        R.layout.nf_fragment_scenes_pre to { component, view ->
+            app.feed.list.ui.resources.databinding.SelectFragment(component, view)
+        },
+        R.layout.nf_fragment_scenes_result to { component, view ->
+            app.feature.home.ui.res.databinding.ScenesResultBinding(component, view)
+        },
+        R.layout.nf_fragment_scenes_task to { component, view ->
+            app.core.databinding.NfFragmentScenesTaskBinding(component, view)
+        },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 

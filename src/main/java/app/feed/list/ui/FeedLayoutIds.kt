@@ -12,4 +12,5 @@ object FeedLayoutIds {
     @JvmField val nf__ad_tmpl_image_text = R.layout.nf__ad_tmpl_image_text
     @JvmField val nf__ad_tmpl_media_p = R.layout.nf__ad_tmpl_media_p
     @JvmField val ul__layout_unlock_ad_video = R.layout.ul__layout_unlock_ad_video
+    @JvmField val nf_fragment_scenes_pre = R.layout.nf_fragment_scenes_pre
 }

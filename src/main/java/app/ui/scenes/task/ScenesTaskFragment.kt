@@ -38,21 +38,10 @@ class ScenesTaskFragment : VisibilityFragment<NfFragmentScenesTaskBinding>() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        // undo the chained XOR over the bytes
-        val eventName = byteArrayOf()
-        for (i in eventName.size - 1 downTo 1) {
-            eventName[i] = (eventName[i].toInt() xor eventName[i - 1].toInt()).toByte()
-        }
-        eventName[0] = (eventName[0].toInt() xor 0).toByte()
-        EventDispatcher.dispatchEvent(String(eventName, Charsets.UTF_8), taskViewModel.getParams())
+        EventDispatcher.dispatchEvent(Base64Decoder.decodeWithKey(byteArrayOf(), 0), taskViewModel.params)
         val statusText = binding.statusText
         val builder = StringBuilderDecoder.newBuilder(byteArrayOf(), 111, statusText)
-        val suffix = byteArrayOf()
-        for (i in 23 downTo 1) {
-            suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
-        }
-        suffix[0] = (suffix[0].toInt() xor 32).toByte()
-        statusText.text = builder.append(String(suffix, Charsets.UTF_8))
+        statusText.text = builder.append(Base64Decoder.decodeWithKey(byteArrayOf(), 32))
             .append(Base64Decoder.decodeWithKey(byteArrayOf(), 92))
             .toString()
 
