@@ -1,5 +1,6 @@
 package ads.click
 
+import app.news.config.source.impl.ConfigSource
 import app.storage2.TextFileUtil
 
 suspend fun writeHistory(

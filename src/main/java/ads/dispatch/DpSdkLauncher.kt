@@ -6,27 +6,28 @@ import app.sdk.dp.setting.core.cache.CacheEngineFactory
 import app.sdk.dp.setting.core.model.DpConfig
 import app.sdk.dp.setting.core.parser.ConfigParser
 import app.text.builder.ByteTextBuilder
-import app.text.res.ResourceStrings
+import app.text.res.ResourceStrings.StringDecoder.Base64Decoder
 import app.ui.host.fragment.FragmentRouter
 import app.ui.host.fragment.LogTag
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
-import common.event.CallbackList
+import support.live.CallbackList
 import common.text.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 
 object DpSdkLauncher {
-    val initState = CallbackList<Boolean>()
+    @JvmField
+    val isInitialized = CallbackList<Boolean>()
     
     init {
-        ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 181) 
+        Base64Decoder.decodeWithKey(byteArrayOf(), 181) 
     }
     
         val retryCount = AtomicInteger(0)
     
         // Passes the parsed settings to a static method looked up by reflection.
         fun registerCallback(dpConfig: DpConfig) {
-        val c = Class.forName(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 211)) 
+        val c = Class.forName(Base64Decoder.decodeWithKey(byteArrayOf(), 211)) 
         val declaredMethod =
             c.getDeclaredMethod(
                 StringDecoder.decode(byteArrayOf(), 149),
@@ -36,14 +37,15 @@ object DpSdkLauncher {
         declaredMethod.invoke(c, dpConfig)
     }
     
+    @JvmStatic
     fun initDpSdk(
         context: Context,
         s: String?,
     ) {
         if (retryCount.get() >= 3) {
             LogTag.instance.warn(
-                ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 89), 
-                ByteTextBuilder.StringBuilderDecoder.appendDecoded(byteArrayOf(), 57, StringBuilder().append(ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 21)).append(retryCount.get())))
+                Base64Decoder.decodeWithKey(byteArrayOf(), 89), 
+                ByteTextBuilder.StringBuilderDecoder.appendDecoded(byteArrayOf(), 57, StringBuilder().append(Base64Decoder.decodeWithKey(byteArrayOf(), 21)).append(retryCount.get())))
             return
         }
         
@@ -51,7 +53,7 @@ object DpSdkLauncher {
             DPSdkConfig.Builder()
                 .debug(true)
                 .needInitAppLog(false) 
-                .initListener(SdkInitListener)
+                .initListener(SdkInitListener.INSTANCE)
                 .build()
         
         val initSuccess =
@@ -59,8 +61,8 @@ object DpSdkLauncher {
                 val dpConfig =
                     if (s.isNullOrEmpty()) {
                         LogTag.instance.info(
-                            ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 32), 
-                            ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 98)) 
+                            Base64Decoder.decodeWithKey(byteArrayOf(), 32), 
+                            Base64Decoder.decodeWithKey(byteArrayOf(), 98)) 
                         null
                     } else {
                         ConfigParser.parse(CleanBinding.transform(s))
@@ -70,7 +72,7 @@ object DpSdkLauncher {
                     true
                 } else {
                     LogTag.instance.info(
-                        ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 235), 
+                        Base64Decoder.decodeWithKey(byteArrayOf(), 235), 
                         StringDecoder.decode(byteArrayOf(), 215)) 
                     false
                 }
@@ -81,11 +83,11 @@ object DpSdkLauncher {
         
         if (initSuccess) {
             DPSdk.init(
-                context, ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 153), 
+                context, Base64Decoder.decodeWithKey(byteArrayOf(), 153), 
                 config)  
         } else {
             DPSdk.init(
-                context, ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 145), 
+                context, Base64Decoder.decodeWithKey(byteArrayOf(), 145), 
                 config) 
         }
         
@@ -101,7 +103,7 @@ object DpSdkLauncher {
         return if (currentFragment.isNullOrEmpty() || s.isNullOrEmpty()) {
             currentFragment
         } else {
-            currentFragment + ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 243) + s 
+            currentFragment + Base64Decoder.decodeWithKey(byteArrayOf(), 243) + s 
         }
     }
 }

@@ -2,7 +2,7 @@ package ads.dispatch;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.logging.core.TaggedLogger;
+import app.logging.core.AdLog;
 import app.ui.host.fragment.LogTag;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,15 +12,12 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
 
     @Override
     public final void onInitComplete(boolean success) {
-        DpSdkLauncher kt = DpSdkLauncher.instance;
-        TaggedLogger.log(
+        DpSdkLauncher kt = DpSdkLauncher.INSTANCE;
+        AdLog.TaggedLogger.log(
                 LogTag.instance,
                 o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 236),
                 Intrinsics.stringPlus(
-                        o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 244), success),
-                null,
-                4,
-                null);
-        DpSdkLauncher.initState.update(success);
+                        o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 244), success));
+        DpSdkLauncher.isInitialized.update(success);
     }
 }

@@ -3,7 +3,6 @@ package app.storage2
 import androidx.fragment.app.Fragment
 import TelreVex.fragment.support.FragmentManager
 import TelreVex.fragment.support.FragmentTransactionHelper
-import app.logging.core.TaggedLogger
 import app.text.cipher.Base64Decoder
 import TelreVex.strings.StringDecoder
 
@@ -17,8 +16,8 @@ object FragmentTransactor {
         fragmentContentId: Int,
         tag: String
     ) {
-        TaggedLogger.debug(DocumentRecord, Base64Decoder.decodeWithKey(byteArrayOf(), 61), Base64Decoder.decodeWithKey(byteArrayOf(), 199) + targetFragment + StringDecoder.decode(byteArrayOf(), 240) + fragmentContentId)
-        TaggedLogger.debug(DocumentRecord, StringDecoder.decode(byteArrayOf(), 126), StringDecoder.decode(byteArrayOf(), 215) + targetFragment + Base64Decoder.decodeWithKey(byteArrayOf(), 35) + fragmentContentId)
+        NameProvider.debug(Base64Decoder.decodeWithKey(byteArrayOf(), 61), Base64Decoder.decodeWithKey(byteArrayOf(), 199) + targetFragment + StringDecoder.decode(byteArrayOf(), 240) + fragmentContentId)
+        NameProvider.debug(StringDecoder.decode(byteArrayOf(), 126), StringDecoder.decode(byteArrayOf(), 215) + targetFragment + Base64Decoder.decodeWithKey(byteArrayOf(), 35) + fragmentContentId)
 
         val fTransaction = FragmentTransactionHelper(fragmentManager)
         if (targetFragment.isAdded) {

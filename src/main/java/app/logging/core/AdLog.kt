@@ -26,4 +26,10 @@ object AdLog {
     fun log(level: Int, tag: String, message: String) {
         Log.println(level, tag, message)
     }
+
+    /** The events of a log category, by the names the news pages call. */
+    object TaggedLogger {
+        @JvmStatic
+        fun log(tag: app.ui.host.fragment.LogTag, event: String, message: String) = AdLog.log(tag, event, message)
+    }
 }

@@ -1,6 +1,7 @@
 package app.news.tab
 
 import ads.dispatch.DpSdkLauncher
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.api.base.ApiViewModel
 import app.api.base.binding.BindingFragment
@@ -9,9 +10,9 @@ import app.playback.ui.databinding.FeedViewHolder
 import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
 
-class NewsTTFragment : BindingFragment() {
+class NewsTTFragment : BindingFragment<ViewDataBinding, ApiViewModel>() {
 
-    private var newsType = 0
+    var newsType = 0
 
     override fun getLayoutId(): Int = AppResources.news_fragment_tt
 
@@ -22,7 +23,7 @@ class NewsTTFragment : BindingFragment() {
         arguments?.getString(StringDecoder.decode(byteArrayOf(), 176), "")
         val b = binding as FeedViewHolder
         b.newsContainer.setVisibility(android.view.View.VISIBLE)
-        (viewModel as NewsTTViewModel).initTTDpSdk()
+        (getViewModel() as NewsTTViewModel).initTTDpSdk()
     }
 
     override fun initObserver() {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.IDPNewsListener
 
 class NewsTTViewModel : ApiViewModel() {
 
-    private var newsTitle: String? = null
+    var newsTitle: String? = null
 
     private val repository: Lazy<NewsConfigRepository> = lazy { NewsConfigRepository() }
 
@@ -22,7 +22,7 @@ class NewsTTViewModel : ApiViewModel() {
         // SDK 尚未初始化时才发起初始化
         if (DpSdkLauncher.isInitialized.value != true) {
             launch {
-                val extra = FragmentRouter.getInstance().currentFragment?.extra
+                val extra = FragmentRouter.getInstance().getCurrentFragment()?.extra
                 var title: String? = null
                 if (extra.isNullOrEmpty()) {
                     AdLog.TaggedLogger.log(
@@ -34,7 +34,7 @@ class NewsTTViewModel : ApiViewModel() {
                     title = repository.value.getTTConfig(extra)
                     newsTitle = title
                 }
-                DpSdkLauncher.initDpSdk(AppContextHolder.getContext(), title)
+                DpSdkLauncher.initDpSdk(AppContextHolder.context, title)
             }
         }
     }

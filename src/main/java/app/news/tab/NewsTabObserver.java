@@ -8,11 +8,11 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.IDPWidget;
 
 import o0O0ooO0.o00O0o0O.oo00OOoO;
-import o0O0ooO0.oooO0O.oOO00o0.oo0oOOo_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.storage2.FragmentTransactor;
 import app.content.reader.main.PlaybackIds;
-import app.content.reader.main.databinding.FeedViewHolder;
+import app.playback.ui.databinding.FeedViewHolder;
 import ads.dispatch.DpSdkLauncher;
 import app.text.builder.ByteTextBuilder;
 
@@ -23,8 +23,8 @@ public final class NewsTabObserver implements oo00OOoO {
     public final void onChanged(Object value) {
         if (ByteTextBuilder.decodeFlag(new byte[]{}, 102, (Boolean) value)) {
             ((FeedViewHolder) presenter.getBinding()).emptyView.setVisibility(8);
-            NewsViewModel viewModel = (NewsViewModel) presenter.getViewModel();
-            int tabMode = presenter.tabMode;
+            NewsTTViewModel viewModel = (NewsTTViewModel) presenter.getViewModel();
+            int tabMode = presenter.getNewsType();
             IDPWidget news;
             // Mode 1 shows a single news tab, any other mode the tabbed news widget
             if (tabMode == 1) {
@@ -33,14 +33,14 @@ public final class NewsTabObserver implements oo00OOoO {
                 news = DPSdk.factory().createNewsTabs(viewModel.buildNewsParams());
             }
             Fragment fragment = news.getFragment();
-            FragmentTransactor transactor = FragmentTransactor.instance;
-            oo0oOOo_2 childFragmentManager = presenter.getChildFragmentManager();
+            FragmentTransactor transactor = FragmentTransactor.INSTANCE;
+            FragmentManager childFragmentManager = presenter.getChildFragmentManager();
             transactor.showFragment(childFragmentManager, fragment, PlaybackIds.container_layout, "");
             return;
         }
-        DpSdkLauncher launcher = DpSdkLauncher.instance;
+        DpSdkLauncher launcher = DpSdkLauncher.INSTANCE;
         Context context = presenter.requireContext();
-        DpSdkLauncher.initDpSdk(context, ((NewsViewModel) presenter.getViewModel()).newsTitle);
+        DpSdkLauncher.initDpSdk(context, ((NewsTTViewModel) presenter.getViewModel()).getNewsTitle());
     }
 
     public NewsTabObserver(NewsTTFragment presenter) {

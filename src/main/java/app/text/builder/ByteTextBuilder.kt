@@ -18,6 +18,10 @@ object ByteTextBuilder {
     @JvmStatic
     fun buildSelection(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+    /** The flag [value] (true only when it is true); the bytes' text is not used. */
+    @JvmStatic
+    fun decodeFlag(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
+
     /** A builder that starts with [text]. */
     @JvmStatic
     fun createBuilder(text: String): StringBuilder = StringBuilder(text)

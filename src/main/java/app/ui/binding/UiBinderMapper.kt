@@ -37,6 +37,7 @@ class UiBinderMapper : DataBinderMapper() {
             app.unlock.core.feature.res.databinding.UlLayoutUnlockAdVideoBinding(component, view)
         },
         R.layout.ppp_layout_console_list to { component, view -> app.debug.cache.databinding.CacheFileLocator(component, view) },
+        R.layout.news_fragment_tt to { component, view -> app.playback.ui.databinding.FeedViewHolder(component, view) },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 
