@@ -50,6 +50,7 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.nf_fragment_scenes_task to { component, view ->
             app.core.databinding.NfFragmentScenesTaskBinding(component, view)
         },
+        R.layout.news_fragment_tt to { component, view -> app.playback.ui.databinding.FeedViewHolder(component, view) },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 
