@@ -28,6 +28,7 @@ object AppRoutes {
         activity("/dazibao/page/searching", app.searching.SearchingActivity::class.java),
         provider("/h5/play", app.h5.play.H5PlayLauncher::class.java),
         fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
+        fragment("/libcommon/cornucopia/fm/red_packet_award/dialog", com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
         activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
         activity("/gallery/preview", app.gallery.preview.PreviewActivity::class.java),

@@ -1,0 +1,27 @@
+package app.lottery.viewmodel
+
+import app.lottery.anim.DateUtils
+import app.wx.model.ReportConfig
+import app.base.lib.core.app.cache.CacheViewModel.baseAppComponent
+import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+
+class LotteryJsonConsumer constructor(val viewModel: LotteryViewModel) : oOOO00o_2<String> {
+    @Throws(Throwable::class)
+    override fun accept(response: String) {
+        if (response.length > 0) {
+            val slotUser: ReportConfig = baseAppComponent.gson()
+                .fromJson(response, ReportConfig::class.java)
+            if (DateUtils.isDifferentDay(slotUser.timestamp)) {
+                viewModel.lotteryInfoLiveData.ooO0000o(viewModel.createDefaultLotteryInfo())
+                // default number of draws
+                viewModel.countLiveData.ooO0000o(30)
+            } else {
+                viewModel.lotteryInfoLiveData.ooO0000o(slotUser)
+                viewModel.countLiveData.ooO0000o(slotUser.batchSize)
+            }
+        } else {
+            viewModel.lotteryInfoLiveData.ooO0000o(viewModel.createDefaultLotteryInfo())
+            viewModel.countLiveData.ooO0000o(30)
+        }
+    }
+}
