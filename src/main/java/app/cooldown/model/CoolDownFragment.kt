@@ -4,42 +4,43 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.lib.common.util.text.span.NotificationSender
+import app.ext.android.view.text.span.highlight
 import app.media.Consumer
 import app.media.CoolDownCallback
 import app.process.util.FragmentCommitter
-import app.module.scenes.LayoutResources
-import app.module.scenes.ResourceIds
+import app.scenes.res.LayoutResources
+import app.scenes.res.ResourceIds
 import app.module.scenes.databinding.ScenesFragmentCoolDownBinding
 import scenes.adloading.AdLoadingViewModelFactory
 import scenes.adloading.ScenesViewModel
 import app.task.ui.fragment.TaskFragment
-import app.ui.base2.BaseViewModel
 import com.vellafen.sceneslib.ui.LottieFragment
 
-class CoolDownFragment : LottieFragment() {
+class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesViewModel>() {
 
     
     val coolDownViewModel: CoolDownViewModel by lazy {
         ViewModelProvider(requireActivity(), CoolDownViewModelFactory()).get(CoolDownViewModel::class.java)
     }
     
-    override val layoutId: Int
-        get() = LayoutResources.scenes_fragment_cool_down
+    override fun getLayoutId(): Int = LayoutResources.scenes_fragment_cool_down
 
-    override val viewModel: BaseViewModel
-        get() = ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): ScenesViewModel =
+        ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(ScenesViewModel::class.java)
 
     companion object {
         init {
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 58)
         }
+
+        fun newInstance(loadingCallback: Consumer<Boolean>) =
+            CoolDownFragment().also { it.loadingCallback = loadingCallback }
     }
     
     @JvmField
     var loadingCallback: Consumer<Boolean>? = null
     
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onVisibilityChanged(isLoading: Boolean) {
         loadingCallback?.accept(isLoading)
     }
     
@@ -55,7 +56,7 @@ class CoolDownFragment : LottieFragment() {
     }
 
     override fun initView() {
-        val spannable = NotificationSender.createSpannable(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 87), arrayOf<String>(), Color.parseColor(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 18)))
+        val spannable = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 87).highlight(arrayOf<String>(), Color.parseColor(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 18)))
         (mBinding as ScenesFragmentCoolDownBinding).ads.tvDownloadButton.text = spannable
         (mModel as ScenesViewModel).adLoaded.observe(this, VisibilityObserver(this))
         
@@ -66,14 +67,14 @@ class CoolDownFragment : LottieFragment() {
         }
     }
 
-    override fun hideCoolDown(callback: Consumer<Boolean>) {
+    override fun onSceneStart(callback: Consumer<Boolean>) {
         (mBinding as ScenesFragmentCoolDownBinding).tvProgress.visibility = View.GONE  // Hide progress text
         
 
         (mModel as ScenesViewModel).playSceneAnimation((mBinding as ScenesFragmentCoolDownBinding).lottieAnimationView, callback)
     }
 
-    override fun showCoolDown(callback: Consumer<Boolean>) {
+    override fun onSceneReady(callback: Consumer<Boolean>) {
         (mBinding as ScenesFragmentCoolDownBinding).tvProgress.visibility = View.VISIBLE  // Show progress text
         coolDownViewModel.getTaskData()
         FragmentCommitter.commitFragment(childFragmentManager, TaskFragment(), ResourceIds.task_layout, "")
@@ -83,10 +84,10 @@ class CoolDownFragment : LottieFragment() {
         (mModel as ScenesViewModel).setupAnimation((mBinding as ScenesFragmentCoolDownBinding).lottieAnimationView, callback)
     }
 
-    override fun observeCoolDown(callback: Consumer<Boolean>) {
+    override fun onSceneEnd(callback: Consumer<Boolean>) {
         (mModel as ScenesViewModel).playLooping((mBinding as ScenesFragmentCoolDownBinding).lottieAnimationView, callback)
         (mModel as ScenesViewModel).runTask(coolDownViewModel.getTaskData(), object : CoolDownCallback<Int, Int, Boolean> {
-            override fun invoke(total: Int, currentValue: Int, isLastItem: Boolean) {
+            override fun onResult(total: Int, currentValue: Int, isLastItem: Boolean) {
                 if (currentValue >= total - 1) {
                     (mModel as ScenesViewModel).playOnce((mBinding as ScenesFragmentCoolDownBinding).lottieAnimationView, callback)
                 }

@@ -7,9 +7,9 @@ import app.text.codec.ByteTextBuilder.StringBuilderDecoder
 class VisibilityObserver<T>(val fragment: CoolDownFragment): Observer<T> {
     override fun onChanged(value: T) {
         if (StringBuilderDecoder.evaluate(byteArrayOf(), 35, value as Boolean?)) {
-            fragment.binding.includedLayout.textView.visibility = View.VISIBLE
-        } else if (fragment.binding.includedLayout.textView.visibility == View.VISIBLE) {
-            fragment.binding.includedLayout.root.visibility = View.INVISIBLE
+            fragment.mBinding.ads.tvDownloadButton.visibility = View.VISIBLE
+        } else if (fragment.mBinding.ads.tvDownloadButton.visibility == View.VISIBLE) {
+            fragment.mBinding.ads.root.visibility = View.INVISIBLE
         }
     }
 }

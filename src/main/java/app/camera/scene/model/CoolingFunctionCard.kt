@@ -15,7 +15,7 @@ import app.cooldown.model.CoolDownFragment
 import app.scenes.guide.SceneBase
 import app.process.util.FragmentCommitter
 import app.text.cipher.Base64Decoder
-import app.text.span.util.SpanUtils
+import app.text.span.SpanHelper
 import support.text.StringDecoder
 
 class CoolingFunctionCard : SceneBase() {
@@ -45,8 +45,8 @@ class CoolingFunctionCard : SceneBase() {
                     notificationContent.length + index,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanUtils.setForegroundColor(color, spannableStr, index, notificationContent.length + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                SpanUtils.setStyle(1, spannableStr, index, notificationContent.length + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setColorSpan(color, spannableStr, index, notificationContent.length + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setStyleSpan(1, spannableStr, index, notificationContent.length + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         return SceneItem(
