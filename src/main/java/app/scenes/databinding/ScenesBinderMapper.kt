@@ -13,12 +13,14 @@ class ScenesBinderMapper : DataBinderMapper() {
         R.layout.scenes_activity_envelope_test to { c, v -> app.feature.scenes.databinding.EnvelopeTestBinding(c, v) },
         R.layout.scenes_fragment_task to { c, v -> app.task.databinding.ScenesFragmentTaskBinding(c, v) },
         R.layout.scenes_fragment_scenes_anim to { c, v -> ScenesFragmentScenesAnimBinding(c, v) },
+        R.layout.scenes_fragment_cool_down to { c, v -> app.module.scenes.databinding.ScenesFragmentCoolDownBinding(c, v) },
         R.layout.scenes_fragment_landing_news to { c, v -> com.app.scenes.databinding.LandingBinding(c, v) },
         R.layout.scenes_fragment_landing_header_speed to { c, v -> LandingHeaderSpeedBinding(c, v) },
         R.layout.scenes_fragment_landing_header_report to { c, v -> app.lib.scenes.databinding.LandingHeaderReportBinding(c, v) },
         R.layout.scenes_fragment_landing_content_one_key_clean to { c, v -> ScenesFragmentLandingContentOneKeyCleanBinding(c, v) },
         R.layout.scenes_fragment_landing_header_one_key_clean to { c, v -> ScenesFragmentLandingHeaderOneKeyCleanBinding(c, v) },
         R.layout.scenes_fragment_landing_content_news to { c, v -> ScenesFragmentLandingContentNewsBinding(c, v) },
+        R.layout.scenes_fragment_network_test to { c, v -> app.networktest.coroutines.NetworkTestBinding(c, v) },
     )
 
     private val layouts: Map<String, Int> = mapOf(
@@ -26,12 +28,14 @@ class ScenesBinderMapper : DataBinderMapper() {
         "layout/scenes_activity_envelope_test_0" to R.layout.scenes_activity_envelope_test,
         "layout/scenes_fragment_task_0" to R.layout.scenes_fragment_task,
         "layout/scenes_fragment_scenes_anim_0" to R.layout.scenes_fragment_scenes_anim,
+        "layout/scenes_fragment_cool_down_0" to R.layout.scenes_fragment_cool_down,
         "layout/scenes_fragment_landing_news_0" to R.layout.scenes_fragment_landing_news,
         "layout/scenes_fragment_landing_header_speed_0" to R.layout.scenes_fragment_landing_header_speed,
         "layout/scenes_fragment_landing_header_report_0" to R.layout.scenes_fragment_landing_header_report,
         "layout/scenes_fragment_landing_content_one_key_clean_0" to R.layout.scenes_fragment_landing_content_one_key_clean,
         "layout/scenes_fragment_landing_header_one_key_clean_0" to R.layout.scenes_fragment_landing_header_one_key_clean,
         "layout/scenes_fragment_landing_content_news_0" to R.layout.scenes_fragment_landing_content_news,
+        "layout/scenes_fragment_network_test_0" to R.layout.scenes_fragment_network_test,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -24,6 +24,10 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.libcommon_dialog_withdraw_cash to { component, view ->
             com.mc.cpyr.lib_common.databinding.WithdrawCashViewBinding(component, view)
         },
+        R.layout.libcommon_dialog_red_packet to { component, view ->
+            app.module.common.lib.databinding.RedPacketViewBinding(component, view)
+        },
+        R.layout.lottery_dialog_gift_big to { component, view -> app.lib.common.gift.databinding.LotteryBinding(component, view) },
         R.layout.ui_ad_pic to { component, view -> app.ui.binding.adpic.AdPicBinding(component, view) },
         R.layout.libcommon_user_wallet to { component, view ->
             app.lib.common.res.databinding.LibcommonUserWalletBinding(component, view)
@@ -37,6 +41,16 @@ class UiBinderMapper : DataBinderMapper() {
             app.unlock.core.feature.res.databinding.UlLayoutUnlockAdVideoBinding(component, view)
         },
         R.layout.ppp_layout_console_list to { component, view -> app.debug.cache.databinding.CacheFileLocator(component, view) },
+        R.layout.nf_fragment_scenes_pre to { component, view ->
+            app.feed.list.ui.resources.databinding.SelectFragment(component, view)
+        },
+        R.layout.nf_fragment_scenes_result to { component, view ->
+            app.feature.home.ui.res.databinding.ScenesResultBinding(component, view)
+        },
+        R.layout.nf_fragment_scenes_task to { component, view ->
+            app.core.databinding.NfFragmentScenesTaskBinding(component, view)
+        },
+        R.layout.news_fragment_tt to { component, view -> app.playback.ui.databinding.FeedViewHolder(component, view) },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 
