@@ -29,8 +29,13 @@ class GalleryHostTest {
 
     private fun open(): GalleryHost {
         val host = Robolectric.buildActivity(GalleryHost::class.java).setup().visible().get()
-        idle()
-        return host
+        // the start's album and image loads (on the IO threads) answer before the test sets its own
+        repeat(500) {
+            idle()
+            if (host.viewModel.mediaItems.value != null) return host
+            Thread.sleep(10)
+        }
+        throw AssertionError("the gallery's first load did not answer")
     }
 
     private val images = (1L..4L).map { MediaItem(mediaId = it, title = "img$it", subtitle = "/sdcard/DCIM/$it.jpg") }
