@@ -5,6 +5,7 @@ import ads.render.FullNativeViewHolder
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.airbnb.lottie.LottieCompositionFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -39,6 +40,8 @@ class TemplateTest {
         val parent = FrameLayout(activity)
         val media = View(activity)
         val template = FullNativeViewHolder()
+        // another test may have failed on the same hidden ("") animation name: a cached failure would throw here at once
+        LottieCompositionFactory.clearCache(activity)
 
         template.buildView(activity, parent, info(media))
 
