@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -40,10 +42,16 @@ class TemplateTest {
         val parent = FrameLayout(activity)
         val media = View(activity)
         val template = FullNativeViewHolder()
-        // another test may have failed on the same hidden ("") animation name: a cached failure would throw here at once
+        // the animation's name is hidden (""): its load fails on Lottie's executor, and whether that failure throws here or
+        // later races with buildView; the test holds the load back (still loading) and checks the rest of the template
         LottieCompositionFactory.clearCache(activity)
-
-        template.buildView(activity, parent, info(media))
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { }
+        try {
+            template.buildView(activity, parent, info(media))
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
 
         assertSame(template.binding.mediaContainer, media.parent)
         assertEquals("Title", template.binding.titleView.text.toString())
