@@ -1,0 +1,4 @@
+package app.feed.list.ui
+
+/** A tab (channel) of the news feed: its title, the code its pages are asked for by, and its kind. */
+data class ItemStatus(val name: String, val code: String, val type: String)
