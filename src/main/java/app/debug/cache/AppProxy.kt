@@ -1,5 +1,6 @@
 package app.debug.cache
 
+import app.device.registry.ServiceRegistry
 import app.plugin.bridge.PluginHost
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -17,4 +18,7 @@ object AppProxy {
 
     /** The distribution channel: the plugin host's. */
     val channel: String get() = PluginHost.instance.channel
+
+    /** The app's secret for the news API: the app token the app info provider keeps. */
+    fun appSecret(): String = ServiceRegistry.factory.provider.getToken()
 }

@@ -35,6 +35,9 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.amw to { component, view -> com.app.main.databinding.ActivityMainBinding(component, view) },
         R.layout.web_layout to { component, view -> app.pipe.sense.web.databinding.WebLayoutBinding(component, view) },
         R.layout.web_toolbar to { component, view -> app.feature.module.web.databinding.WebToolbarBinding(component, view) },
+        R.layout.nf__inc_news_feed_list to { component, view ->
+            app.feed.list.ui.databinding.NfIncNewsFeedListBinding(component, view)
+        },
         R.layout.nf__ad_tmpl_image_text to { component, view -> app.feed.list.ui.databinding.ImageTextBinding(component, view) },
         R.layout.nf__ad_tmpl_media_p to { component, view -> app.feed.list.ui.databinding.MediaBinding(component, view) },
         R.layout.ul__layout_unlock_ad_video to { component, view ->

@@ -10,7 +10,7 @@ open class AdEvent(id: String) : NewsItem(id) {
     open val type: String = ""
     open val title: String = ""
     open val from: String = ""
-    open val source: CharSequence = ""
+    override val source: CharSequence = ""
     open val date: String = ""
     open val images: List<CoverImage> = emptyList()
 

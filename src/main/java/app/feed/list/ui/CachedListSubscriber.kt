@@ -1,5 +1,6 @@
 package app.feed.list.ui
 
+import app.feed.list.ui.pool.RequestPool
 import app.lock.battery.events.SessionFactory
 import app.text.cipher.decodeWithKey
 import common.util.json.JsonParser
@@ -8,11 +9,11 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.NoSuchElementException
 
-object CachedListSubscriber : ObservableOnSubscribe<List<AdItem>> {
-    override fun subscribe(emitter: ObservableEmitter<List<AdItem>>) {
+object CachedListSubscriber : ObservableOnSubscribe<List<NewsDetail>> {
+    override fun subscribe(emitter: ObservableEmitter<List<NewsDetail>>) {
         try {
-            val key = ApiHolder.tag
-            val value = ApiHolder.kvStore.get(key)
+            val key = RequestPool.tag
+            val value = RequestPool.diskKvLazy.value.get(key)
             if (value.isNullOrEmpty()) {
                 if (!emitter.isDisposed) {
                     val e = NoSuchElementException(key + decodeWithKey(byteArrayOf(), 0x89))
@@ -23,10 +24,10 @@ object CachedListSubscriber : ObservableOnSubscribe<List<AdItem>> {
             } else {
                 val items = JsonParser.parseList(
                     value,
-                    AdItem::class.java
+                    NewsDetail::class.java
                 )
                 // 预处理每一项
-                items?.forEach { it.prepare() }
+                items?.forEach { it.formatDate() }
                 // 返回列表
                 val resultList = items ?: emptyList()
                 if (!emitter.isDisposed) {
@@ -35,12 +36,7 @@ object CachedListSubscriber : ObservableOnSubscribe<List<AdItem>> {
 
                     // 记录加载的条目数
                     val session = SessionFactory.createSecondarySession()
-                    val bytes = byteArrayOf()
-                    for (i in 19 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (bytes[0].toInt() xor 202).toByte()
-                    session.log("${String(bytes, Charsets.UTF_8)}${decodeWithKey(byteArrayOf(), 0x4C)}${resultList.size}]")
+                    session.log("${decodeWithKey(byteArrayOf(), 202)}${decodeWithKey(byteArrayOf(), 0x4C)}${resultList.size}]")
                 }
             }
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0O00o0_2<ApiResponse<List<AdItem>>>
+    ): o0O00o0_2<ApiResponse<List<NewsDetail>>>
 
     @GET("msgApi/v4?vgtype=getTab")
     fun fetchTabs(
@@ -22,7 +22,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0O00o0_2<TabResponse<List<ItemStatus>>>
+    ): o0O00o0_2<ApiResponse<List<ItemStatus>>>
 
     // 获取具体 Tab 的列表数据
     @GET("msgApi/v4?vgtype=getMsg")
@@ -33,5 +33,5 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0O00o0_2<ApiResponse<List<AdItem>>>
+    ): o0O00o0_2<ApiResponse<List<NewsDetail>>>
 }

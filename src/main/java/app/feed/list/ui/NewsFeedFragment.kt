@@ -11,14 +11,16 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.adapter.BaseMultiTypeAdapter
 import app.base.util.ResourceColors
-import app.feed.info.AppInfo
 import app.feed.list.stat.FeedStats
 import app.feed.adapter.AdFeedAdapter
+import app.device.registry.ServiceRegistry
+import app.feed.adapter.FeedAdapter
 import app.feed.adapter.FeedTypeResolver
 import app.feed.adapter.FeedVideoAdapter
 import app.feed.adapter.ImageFeedAdapter
 import app.feed.adapter.NewsFeedAdapter
-import app.feed.list.ui.adapter.TextFeedAdapter
+import app.feed.adapter.ViewTypeResolver
+import app.feed.list.ui.pool.RequestPool
 import app.feed.list.ui.databinding.NfIncNewsFeedListBinding
 import app.feed.video.ad.AdPageNavigator
 import app.lifecycle3.DefaultAdRepository
@@ -26,10 +28,13 @@ import app.lifecycle3.SceneViewModel
 import app.lifecycle3.toActivityProvider
 import app.loadmore.binder.LoadMoreBinder
 import app.loadmore.item.LoadMoreItem
+import app.text.cipher.StringDecoder
+import com.drakeet.multitype.ItemViewDelegate
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.reflect.KClass
 
 /**
  * News feed list page.
@@ -65,7 +70,7 @@ class NewsFeedFragment : SceneViewModel(),
 
     fun onItemClick(
         newsItem: NewsItem,
-        view: View
+        view: View?
     ) {
         presenter.onItemClicked()
         try {
@@ -112,13 +117,7 @@ class NewsFeedFragment : SceneViewModel(),
             presenter = presenterProvider.get()
 
             val tracker = FeedStats.tracker()
-            // bytes are chain-XOR encoded
-            val eventBytes = byteArrayOf()
-            for (i in eventBytes.size - 1 downTo 1) {
-                eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
-            }
-            eventBytes[0] = (209 xor eventBytes[0].toInt()).toByte()
-            tracker.onEvent(String(eventBytes, Charsets.UTF_8))
+                tracker.onEvent(StringDecoder.decode(byteArrayOf(), 209))
         }
     }
 
@@ -126,21 +125,22 @@ class NewsFeedFragment : SceneViewModel(),
 
     fun onDestroyView() {
         super.onDestroyView()
-        val pages = FeedPageCache.pages
+        val pages = RequestPool.pendingBatches
         // another page is requested only while fewer than 5 are cached
         val cacheFull = synchronized(pages) { pages.size >= 5 }
         if (!cacheFull) {
-            val appName = AppInfo.appName
-            val version = AppInfo.appVersion
-            val user = AppInfo.userId
-            FeedPageCache.api()
-                .fetchPage(appName.toString(), version, FeedPageCache.category(), FeedPageCache.offset(), user)
+            val info = ServiceRegistry.factory.provider
+            val appName = info.getAppName()
+            val version = info.getAppVersion()
+            val user = info.getUserId()
+            RequestPool.api
+                .fetchFeed(appName.toString(), version, RequestPool.category(), RequestPool.offset(), user)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     onError = { },
                     onNext = { page ->
-                        synchronized(FeedPageCache.pages) {
-                            FeedPageCache.pages.add(page)
+                        synchronized(RequestPool.pendingBatches) {
+                            RequestPool.pendingBatches.add(page.data.orEmpty().onEach { it.formatDate() })
                         }
                     }
                 )
@@ -153,13 +153,7 @@ class NewsFeedFragment : SceneViewModel(),
     fun onFirstVisible() {
         super.onFirstVisible()
         val tracker = FeedStats.tracker()
-        // bytes are chain-XOR encoded
-        val eventBytes = byteArrayOf()
-        for (i in eventBytes.size - 1 downTo 1) {
-            eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
-        }
-        eventBytes[0] = (44 xor eventBytes[0].toInt()).toByte()
-        tracker.onEvent(String(eventBytes, Charsets.UTF_8))
+        tracker.onEvent(StringDecoder.decode(byteArrayOf(), 44))
 
         val adapter = BaseMultiTypeAdapter()
         val loadingLayout = (binding() as NfIncNewsFeedListBinding).refreshLayout.apply {
@@ -169,7 +163,7 @@ class NewsFeedFragment : SceneViewModel(),
             setColorSchemeColors(ResourceColors.primary(context))
         }
         val feedAdapter =
-            FeedAdapter(
+            NewsFeedClickListener(
                 this
             )
         val loadMoreAdapter =
@@ -183,15 +177,16 @@ class NewsFeedFragment : SceneViewModel(),
                 loadMoreAdapter
             )
         )
-        val linker = FeedTypeResolver()
+        val linker = ViewTypeResolver(FeedTypeResolver)
+        @Suppress("UNCHECKED_CAST")
         adapter.register(NewsItem::class).to(
-            NewsFeedAdapter(feedAdapter),
-            TextFeedAdapter(feedAdapter),
-            FeedVideoAdapter(feedAdapter),
-            AdFeedAdapter(feedAdapter),
-            ImageFeedAdapter(feedAdapter)
+            NewsFeedAdapter(feedAdapter) as ItemViewDelegate<NewsItem, *>,
+            FeedAdapter(feedAdapter) as ItemViewDelegate<NewsItem, *>,
+            FeedVideoAdapter(feedAdapter) as ItemViewDelegate<NewsItem, *>,
+            AdFeedAdapter(feedAdapter) as ItemViewDelegate<NewsItem, *>,
+            ImageFeedAdapter(feedAdapter) as ItemViewDelegate<NewsItem, *>
         ).withKotlinClassLinker { position, item ->
-            linker.resolve(position, item)
+            linker(position, item as AdEvent) as KClass<out ItemViewDelegate<NewsItem, *>>
         }
 
         val recyclerView = (binding() as NfIncNewsFeedListBinding).recyclerView.apply {
@@ -262,7 +257,7 @@ class NewsFeedFragment : SceneViewModel(),
     class
 
     ViewModelFactory(
-        val requestPool: FeedPageCache.RequestPool,
+        val requestPool: RequestPool.IRequest,
         val presenter: NewsFeedPresenter,
         val repository: DefaultAdRepository
     ) :

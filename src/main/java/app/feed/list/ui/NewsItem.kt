@@ -4,6 +4,8 @@ abstract class NewsItem(var id: String) {
     open val subtitle: String = ""
     open val extra: String = ""
     open val badge: String = ""
+    open val source: CharSequence = ""
+    open val link: String = ""
     abstract fun binders(): List<ItemBinder>
     abstract fun title(): CharSequence
     abstract fun summary(): CharSequence

@@ -2,7 +2,7 @@ package app.feed.video.ad
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.common.dialog.BaseDialogFragment
+import app.base.ui.widget.dialog.BaseDialogFragment
 import app.feed.list.ui.NewsItem
 import ad.dialog.open.AdLauncher
 import app.process.util.Logger

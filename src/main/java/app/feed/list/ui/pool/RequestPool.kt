@@ -3,10 +3,16 @@ package app.feed.list.ui.pool
 import app.core.common.lib.base.di.AppComponents
 import app.core.common.lib.util.cache.ExpiringCache
 import app.debug.cache.AppProxy
+import app.feed.list.ui.CachedListSubscriber
+import app.feed.list.ui.HttpLogger
+import app.feed.list.ui.ItemStatus
+import app.feed.list.ui.KeyValueStore
+import app.feed.list.ui.NewsApi
+import app.feed.list.ui.NewsDetail
 import app.debug.cache.DebugToggle
 import app.lock.battery.events.SessionFactory
 import app.text.cipher.strings.decode.StringDecoder
-import com.tz.gg.zz.nfs.DefaultDiskKvFactory
+import com.tz.gg.zz.nfs.FileDiskKv
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -19,25 +25,20 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import textguard.runtime.DecStringFix
 
-internal object RequestPool {
+object RequestPool {
 
     val apiLazy = kotlin.lazy {
         val client = OkHttpClient.Builder()
             .callTimeout(10, TimeUnit.SECONDS)   //调用超时时间
             .writeTimeout(10, TimeUnit.SECONDS)  //写超时时间
-        if (DebugToggle.instance.isDebugEnabled) {
+        if (DebugToggle.isDebugEnabled()) {
             client.addInterceptor(HttpLoggingInterceptor(HttpLogger()).apply {
                 level = HttpLoggingInterceptor.Level.BODY
             })
         }
-        // base URL: each byte is XOR-chained with the previous one
-        val bs = byteArrayOf()
-        for (i in 25 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (102 xor bs[0].toInt()).toByte()
+        // base URL
         Retrofit.Builder()
-            .baseUrl(String(bs, Charsets.UTF_8))
+            .baseUrl(DecStringFix.decTextWith(byteArrayOf(), 102))
             .addCallAdapterFactory(
                 oOooOoo0.oO0O0o00.oO0O0o00.oO0O0o00.oooOO0Oo.oO0O0o00(
                     o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3
@@ -53,40 +54,30 @@ internal object RequestPool {
 
     val secret: String get() = AppProxy.appSecret()
 
-    val channel: String get() = AppProxy.channel() ?: ""
+    val channel: String get() = AppProxy.channel
 
-    val pendingBatches: LinkedList<List<AdItem>> = LinkedList<List<AdItem>>()
+    val pendingBatches: LinkedList<List<NewsDetail>> = LinkedList<List<NewsDetail>>()
 
     val diskKvLazy = kotlin.lazy {
         AppComponents.baseAppComponent
         .application
-        .let { DefaultDiskKvFactory(it).prefs.value } as KeyValueStore
+        .let { FileDiskKv(it) } as KeyValueStore
     }
 
     init {
         AtomicReference<Any?>()
-        oOO00o0<List<AdItem>>(CachedListSubscriber)
+        oOO00o0<List<NewsDetail>>(CachedListSubscriber)
             .oooO0O(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
             .oooOO0Oo(onError = {
                 val session = SessionFactory.createSecondarySession()
-                val bs = byteArrayOf()
-                for (i in 23 downTo 1) {
-                    bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                }
-                bs[0] = (188 xor bs[0].toInt()).toByte()
                 session.log(
-                    String(bs, Charsets.UTF_8) + DecStringFix.decTextWith(byteArrayOf(), 91) + it.message + "]"
+                    DecStringFix.decTextWith(byteArrayOf(), 188) + DecStringFix.decTextWith(byteArrayOf(), 91) + it.message + "]"
                 )
             }, onNext = {
                 if (it.isNotEmpty()) {
                     val session = SessionFactory.createSecondarySession()
-                    val bs = byteArrayOf()
-                    for (i in 23 downTo 1) {
-                        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                    }
-                    bs[0] = (188 xor bs[0].toInt()).toByte()
                     session.log(
-                        String(bs, Charsets.UTF_8) + StringDecoder.decodeWithKey(
+                        DecStringFix.decTextWith(byteArrayOf(), 188) + StringDecoder.decodeWithKey(
                             byteArrayOf(), 117
                         ) + it.size + "]"
                     )
@@ -98,20 +89,31 @@ internal object RequestPool {
     }
 
     val tag: String = run {
-        // each byte is XOR-chained with the previous one
-        val bs = byteArrayOf()
-        for (i in bs.size - 1 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (122 xor bs[0].toInt()).toByte()
-        String(bs, Charsets.UTF_8)
+        DecStringFix.decTextWith(byteArrayOf(), 122)
     }
 
     val expiringCache = ExpiringCache<List<ItemStatus>>(TimeUnit.MINUTES.toMillis(10))
 
+    @Volatile
+    private var lastCategory = ""
+
+    @Volatile
+    private var nextPage = 0
+
+    /** The category of the last page asked for. */
+    fun category(): String = lastCategory
+
+    /** The page after the last one asked for, as the news API takes it. */
+    fun offset(): String = nextPage.toString()
+
+    fun pageRequested(category: String, page: Int) {
+        lastCategory = category
+        nextPage = page + 1
+    }
+
     interface IRequest {
         val items: o0O00o0_2<List<ItemStatus>>
 
-        fun getPage(page: Int, pageSize: Int): o0O00o0_2<List<AdItem>>
+        fun getPage(page: Int, pageSize: Int): o0O00o0_2<List<NewsDetail>>
     }
 }

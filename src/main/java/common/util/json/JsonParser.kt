@@ -1,0 +1,13 @@
+package common.util.json
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/** Reads JSON text with Gson. */
+object JsonParser {
+    private val gson = Gson()
+
+    /** The JSON array [json] as a list of [type], or null when the text is "null". */
+    fun <T> parseList(json: String, type: Class<T>): List<T>? =
+        gson.fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, type).type)
+}
