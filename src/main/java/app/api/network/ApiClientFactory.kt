@@ -23,6 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.converter.gson.GsonConverterFactory
+import shared.net.adapter.AdConfigCallAdapterFactory
 
 object ApiClientFactory {
 
@@ -70,6 +71,7 @@ object ApiClientFactory {
             )
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ApiCallAdapterFactory(null))
+            .addCallAdapterFactory(AdConfigCallAdapterFactory)
             .build()
         return retrofit.create(service)
     }
