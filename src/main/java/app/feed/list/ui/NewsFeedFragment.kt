@@ -117,7 +117,7 @@ class NewsFeedFragment : SceneViewModel(),
             presenter = presenterProvider.get()
 
             val tracker = FeedStats.tracker()
-                tracker.onEvent(StringDecoder.decode(byteArrayOf(), 209))
+            tracker.onEvent(StringDecoder.decode(byteArrayOf(), 209))
         }
     }
 
