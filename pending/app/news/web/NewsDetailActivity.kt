@@ -12,15 +12,15 @@ import android.view.WindowManager
 import android.webkit.WebSettings
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
 import app.media.Consumer
-import core.platform.common.mvvm.BaseViewModel
 import app.api.base.binding.BindingActivity
 import app.ad.loader.AdLoader
+import ad.slot.AdResult
+import app.ad.status.AdRequest
 import app.ui.container.impl.ViewGroupContainerFactory
-import core.platform.common.service.tracking.GlobalStateHolder
 import app.ui.host.fragment.LogTag
 import core.platform.feature.news.R
-import core.platform.feature.news.databinding.WebViewHolder
-import core.platform.feature.news.ui.ad.AdBaseCallback
+import app.main.feature.news.databinding.WebViewHolder
+import ads.render.NativeNewsAdHolder
 import app.web.binding.CloseClickListener
 import app.web.binding.DownloadStartListener
 import app.web.binding.EmptyConsumer
@@ -37,9 +37,11 @@ import app.web.binding.WebPageViewModel
 import app.telrinex.TelriNexUpdater
 import app.text.cipher.Base64Decoder
 import support.strings.StringDecryptor
-import support.viewmodel.ViewModelFactory
+import support.lifecycle.ViewModelFactory
+import app.store.scale.ScaleStore
 
 class NewsDetailActivity : BindingActivity<WebViewHolder, WebPageViewModel>() {
+    @JvmField
     var url: String = ""
     var newsTitle: String = ""
     var channelType: Int = 0
@@ -74,13 +76,13 @@ class NewsDetailActivity : BindingActivity<WebViewHolder, WebPageViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.news_activity_nd
 
-    override fun createViewModel(): BaseViewModel = ViewModelFactory(this).get(WebPageViewModel::class.java)
+    override fun createViewModel(): WebPageViewModel = ViewModelFactory(this).get(WebPageViewModel::class.java)
 
     override fun initParams(savedInstanceState: Bundle?) {
         newsTitle = intent?.getStringExtra(Base64Decoder.decode(byteArrayOf(), 230)) ?: ""
         url = intent?.getStringExtra(Base64Decoder.decode(byteArrayOf(), 233)) ?: ""
         channelType = intent?.getIntExtra(Base64Decoder.decode(byteArrayOf(), 27), 0) ?: 0
-        val logTag = LogTag
+        val logTag = LogTag.instance
         logTag.debug(
             StringDecryptor.decrypt(byteArrayOf(), 99),
             StringDecryptor.decrypt(byteArrayOf(), 165) + newsTitle
@@ -95,7 +97,7 @@ class NewsDetailActivity : BindingActivity<WebViewHolder, WebPageViewModel>() {
         binding.titleView.text = newsTitle
         // 热搜频道：刷新热搜小组件
         if (channelType == 2) {
-            TelriNexProvider.refresh("")
+            TelriNexProvider.setText("")
             TelriNexUpdater.update()
         }
 
@@ -116,14 +118,14 @@ class NewsDetailActivity : BindingActivity<WebViewHolder, WebPageViewModel>() {
 
         webView.webViewClient = PageWebViewClient(viewModel)
         webView.webChromeClient = ProgressChromeClient(viewModel)
-        webView.setDownloadListener(DownloadStartListener)
+        webView.setDownloadListener(DownloadStartListener.INSTANCE)
         viewModel.loadUrl(webView, url)
 
         // 加载广告，宽 360
         val adKey = Base64Decoder.decode(byteArrayOf(), 34)
-        AdLoader.getInstance().loadAd(
+        AdLoader.getInstance().loadWithDefaults(
             adKey, ViewGroupContainerFactory.create(binding.adContainer), this,
-            AdBaseCallback(), 360, 0, EmptyConsumer
+            NativeNewsAdHolder(), 360, 0, EmptyConsumer.INSTANCE as Consumer<AdResult<AdRequest>>
         )
     }
 
@@ -151,11 +153,11 @@ class NewsDetailActivity : BindingActivity<WebViewHolder, WebPageViewModel>() {
 
 
     override fun initListeners() {
-        GlobalStateHolder.getInstance().visibilityData.observe(this, VisibilityObserver(this))
+        viewModel.loading.observe(this, VisibilityObserver(this))
         viewModel.title.observe(this, TitleObserver(this))
         viewModel.progress.observe(this, ProgressObserver(this))
-        viewModel.loading.observe(this, InverseVisibilityObserver(this))
-        viewModel.currentUrl.observe(this, TextZoomObserver(this))
+        viewModel.pageStarted.observe(this, InverseVisibilityObserver(this))
+        ScaleStore.getInstance().scaleLive.observe(this, TextZoomObserver(this))
     }
 
     override fun onBackPressed() {

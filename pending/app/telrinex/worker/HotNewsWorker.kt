@@ -1,9 +1,8 @@
 package app.telrinex.worker
 
 import app.ui.host.fragment.LogTag
-import app.main.common.base.util.log
+import app.logging.core.log
 import app.api.core.switching.DefaultSwitchable
-import app.main.feature.news.hot.HotConfig
 import app.telrinex.TelriNexUpdater
 import ads.click.NewsAdLoader
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
@@ -22,8 +21,8 @@ class HotNewsWorker : DefaultSwitchable() {
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 23),
             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 121)
         )
-        val newsDatas = NewsAdLoader.instance.loadHot().data
-        val state = TelriNexProvider.currentState()
+        val newsDatas = NewsAdLoader.lazyInstance.value.loadHot().value
+        val state = TelriNexProvider.getState()
         var list = newsDatas
         if ((list?.size ?: 0) > 8) {
             list = list?.subList(0, 8)
@@ -41,7 +40,6 @@ class HotNewsWorker : DefaultSwitchable() {
     }
 
     override fun timeoutFor(i: Int): Long {
-        HotConfig.instance
         // Refresh every ten minutes.
         return 600000L
     }

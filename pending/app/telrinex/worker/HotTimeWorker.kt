@@ -1,7 +1,7 @@
 package app.telrinex.worker
 
 import app.ui.host.fragment.LogTag
-import app.main.common.base.util.log
+import app.logging.core.log
 import app.api.core.switching.DefaultSwitchable
 import app.telrinex.TelriNexUpdater
 import kotlinx.coroutines.Dispatchers

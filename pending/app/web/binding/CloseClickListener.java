@@ -14,7 +14,7 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.host;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(activity, Base64Decoder.decodeWithKey(new byte[0], 245));
         activity.finish();
     }

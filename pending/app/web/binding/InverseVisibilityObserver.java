@@ -18,7 +18,7 @@ public final class InverseVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         BindingActivity newsDetailActivity = this.host;
         Boolean bool = (Boolean) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, Base64Decoder.decodeWithKey(new byte[0], 189));
         if (StringBuilderDecoder.checkFlag(new byte[0], 37, bool)) {
             ((WebViewHolder) newsDetailActivity.getBinding()).errorBinding.errorView.setVisibility(8);

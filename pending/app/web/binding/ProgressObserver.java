@@ -20,7 +20,7 @@ public final class ProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         BindingActivity newsDetailActivity = this.host;
         Integer num = (Integer) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, StringDecoder.decode(new byte[0], 87));
         ProgressBar progressBar = ((WebViewHolder) newsDetailActivity.getBinding()).progressBar;
         Preconditions.requireNotNullValue(num, Base64Decoder.decodeWithKey(new byte[0], 94));

@@ -18,7 +18,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewsDetailActivity newsDetailActivity = this.host;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, Base64Decoder.decodeWithKey(new byte[0], 233));
         WebPageViewModel webPageViewModel = (WebPageViewModel) newsDetailActivity.getViewModel();
         WebView webView = ((WebViewHolder) newsDetailActivity.getBinding()).webView;

@@ -14,7 +14,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewsDetailActivity newsDetailActivity = this.host;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, StringDecoder.decode(new byte[0], 59));
         newsDetailActivity.goBackOrFinish();
     }

@@ -5,13 +5,12 @@ import android.webkit.WebView;
 
 import java.util.Objects;
 
-import app.media.TaggedValue;
 import app.news.web.NewsDetailActivity;
 import app.text.cipher.Base64Decoder;
 
 import support.lifecycle.Observer;
 import support.text.StringDecoder;
-import support.settings.display.text.TextScaleStore;
+import app.store.scale.ScaleStore;
 
 import app.api.base.binding.BindingActivity;
 import app.main.feature.news.databinding.WebViewHolder;
@@ -24,11 +23,10 @@ public final class TextZoomObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BindingActivity newsDetailActivity = this.activity;
-        TaggedValue taggedValue = (TaggedValue) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, StringDecoder.decode(new byte[0], 99));
-        TextScaleStore textScaleStore = TextScaleStore.instance;
-        int level = TextScaleStore.current().getLevel();
+        ScaleStore textScaleStore = ScaleStore.Companion.getInstance();
+        int level = textScaleStore.getScaleLevel();
         WebPageViewModel webPageViewModel = (WebPageViewModel) newsDetailActivity.getViewModel();
         WebView webView = ((WebViewHolder) newsDetailActivity.getBinding()).webView;
         Preconditions.requireNotNullValue(webView, StringDecoder.decode(new byte[0], 11));

@@ -17,7 +17,7 @@ public final class TitleObserver implements Observer {
     public final void onChanged(Object obj) {
         BindingActivity newsDetailActivity = this.host;
         String str = (String) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, Base64Decoder.decodeWithKey(new byte[0], 226));
         if (str != null) {
             ((WebViewHolder) newsDetailActivity.getBinding()).titleView.setText(str);

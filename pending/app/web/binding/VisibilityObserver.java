@@ -17,7 +17,7 @@ public final class VisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         BindingActivity newsDetailActivity = this.host;
         Boolean bool = (Boolean) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Companion;
+        NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, Base64Decoder.decodeWithKey(new byte[0], 28));
         Preconditions.requireNotNullValue(bool, Base64Decoder.decodeWithKey(new byte[0], 55));
         if (bool.booleanValue()) {

@@ -32,7 +32,7 @@ internal class HotNewsWidgetViews : RemoteViews(
 		setTextViewText(ViewIds.hot_date_tv, dateFormat.format(calendar.time))
 		setTextViewText(ViewIds.hot_week_tv, weekNames[day - 1])
 		setTextViewText(ViewIds.hot_time_tv, timeFormat.format(calendar.time))
-		val state = TelriNexProvider.currentState()
+		val state = TelriNexProvider.getState()
 		val keyword = state.keyword
 		val url = state.url
 		val descStr = if (keyword.isNotEmpty()) {

@@ -2,7 +2,7 @@ package app.news.hot.ui.listener;
 
 import android.view.View;
 
-import app.news.hot.ui.databinding.HotInputBinding;
+import app.api.news.impl.databinding.ActivityHotInputBinding;
 import app.telrinex.TelriNexUpdater;
 
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider;
@@ -20,8 +20,8 @@ public final class HotInputSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HotInputActivity activity = this.activity;
         int defaultCode = HotInputActivity.DEFAULT_CODE;
-        String text = ((HotInputBinding) activity.getBinding()).editText.getText().toString();
-        TelriNexProvider.instance.updateState(text);
+        String text = ((ActivityHotInputBinding) activity.getBinding()).inputEdit.getText().toString();
+        TelriNexProvider.Companion.setText(text);
         TelriNexUpdater.INSTANCE.update();
         activity.finish();
     }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.storage2.AppContextHolder;
 import app.storage2.KeyboardToggleReceiver;
-import app.news.hot.ui.databinding.HotInputBinding;
+import app.api.news.impl.databinding.ActivityHotInputBinding;
 
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
@@ -22,7 +22,7 @@ public final class ShowSoftInputRunnable implements Runnable {
     public final void run() {
         HotInputActivity activity = this.activity;
         int defaultCode = HotInputActivity.DEFAULT_CODE;
-        View editText = ((HotInputBinding) activity.getBinding()).editText;
+        View editText = ((ActivityHotInputBinding) activity.getBinding()).inputEdit;
         Object systemService = AppContextHolder.INSTANCE.requireApplication().getSystemService(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 88));
         if (systemService != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) systemService;

@@ -39,6 +39,10 @@ object ByteTextBuilder {
             reporter.onEvent(String(bytes), params)
         }
 
+        /** The flag [value] (true only when it is true); the bytes' text is not used. */
+        @JvmStatic
+        fun checkFlag(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
+
         /** Appends the bytes' text to [builder] and gives the builder's text. */
         @JvmStatic
         fun seal(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()

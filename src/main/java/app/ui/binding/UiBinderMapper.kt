@@ -54,6 +54,10 @@ class UiBinderMapper : DataBinderMapper() {
             app.core.databinding.NfFragmentScenesTaskBinding(component, view)
         },
         R.layout.news_fragment_tt to { component, view -> app.playback.ui.databinding.FeedViewHolder(component, view) },
+        R.layout.news_activity_nd to { component, view -> app.main.feature.news.databinding.WebViewHolder(component, view) },
+        R.layout.news_activity_hot_input to { component, view ->
+            app.api.news.impl.databinding.ActivityHotInputBinding(component, view)
+        },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 

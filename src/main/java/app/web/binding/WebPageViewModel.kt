@@ -12,6 +12,7 @@ class WebPageViewModel : ApiViewModel() {
     val progress = CallbackList<Int>()
     val pageStarted = CallbackList<Boolean>()
 
+    @JvmField
     var currentUrl : String? =null
 
     /**

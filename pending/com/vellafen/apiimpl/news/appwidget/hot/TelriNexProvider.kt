@@ -5,8 +5,8 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.news.base.log.core.Logger
-import app.news.base.log.ext.log
+import app.ui.host.fragment.LogTag
+import app.logging.core.log
 import app.telrinex.TelriNexUpdater
 import app.news.hot.widget.HotNewsWidgetViews
 import app.telrinex.worker.HotNewsWorker
@@ -27,7 +27,7 @@ class TelriNexProvider : AppWidgetProvider() {
         newOptions: Bundle?
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        Logger.DEFAULT.log(
+        LogTag.instance.log(
             StringCodec.decode(byteArrayOf(), 224),
             StringCodec.decode(byteArrayOf(), 190)
         )
@@ -35,7 +35,7 @@ class TelriNexProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        Logger.DEFAULT.log(
+        LogTag.instance.log(
             TextCipher.decode(byteArrayOf(), 30),
             StringCodec.decode(byteArrayOf(), 8)
         )
@@ -43,7 +43,7 @@ class TelriNexProvider : AppWidgetProvider() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        Logger.DEFAULT.log(
+        LogTag.instance.log(
             StringCodec.decode(byteArrayOf(), 20),
             StringCodec.decode(byteArrayOf(), 9)
         )
@@ -53,7 +53,7 @@ class TelriNexProvider : AppWidgetProvider() {
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        Logger.DEFAULT.log(
+        LogTag.instance.log(
             StringCodec.decode(byteArrayOf(), 84),
             StringCodec.decode(byteArrayOf(), 41)
         )
@@ -73,7 +73,7 @@ class TelriNexProvider : AppWidgetProvider() {
 
         val action = intent.action ?: return
 
-        Logger.DEFAULT.log(
+        LogTag.instance.log(
             StringCodec.decode(byteArrayOf(), 32),
             StringCodec.decode(byteArrayOf(), 0) + action
         )
@@ -92,7 +92,7 @@ class TelriNexProvider : AppWidgetProvider() {
 
     override fun onRestored(context: Context?, oldWidgetIds: IntArray?, newWidgetIds: IntArray?) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
-        Logger.DEFAULT.log(
+        LogTag.instance.log(
             StringCodec.decode(byteArrayOf(), 240),
             TextCipher.decode(byteArrayOf(), 216)
         )
@@ -105,7 +105,7 @@ class TelriNexProvider : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
-        Logger.DEFAULT.log(
+        LogTag.instance.log(
             TextCipher.decode(byteArrayOf(), 1),
             TextCipher.decode(byteArrayOf(), 30)
         )

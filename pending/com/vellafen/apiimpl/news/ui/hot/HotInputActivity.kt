@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import app.lifecycle2.ActivityTracker
 import app.ui.host.fragment.LogTag
+import app.logging.core.log
 import app.api.base.DefaultApiViewModel
 import app.api.base.binding.BindingActivity
 import app.api.news.impl.R

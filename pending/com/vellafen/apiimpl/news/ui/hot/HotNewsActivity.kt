@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.storage2.FragmentTransactor
 import app.ui.host.fragment.LogTag
+import app.logging.core.log
 import app.api.base.BaseActivity
 import app.api.news.impl.ui.hot.HotNewsFragment
 import app.text.cipher.Base64Decoder

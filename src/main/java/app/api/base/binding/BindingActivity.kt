@@ -12,7 +12,8 @@ abstract class BindingActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseAct
     val viewModelLazy: Lazy<VM> = lazy { createViewModel() }
     abstract fun createViewModel(): VM
 
-    fun getViewModel(): VM = viewModelLazy.value
+    val viewModel: VM
+        get() = viewModelLazy.value
     abstract fun getLayoutId(): Int
 
     override fun onDestroy() {

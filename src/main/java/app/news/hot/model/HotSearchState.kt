@@ -2,7 +2,7 @@ package app.news.hot.model
 
 import app.playback.model.MediaInfo
 
-internal class HotSearchState {
+class HotSearchState {
 	//内容
 	var items:List<MediaInfo>?=null
 	//搜索关键词

@@ -10,6 +10,16 @@ class LogTag(val name: String) {
         Log.i(name, "$event $message")
     }
 
+    /** Writes an event of this category at the debug level. */
+    fun debug(event: String, message: String) {
+        Log.d(name, "$event $message")
+    }
+
+    /** Writes an event of this category at the error level. */
+    fun error(event: String, message: String) {
+        Log.e(name, "$event $message")
+    }
+
     /** Writes an event of this category at the warning level. */
     fun warn(event: String, message: String) {
         Log.w(name, "$event $message")

@@ -10,6 +10,11 @@ object oO0O0o00 {
     @JvmStatic
     fun oOO0o0O(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         builder.append(String(bytes)).append(value)
+    /** Appends the bytes as text, then the value, to the builder */
+    @JvmStatic
+    fun oo0ooooo(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        builder.append(String(bytes)).append(value)
+
     @JvmStatic
     fun oO00OOO0(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
