@@ -40,7 +40,7 @@ class BindingScreensTest {
         val activity = controller.get()
         assertEquals(listOf("params", "views", "listeners"), activity.calls)
         assertSame(activity, activity.binding.lifecycleOwner)
-        assertSame(activity.getViewModel(), activity.getViewModel())
+        assertSame(activity.viewModel, activity.viewModel)
         controller.destroy()
         assertNull(activity.binding.lifecycleOwner)
     }
