@@ -2,4 +2,4 @@ package app.base2
 
 import core.base.app.AppCore
 
-class AppBase : AppCore()
+open class AppBase : AppCore()

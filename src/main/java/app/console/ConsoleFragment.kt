@@ -211,7 +211,7 @@ class ConsoleFragment : ConsoleBaseFragment() {
             val count = AppEnv.loadCount().get()
             val state: String = try {
                 val infos = WorkManager.getInstance(context)
-                    .getWorkInfosForUniqueWork(SdkConfigUpdateWork.WORK_NAME)
+                    .getWorkInfosForUniqueWork(SdkConfigUpdateWork.workName)
                     .get()
                 val info = infos?.firstOrNull()
                 info?.state?.toString() ?: TextDecoder.decode(byteArrayOf(), 192)

@@ -18,7 +18,7 @@ import codec.text.StringCipher
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     private val activityNames = WeakHashMap<Activity, String>(16)
-    private var startedCount = 0
+    private val startedCount get() = app.debug.cache.AppProxy.startedCount
     private var inBackground = false
     @Volatile
     var enabled = true
@@ -44,7 +44,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        startedCount++
+        startedCount.incrementAndGet()
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -58,7 +58,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         activity.apply {
             // The last started activity stopped: the app went to the background.
-            if (--startedCount == 0 && !inBackground) {
+            if (startedCount.decrementAndGet() == 0 && !inBackground) {
                 inBackground = true
                 AppLog.tag(TextCipher.decode(byteArrayOf(), 9)).d(StringCipher.decode(byteArrayOf(), 236))
                 AppLog.tag(TextCipher.decode(byteArrayOf(), 75)).d(

@@ -12,6 +12,7 @@ object ErrorLogger {
         fun warn(message: String) = Log.w(tag, message)
         fun error(message: String) = Log.e(tag, message)
         fun logMissing(message: String) = Log.w(tag, message)
+        fun i(message: String) = Log.i(tag, message)
     }
 
     class Channel(private val tag: String) {
@@ -23,6 +24,9 @@ object ErrorLogger {
 
     @JvmStatic
     fun forTag(tag: String) = Logger(tag)
+
+    @JvmStatic
+    fun getLogger(tag: String) = Logger(tag)
 
     @JvmStatic
     fun channel(tag: String) = Channel(tag)

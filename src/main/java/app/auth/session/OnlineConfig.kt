@@ -12,6 +12,11 @@ import com.tz.gg.appproxy.config.bean.WinMsg
 
 class OnlineConfig {
 
+    companion object {
+        /** The key under which the time of the last saved fetch is kept. */
+        const val syncTimeKey = "online_config_sync_time"
+    }
+
     @AliasName("a")
     private var appConfig: RemoteConfig? = null
 

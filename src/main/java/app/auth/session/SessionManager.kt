@@ -1,5 +1,13 @@
 package app.auth.session
 
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import app.api.core.ApiClient
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
 /** The user's session with the server: the online config last fetched and saved ([getSession]). */
 object SessionManager {
 
@@ -49,4 +57,51 @@ object SessionManager {
 
     @JvmStatic
     fun getSessionValue(key: String): String = getSessionData()?.get(key) ?: ""
+
+    /** The session's log. */
+    class SessionLog(private val tag: String) {
+        fun log(message: String) = Log.d(tag, message)
+        fun logInfo(message: String) = Log.i(tag, message)
+        fun logError(error: Throwable, message: String) = Log.e(tag, message, error)
+        fun record(message: String) = Log.i(tag, message)
+    }
+
+    @JvmField
+    val preferences = SessionLog("SessionManager")
+
+    @JvmStatic
+    fun getPreferences(): SessionLog = preferences
+
+    /** The config API, on the app's API client (its base URL is a hidden string). */
+    @JvmField
+    var serviceLazy: Lazy<Any> = lazy { ApiClient.lazyClient.retrofit.create(ConfigApi::class.java) }
+
+    /** The running config fetch, null when none runs. */
+    @Volatile
+    @JvmField
+    var refreshJob: Disposable? = null
+
+    /** Tells its observers (the splash) each time the session was emptied: the server had no config for the app. */
+    class EmptySession : MutableLiveData<Boolean>()
+
+    @JvmField
+    val emptySession = EmptySession()
+
+    /** Empties the session and tells the observers of [empty]. */
+    @JvmStatic
+    fun saveSession(manager: SessionManager, empty: EmptySession) {
+        manager.saveSession(null)
+        empty.postValue(true)
+    }
+
+    /**
+     * Fetches the online config again, unless a fetch is running and [force] is not set; a fetch that fails before
+     * its request is under way (the API client refusing its address) is reported as a failed fetch too.
+     */
+    @JvmStatic
+    fun update(force: Boolean) {
+        if (!force && refreshJob != null) return
+        app.startup4.FeatureFlags.forceUpdate = force
+        GlobalScope.launch(CoroutineExceptionHandler { _, error -> ErrorReporter(error) }) { ConfigReportCollector().run() }
+    }
 }

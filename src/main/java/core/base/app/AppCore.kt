@@ -18,6 +18,8 @@ open class AppCore : Application() {
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
         registerActivityLifecycleCallbacks(app.lifecycle2.ActivityTracker.lazyInstance.value.LifecycleForwarder())
         registerActivityLifecycleCallbacks(app.ad.sdk.bridge.ActivityTracker.instance)
+        // each resumed activity queues the online config update (at most once per 15 min)
+        registerActivityLifecycleCallbacks(app.delegate.ActivityLifecycleTracker())
         // the ad config: the slot list from the ad SDK's configuration, then the preload
         GlobalScope.launch { ConfigSourceLambda() }
         ARouter.init(this)

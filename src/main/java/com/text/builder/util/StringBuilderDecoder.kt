@@ -1,0 +1,8 @@
+package com.text.builder.util
+
+/** Hidden-string decoder (see the guide): appends the bytes as text, then [value], to [builder]; returns the text. */
+object StringBuilderDecoder {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: String): String =
+        builder.append(String(bytes)).append(value).toString()
+}
