@@ -60,7 +60,7 @@ object AppProxy {
     val appId: String get() = config.appId
     val deviceId: String get() = ServiceRegistry.factory.provider.getImei()
     val sdkVersion: String get() = ServiceRegistry.factory.provider.getSdkVersion()
-    val sdkKey: String get() = ServiceRegistry.factory.provider.getToken()
+    val sdkKey: String get() = appSecret()
     val environment: String get() = AppEnv.envSummary()
 
     /** The outcome of the SDK's last ad config load. */
@@ -81,4 +81,7 @@ object AppProxy {
     fun logger(): Logger = proxyLogger
 
     fun getLogger(): Logger = proxyLogger
+
+    /** The app's secret for the news API: the app token the app info provider keeps. */
+    fun appSecret(): String = ServiceRegistry.factory.provider.getToken()
 }
