@@ -23,6 +23,9 @@ class TaskRegistry {
 
         val instance: TaskRegistry
             get() = lazyInstance.value
+
+        @JvmName("registry")
+        fun getInstance(): TaskRegistry = instance
     }
 
     val tasks = lazy { mutableMapOf<Int, CleanupTask>() }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import app.api.core.url.UrlResolver
 import app.core.component.CacheViewModel
+import app.media.MediaItem
 import app.media.MenuEntry
 import app.records.model.RecordDetails
 import app.storage2.FileManager
@@ -36,7 +37,7 @@ class LocalStorageStatsLoader : BaseScanner() {
         active.set(true)
 
         // Get the app directory from the file manager
-        val appDirPath: String = FileManager.appDirPath
+        val appDirPath: String = FileManager.getAppDirPath()
         
         if (appDirPath.isEmpty()) {
             // Decode error message with key 246 (0xF6)
@@ -53,7 +54,7 @@ class LocalStorageStatsLoader : BaseScanner() {
                 return
             }
 
-            val resultList = mutableListOf<DownloadProgress>()
+            val resultList = mutableListOf<MediaItem>()
             var totalSize = 0L
             var name = ""
 
@@ -107,15 +108,12 @@ class LocalStorageStatsLoader : BaseScanner() {
             // Accept result
             callback.accept(
                 MenuEntry(
-                    null,
-                    name,
-                    key,
-                    icon,
-                    totalSize,
-                    null,
-                    resultList,
-                    param,
-                    33
+                    label = name,
+                    hint = key,
+                    icon = icon,
+                    count = totalSize,
+                    children = resultList,
+                    rank = param
                 )
             )
         }

@@ -30,7 +30,7 @@ object AppGrouper {
                     1,
                     0,
                     Base64Decoder.decodeWithKey(ByteArray(0), 143),
-                    FileManager.instance.getAlbumDirPath(appName),
+                    FileManager.getDirPath(appName),
                     "",
                     1
                 )
@@ -38,10 +38,10 @@ object AppGrouper {
             }
 
             val appName = labelOrEmpty(record)
-            val appPath = FileManager.instance.getAlbumDirPath(appName)
+            val appPath = FileManager.getDirPath(appName)
 
             // Resolve record URL
-            val resolver = UrlResolver.instance
+            val resolver = UrlResolver
             val url = resolver.resolveUrl(record)
 
             // Records whose URL starts with the app's album path (ignoring case)
@@ -75,7 +75,7 @@ object AppGrouper {
                     1,
                     0,
                     Base64Decoder.decodeWithKey(ByteArray(0), 87),
-                    FileManager.instance.getAlbumDirPath(pkg),
+                    FileManager.getDirPath(pkg),
                     "",
                     1
                 )

@@ -7,12 +7,12 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import app.cleanup.CleanupTask
-import app.cleanup.TaskEntry
 import app.media.apk.scan.InstalledAppScanner
 import app.media.apk.scan.InstalledAppsScanTask
 import app.pair.Credentials
 import app.pair.IntPair
 import app.pair.NamedCallback
+import app.offline.pages.base.PageTask
 import app.pair.SceneItem
 import app.pair.Section
 import app.scenes.guide.SceneBase
@@ -70,17 +70,17 @@ class CatonSpeedScenes: SceneBase() {
 
 
         return SceneItem(
-            powerPriority = 0x10,
-            sceneInput = title,
-            sceneMeta = subtitle,
-            sceneWindow = startTag,
-            sceneRange = "",
-            sceneResult = tag,
-            sceneSignal = TelreVex.text.StringDecoder.decode(byteArrayOf(),
+            type = 0x10,
+            name = title,
+            title = subtitle,
+            subtitle = startTag,
+            icon = "",
+            label = tag,
+            buttonText = TelreVex.text.StringDecoder.decode(byteArrayOf(),
                 3),
-            sceneEvent = status,
-            sceneTrigger = style,
-            spannableContent = text
+            hint = status,
+            summary = style,
+            note = text
         )
 
     }
@@ -96,14 +96,14 @@ class CatonSpeedScenes: SceneBase() {
             IntPair(80, 94))
     }
 
-    override fun getTaskData(): Section {
+    override fun getDelegate(): Section {
 
         val items = ArrayList<NamedCallback>()
         items.add(NamedCallback(TelreVex.text.StringDecoder.decode(byteArrayOf(),
             65)) {
             TaskRegistry.getInstance().addTask(CleanupTask(CleanupTask.Builder().apply {
                 setPriority(0x10)
-                setEntries(ArrayList<TaskEntry>().apply {
+                setEntries(ArrayList<PageTask>().apply {
                     this.add(InstalledAppScanner())
                 })
                 listener = null
@@ -115,7 +115,7 @@ class CatonSpeedScenes: SceneBase() {
             120)) {
             TaskRegistry.getInstance().addTask(CleanupTask(CleanupTask.Builder().apply {
                 setPriority(0x01)
-                setEntries(ArrayList<TaskEntry>().apply {
+                setEntries(ArrayList<PageTask>().apply {
                     this.add(
                         InstalledAppsScanTask())
                 })
@@ -132,7 +132,7 @@ class CatonSpeedScenes: SceneBase() {
             33), "", items)
     }
 
-    override fun getExcludedIds(): MutableList<Int?> {
+    override fun getExcludedIds(): MutableList<Int> {
         val list = super.getExcludedIds()
         list.addAll(listOf(16, 10, 1, 8))
         return list

@@ -10,30 +10,29 @@ import app.media.Consumer
 import app.common.scenes.R
 import app.common.scenes.databinding.ScenesFragmentJunkBinding
 import scenes.adloading.ScenesViewModel
-import app.common.scenes.junk.scene.ScenesViewModelFactory
+import scenes.adloading.AdLoadingViewModelFactory
 import app.task.ui.fragment.TaskFragment
 import app.ui.base2.BaseViewModel
 import app.process.util.FragmentCommitter
 import app.lib.common.core.data.cache.MemoryCache
-import app.lib.common.core.util.format.NotificationSender
-import app.lib.common.core.util.format.SizeFormatter
-import app.pair.SceneItem
+import app.common.util.SizeFormatter
+import app.ext.android.view.text.span.highlight
+import app.media.MediaItem
 import app.text.builder.core.StringAssembler
 import app.text.cipher.core.decoder.StringDecoder
 import runtime.strings.StringCipher
 
-class JunkCleanFragment : LottieFragment() {
+class JunkCleanFragment : LottieFragment<ScenesFragmentJunkBinding, ScenesViewModel>() {
 
     val sharedViewModel by lazy {
         ViewModelProvider(this, JunkViewModelFactory()).get(JunkViewModel::class.java)
     }
     private var visibilityListener: Consumer<Boolean>? = null
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_junk
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_junk
 
-    override fun getViewModel(): BaseViewModel {
-        return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): ScenesViewModel {
+        return ViewModelProvider(requireActivity(), AdLoadingViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -42,26 +41,25 @@ class JunkCleanFragment : LottieFragment() {
 
     override fun initData() {
         val cleanedPaths = MemoryCache.getInstance().load(StringCipher.decode(byteArrayOf(), 60))
-        val paths = cleanedPaths as? List<SceneItem>
+        val paths = cleanedPaths as? List<MediaItem>
         sharedViewModel.setItems(paths)
         super.initData()
     }
 
     override fun initObserver() {
         super.initObserver()
-        sharedViewModel.getTotalBytesData().observe(getViewLifecycleOwner(), Observer { totalBytes ->
+        sharedViewModel.totalBytesData.observe(getViewLifecycleOwner(), Observer { totalBytes ->
             (mBinding as ScenesFragmentJunkBinding).junkSizeTv.text = SizeFormatter.formatSize(
                 totalBytes
             )
-            (mBinding as ScenesFragmentJunkBinding).junkUnitTv.text = SizeFormatter.formatCount(
+            (mBinding as ScenesFragmentJunkBinding).junkUnitTv.text = SizeFormatter.formatUnit(
                 totalBytes
             )
         })
     }
 
     override fun initView() {
-        val highlighted = NotificationSender.highlight(
-            StringDecoder.decode(byteArrayOf(), 171),
+        val highlighted = StringDecoder.decode(byteArrayOf(), 171).highlight(
             arrayOf(
                 StringCipher.decode(byteArrayOf(), 248)
             ),
@@ -69,7 +67,7 @@ class JunkCleanFragment : LottieFragment() {
         )
         (mBinding as ScenesFragmentJunkBinding).junkTipLayout.tipTv.text = highlighted
 
-        (mModel as ScenesViewModel).adLoaded.observe(this, LayoutReadyListener(this))
+        (mModel as ScenesViewModel).adLoaded.observe(this, VisibilityObserver(this))
 
         (mBinding as ScenesFragmentJunkBinding).toolbarLayout.toolbarBackground
             .setBackgroundResource(android.R.color.transparent)
@@ -79,13 +77,13 @@ class JunkCleanFragment : LottieFragment() {
         }
     }
 
-    override fun playSceneAnimation(listener: Consumer<Boolean>) {
+    override fun onSceneStart(listener: Consumer<Boolean>) {
         (mBinding as ScenesFragmentJunkBinding).junkSizeTv.visibility = View.GONE
         (mBinding as ScenesFragmentJunkBinding).junkUnitTv.visibility = View.GONE
         (mBinding as ScenesFragmentJunkBinding).junkLabelView.visibility = View.GONE
         val sizeText = SizeFormatter.formatSize(
             sharedViewModel.totalBytes
-        ) + SizeFormatter.formatCount(
+        ) + SizeFormatter.formatUnit(
             sharedViewModel.totalBytes
         )
         val sceneInfo = (mModel as ScenesViewModel).sceneInfo
@@ -96,13 +94,13 @@ class JunkCleanFragment : LottieFragment() {
         } else {
             StringCipher.decode(byteArrayOf(), 181)
         }
-        sceneInfo.setHint(hint)
+        sceneInfo.hint = hint
         (mModel as ScenesViewModel).playSceneAnimation(
             (mBinding as ScenesFragmentJunkBinding).lottieView, listener
         )
     }
 
-    override fun setupAnimation(listener: Consumer<Boolean>) {
+    override fun onSceneReady(listener: Consumer<Boolean>) {
         (mBinding as ScenesFragmentJunkBinding).junkSizeTv.visibility = View.GONE
         (mBinding as ScenesFragmentJunkBinding).junkUnitTv.visibility = View.GONE
         (mBinding as ScenesFragmentJunkBinding).junkLabelView.visibility = View.GONE
@@ -116,7 +114,7 @@ class JunkCleanFragment : LottieFragment() {
         )
     }
 
-    override fun playLooping(listener: Consumer<Boolean>) {
+    override fun onSceneEnd(listener: Consumer<Boolean>) {
         (mBinding as ScenesFragmentJunkBinding).junkSizeTv.visibility = View.VISIBLE
         (mBinding as ScenesFragmentJunkBinding).junkUnitTv.visibility = View.VISIBLE
         (mBinding as ScenesFragmentJunkBinding).junkLabelView.visibility = View.VISIBLE
@@ -139,6 +137,9 @@ class JunkCleanFragment : LottieFragment() {
     }
 
     companion object {
+        /** The page for a scene's run; [callback] hears whether the clean-up ended shown. */
+        fun newInstance(callback: Consumer<Boolean>) = JunkCleanFragment().apply { visibilityListener = callback }
+
         init {
             // Called for its side effect; the result is discarded.
             StringDecoder.decode(byteArrayOf(), 7)

@@ -1,10 +1,10 @@
 package app.junk.detail.viewmodel
 
-import TelreVex.lifecycle.ViewModel
-import TelreVex.lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.util.text.cipher.impl.StringCipher
 
-class JunkViewModelFactory : ViewModelFactory.Factory {
+class JunkViewModelFactory : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(JunkViewModel::class.java)) {

@@ -1,6 +1,6 @@
 package app.junk.detail.viewmodel
 
-import TelreVex.lifecycle.CallbackList
+import TelreVex.observable.CallbackList
 import TelreVex.text.TextDecoder
 import app.media.MediaItem
 import app.task.registry.TaskRegistry
@@ -42,7 +42,7 @@ class JunkViewModel : BaseViewModel() {
         val rows = ArrayList<NamedCallback>()
 
         if (items.isNullOrEmpty()) {
-            rows.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 135), InstallClickListener(this, null)))
+            rows.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 135), { loadJunk(this@JunkViewModel) }))
         }
 
         rows.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 68)) {

@@ -5,10 +5,10 @@ import app.records.model.RecordDetails
 object UrlResolver {
 
     @JvmStatic
-    fun resolveUrl(details: RecordDetails): String {
-        val referer = details.referer
+    fun resolveUrl(details: RecordDetails): String? {
+        val referer = details.summary
         return if (referer.isNullOrEmpty()) {
-            details.url
+            details.author
         } else {
             referer
         }

@@ -45,7 +45,7 @@ class InstalledAppScanner : PageTask() {
 
         val pkgNames = apps.map { it.packageName }
         val normalizer = CacheLoader.getInstance().normalizer
-        val records = normalizer.recordStore.value.findAll(pkgNames)
+        val records = normalizer.recordStore.value.findByNames(pkgNames)
         normalizer.update(records)
         Log.i(ResourceStrings.decode(byteArrayOf(), 217), ResourceStrings.decode(byteArrayOf(), 226) + records?.size)
 
@@ -70,7 +70,7 @@ class InstalledAppScanner : PageTask() {
 
             if (children != null) {
                 for (child in children) {
-                    FileManager.delete(child.path)
+                    with(FileManager) { child.path.delete() }
                 }
             }
 

@@ -1,0 +1,7 @@
+package app.core.component
+
+/** The storage loaders' way to the app-wide component. */
+object CacheViewModel {
+    @JvmField
+    val AppComponentHolder = app.base.di.AppComponentHolder
+}
