@@ -40,6 +40,11 @@ object AdEventTracker {
         )
     }
 
+    /** Reports the event [name] of the page [value] (the clean page's entries). */
+    fun onEvent(name: String, value: String) {
+        EventDispatcher.dispatch(name, mapOf(name to value))
+    }
+
     fun reportAdError(sceneId: String, adId: String?) {
         StringBuilderDecoder.sendSilently(
             byteArrayOf(), 228, EventDispatcher.instance, StringBuilderDecoder.buildParams(byteArrayOf(), 132, adId).apply {

@@ -27,6 +27,9 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/scenes_item_task_0" to R.layout.scenes_item_task,
         "layout/scenes_item_host_delay_0" to R.layout.scenes_item_host_delay,
         "layout/scenes_item_wifi_device_detail_0" to R.layout.scenes_item_wifi_device_detail,
+        "layout/tx_clean_fragment_0" to R.layout.tx_clean_fragment,
+        "layout/cleanup_tencent_clean_header_0" to R.layout.cleanup_tencent_clean_header,
+        "layout/cleanup_tx_junk_container_0" to R.layout.cleanup_tx_junk_container,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -51,6 +54,9 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.scenes_item_task -> app.junk.views.TaskItemViews(bindingComponent, view)
             R.layout.scenes_item_host_delay -> app.databinding.ScenesItemHostDelayBinding(bindingComponent, view)
             R.layout.scenes_item_wifi_device_detail -> app.binding.WifiDetailBinding(bindingComponent, view)
+            R.layout.tx_clean_fragment -> app.tx.databinding.TxCleanFragmentBinding(bindingComponent, view)
+            R.layout.cleanup_tencent_clean_header -> app.cleanup.res.databinding.CleanupHeaderBinding(bindingComponent, view)
+            R.layout.cleanup_tx_junk_container -> app.cleanup.res.databinding.ContainerBinding(bindingComponent, view)
             else -> null
         }
 

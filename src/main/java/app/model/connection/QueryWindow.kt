@@ -7,7 +7,7 @@ import security.strings.decodeString
 class QueryWindow {
     var offset: Long = 0L
     var limit: Long = 0L
-    var children: List<TaskOptions>? = null
+    var children: MutableList<TaskOptions>? = null
     var active: Boolean = false
 
     override fun equals(other: Any?): Boolean =

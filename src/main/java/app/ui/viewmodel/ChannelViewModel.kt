@@ -1,13 +1,13 @@
 package app.ui.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import TelreVex.observable.CallbackList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BaseViewModel
 import app.model.connection.QueryWindow
 
 class ChannelViewModel : BaseViewModel() {
-    var channelsLive: MutableLiveData<QueryWindow> = MutableLiveData()
+    var channelsLive: CallbackList<QueryWindow> = CallbackList()
     var defaultChannel: QueryWindow = QueryWindow()
 
     class ChannelFactory : ViewModelProvider.Factory {

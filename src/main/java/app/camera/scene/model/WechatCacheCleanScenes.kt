@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 class WechatCacheCleanScenes(
     private val onFinish: (() -> Unit)?
 ) : SceneBase() {
-    private val menuItems = mutableListOf<NamedCallback>()
+    var menuItems = mutableListOf<NamedCallback>()
     override fun getIconRes(): Int = R.drawable.ic_wechat_function
 
     override fun buildInfo(): Credentials {

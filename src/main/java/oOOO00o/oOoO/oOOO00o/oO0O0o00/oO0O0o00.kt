@@ -21,4 +21,9 @@ object oO0O0o00 {
     @JvmStatic
     fun oooO0O00(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
         dispatcher.onEvent(String(bytes), params)
+
+    /** The same send, in the form the clean page's report uses. */
+    @JvmStatic
+    fun o0O0ooOO(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
+        dispatcher.onEvent(String(bytes), params)
 }

@@ -8,6 +8,10 @@ class MemoryCache private constructor() {
 
     fun load(key: String): Any? = entries[key]
 
+    fun put(key: String, value: Any) {
+        entries[key] = value
+    }
+
     companion object {
         private val shared by lazy { MemoryCache() }
 

@@ -6,7 +6,7 @@ import com.vellafen.module.tx.TxCleanFragment
 
 class TxCleanShowViewsAction(val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {
-        (fragment.getMBinding() as TxCleanFragmentBinding).contentView.visibility = View.VISIBLE
-        (fragment.getMBinding() as TxCleanFragmentBinding).placeholderView.visibility = View.GONE
+        fragment.mBinding.contentView.visibility = View.VISIBLE
+        fragment.mBinding.placeholderView.visibility = View.GONE
     }
 }

@@ -8,27 +8,25 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.lib.common.provider.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
 import app.base.core.lib.common.widget.drawable.SpacingDecoration
-import app.cleanup.base.util.ResUtils
 import app.cleanup.adapter2.CleanupItemAdapter
 import app.cleanup.adapter2.JunkClassifyAdapter
 import app.model.connection.ConnectionInfo
 import app.model.connection.EntryRecord
 import app.model.connection.TaskOptions
 import app.media.MenuEntry
-import app.cleanup.res.DrawableIds
-import app.cleanup.res.LayoutIds
-import app.cleanup.res.ViewBinderHolder
+import app.resources.DrawableIds
+import app.resources.LayoutIds
 import app.cleanup.res.databinding.ContainerBinding
 import app.core.ui.util.DisplayHelper
-import app.list.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import com.vellafen.module.viewContainer.BaseViewContainer
 import kotlin.properties.Delegates
-import lib.binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import lib.text.StringCodec
-import lib.widget.decoration.ListDividerDecoration
-import support.core.content.res.DrawableResources
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
+import androidx.core.content.res.ResourcesCompat
 
 class JunkContainerView(ctx: Context, var onHeaderClick: () -> Unit, var onToggle: (Boolean, TaskOptions) -> Unit, var onItemSelected: (EntryRecord) -> Unit) : BaseViewContainer<Any>(ctx) {
 
@@ -38,7 +36,7 @@ class JunkContainerView(ctx: Context, var onHeaderClick: () -> Unit, var onToggl
     var junkItems = arrayListOf<TaskOptions>()
     lateinit var junkAdapter: ItemAdapter
     lateinit var detailAdapter: ItemAdapter
-    private lateinit var binding: ContainerBinding
+    lateinit var binding: ContainerBinding
 
     // Switches the arrow icon and shows or hides the detail list whenever the expanded state changes.
     private val expandedDelegate = Delegates.observable(true) { _, _, new ->
@@ -54,16 +52,16 @@ class JunkContainerView(ctx: Context, var onHeaderClick: () -> Unit, var onToggl
 
     override fun createView(ctx: Context): View {
         val view = LayoutInflater.from(ctx).inflate(LayoutIds.cleanup_tx_junk_container, null)
-        attachRootView(view)
+        attachView(view)
         rootView.layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        binding = BindingInflater.bind<ContainerBinding>(rootView)!!
+        binding = DataBindingUtil.bind<ContainerBinding>(rootView)!!
 
         junkAdapter = ItemAdapter()
         detailAdapter = ItemAdapter()
-        junkAdapter.registerType(TaskOptions::class, JunkClassifyAdapter().apply {
+        junkAdapter.register(TaskOptions::class, JunkClassifyAdapter().apply {
             onItemClickListener = ClassifyListener(this@JunkContainerView)
         })
-        detailAdapter.registerType(EntryRecord::class, CleanupItemAdapter().apply {
+        detailAdapter.register(EntryRecord::class, CleanupItemAdapter().apply {
             onItemClickListener = CleanupListener(this@JunkContainerView)
         })
         setupRecycler(binding.detailList, junkAdapter)
@@ -90,7 +88,7 @@ class JunkContainerView(ctx: Context, var onHeaderClick: () -> Unit, var onToggl
             // Divider height of 1dp, rounded to whole pixels.
             val resources = ComponentHolder.baseAppComponent.context().resources
             val size = (DisplayHelper.displayMetricsOf(byteArrayOf(), 226, resources).density * 1.0f + 0.5f).toInt()
-            setDecoration(SpacingDecoration(size).apply { divider = DrawableResources.getDrawable(ResUtils.getResources(), ViewBinderHolder.cleanup_divider, null) })
+            setDrawable(SpacingDecoration(size).apply { divider = ResourcesCompat.getDrawable(resources, DrawableIds.cleanup_divider, null) })
         })
         rv.adapter = adapter
     }

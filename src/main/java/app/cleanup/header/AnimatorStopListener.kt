@@ -8,11 +8,11 @@ import com.airbnb.lottie.LottieAnimationView
 class AnimatorStopListener(private val view: LottieAnimationView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.oo0o00Oo()
+        view.cancelAnimation()
     }
 
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
-        view.oo0o00Oo()
+        view.cancelAnimation()
     }
 }

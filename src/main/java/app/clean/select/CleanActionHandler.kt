@@ -3,7 +3,7 @@ package app.clean.select
 import app.camera.scene.model.QQCacheCleanScene
 import app.camera.scene.model.WechatCacheCleanScenes
 import app.pair.NamedCallback
-import app.stats.report.core.EventReporter
+import app.debug.cache.EventDispatcher
 import app.ui.viewmodel.ChannelViewModel
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -17,9 +17,9 @@ class CleanActionHandler(private val fragment: TxCleanFragment) : () -> Unit {
         }
         val params = oOOO00o.oOoO.oOOO00o.oO0O0o00.oO0O0o00.o0O0ooO0(byteArrayOf(), 107, action)
         params.put(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 64), action)
-        oOOO00o.oOoO.oOOO00o.oO0O0o00.oO0O0o00.o0O0ooOO(byteArrayOf(), 137, EventReporter, params)
+        oOOO00o.oOoO.oOOO00o.oO0O0o00.oO0O0o00.o0O0ooOO(byteArrayOf(), 137, EventDispatcher, params)
         fragment.selected.clear()
-        with(fragment.getMModel() as ChannelViewModel) {
+        with(fragment.mModel) {
             if (!defaultChannel.children.isNullOrEmpty()) {
                 // each mode registers its own clean scene under its own id and opens it
                 when (fragment.mode) {
@@ -27,9 +27,9 @@ class CleanActionHandler(private val fragment: TxCleanFragment) : () -> Unit {
                         val items = arrayListOf<NamedCallback>()
                         defaultChannel.children?.forEach {
                             fragment.selected.addAll(it.items!!)
-                            items.add(NamedCallback(it.label, CacheFileLocator(null)))
+                            items.add(NamedCallback(it.label) { CleanDelayCoroutine().delayAndConfirm() })
                         }
-                        ScenesManager.getInstance().addScene(100, WechatCacheCleanScenes(WechatCleanCallback(fragment)).also {
+                        ScenesManager.getInstance().addScene(100, WechatCacheCleanScenes(CleanReportAction(fragment)).also {
                             it.menuItems = items
                         })
                         ScenesManager.getInstance().launchScene(
@@ -41,10 +41,10 @@ class CleanActionHandler(private val fragment: TxCleanFragment) : () -> Unit {
                         val items = arrayListOf<NamedCallback>()
                         defaultChannel.children?.forEach {
                             fragment.selected.addAll(it.items!!)
-                            items.add(NamedCallback(it.label ?: "", AdConfig(null)))
+                            items.add(NamedCallback(it.label) { PostCleanDelayCoroutine().delayAndConfirm() })
                         }
-                        ScenesManager.getInstance().addScene(101, QQCacheCleanScene(QqCleanCallback(fragment)).also {
-                            it.items = items
+                        ScenesManager.getInstance().addScene(101, QQCacheCleanScene(TxCleanSubmitAction(fragment)).also {
+                            it.taskList = items
                         })
                         ScenesManager.getInstance().launchScene(
                             fragment.requireActivity(),

@@ -5,6 +5,6 @@ import com.vellafen.module.tx.TxCleanFragment
 
 class CleanReportAction(private val fragment: TxCleanFragment) : () -> Unit {
   override fun invoke() {
-    TaskRegistry.JunkRepository.getInstance().dispatchTo(2, fragment.resultObserver)
+    TaskRegistry.getInstance().dispatchTo(2, fragment.selected)
   }
 }

@@ -7,7 +7,7 @@ import com.vellafen.module.tx.TxCleanFragment
 class ItemToggler(private val fragment: TxCleanFragment) : (Any?, Any?) -> Unit {
     override fun invoke(checked: Any?, item: Any?) {
         ((checked as Boolean) to (item as TaskOptions)).let { (isActive, push) ->
-            with(fragment.getMModel() as ChannelViewModel) {
+            with(fragment.mModel) {
                 if (isActive) {
                     defaultChannel.offset += push.timeoutMillis
                     if (defaultChannel.children?.contains(push) == true) {

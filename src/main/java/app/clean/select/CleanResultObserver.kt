@@ -11,10 +11,10 @@ import app.text.cipher.Base64Decoder
 import app.text.format.bytes.ByteTextBuilder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
-import support.observe.Observer
+import androidx.lifecycle.Observer
 import support.strings.StringDecoder
 
-class CleanResultObserver<T>(private val fragment: TxCleanFragment) : Observer<Any?> {
+class CleanResultObserver<T>(val fragment: TxCleanFragment) : Observer<Any?> {
   override fun onChanged(value: Any?) {
     val data = value as QueueSettings
     val headerLayout: CleanupHeaderContainer = fragment.headerContainer
@@ -59,16 +59,14 @@ class CleanResultObserver<T>(private val fragment: TxCleanFragment) : Observer<A
             ) { (size, children), media ->
               (size + media.size) to children.apply { add(media) }
             }
-            val newGroup = TaskOptions(
-              isExpanded = false,
-              name = name,
-              size = childSize,
-              child = childList,
-              groupLevel = 1
-            )
+            val newGroup = TaskOptions().apply {
+              label = name
+              timeoutMillis = childSize
+              items = childList
+            }
             jc.junkItems.add(newGroup)
           }
-          jc.junkAdapter.setItems(jc.junkItems)
+          jc.junkAdapter.items = jc.junkItems
           reporter.invoke(jc.junkItems)
           jc.junkAdapter.notifyDataSetChanged()
         }

@@ -4,10 +4,10 @@ import app.model.connection.TaskOptions
 import app.ui.viewmodel.ChannelViewModel
 import java.util.ArrayList
 
-class SelectionReplacer(private val presenter: SceneViewModel) : (Any?) -> Unit {
+class SelectionReplacer(private val presenter: CleanResultObserver<*>) : (Any?) -> Unit {
     override fun invoke(selection: Any?) {
         selection as ArrayList<TaskOptions>
-        with(presenter.host.getMModel() as ChannelViewModel) {
+        with(presenter.fragment.mModel) {
             defaultChannel.children = ArrayList()
             defaultChannel.offset = 0
             defaultChannel.limit = 0

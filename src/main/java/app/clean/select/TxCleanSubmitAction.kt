@@ -1,10 +1,10 @@
 package app.clean.select
 
-import app.common.task.manager.CleanTaskManager
+import app.task.registry.TaskRegistry
 import com.vellafen.module.tx.TxCleanFragment
 
 class TxCleanSubmitAction(val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {
-        CleanTaskManager.getInstance().dispatchTo(4, fragment.dispatchTarget)
+        TaskRegistry.getInstance().dispatchTo(4, fragment.selected)
     }
 }

@@ -13,17 +13,17 @@ import com.vellafen.module.viewContainer.BaseViewContainer
 
 import kotlin.random.Random
 
-import app.media.MediaItem
+import app.media.ItemSection
 import app.media.QueueSettings
 import app.storage2.ScopeHelper
 import app.cleanup.res.R
 import app.cleanup.res.databinding.CleanupHeaderBinding
 import app.model.connection.ConnectionInfo
 import app.ui.util.StorageUtils
-import app.common.core.utils.storage.size.ByteSizeFormatter
+import app.common.util.SizeFormatter as ByteSizeFormatter
 import app.common.core.utils.storage.size.SizeFormatter
 import app.support.strings.codec.internal.TextDecoder
-import support.binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import support.strings.StringDecoder
 
 class CleanupHeaderContainer(
@@ -40,10 +40,10 @@ class CleanupHeaderContainer(
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.cleanup_tencent_clean_header, null, false)
         attachView(view)
-        binding = BindingInflater.bind(rootView)!! as CleanupHeaderBinding
+        binding = DataBindingUtil.bind<CleanupHeaderBinding>(rootView)!!
         binding.toolbarLayout.toolbarContainer.setBackgroundResource(android.R.color.transparent)
         val lottieView = binding.lottieView
-        lottieView.oo0Oo0OO.oOoO.oooOO0Oo.add(AnimatorStopListener(lottieView))
+        lottieView.addAnimatorListener(AnimatorStopListener(lottieView))
         return rootView
     }
 
@@ -93,7 +93,7 @@ class CleanupHeaderContainer(
                         it.repeatMode = LottieDrawable.RESTART
                         it.setImageAssetsFolder(animationAsset?.host)
                         it.setAnimation(animationAsset?.user)
-                        it.OOOO0O0()
+                        it.playAnimation()
                     }
                     binding.titleText.text = TextDecoder.decode(byteArrayOf(), 127)
                     binding.subtitleText.visibility = View.GONE
@@ -118,10 +118,10 @@ class CleanupHeaderContainer(
         }
     }
 
-    fun showJunkSummary(item: MediaItem) {
+    fun showJunkSummary(item: ItemSection) {
         var size = 0L
         item.entries?.forEach {
-            size += it.files?.size ?: 0
+            size += it.children?.size ?: 0
         }
         val total = item.revision
 

@@ -1,0 +1,7 @@
+package com.shield.text.codec.core
+
+/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
+object TextDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+}
