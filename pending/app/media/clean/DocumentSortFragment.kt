@@ -15,6 +15,7 @@ import app.media.cleanup.databinding.DocumentSortBinding
 import app.media.common.ui.base.BaseFragment
 import app.storage2.FileManager
 import app.media.MediaItem
+import app.media.MenuEntry
 import app.ui.adapter.ItemAdapter
 import app.util.text.cipher.StringDecoder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
@@ -53,11 +54,11 @@ class DocumentSortFragment : BaseFragment<SortViewModel, DocumentSortBinding>() 
         showHeaders = arguments?.getBoolean(oO0O0o00.oo00Oo00(byteArrayOf(), 177)) ?: true
 
 
-        mModel.selectedIndexLive.observe(requireActivity(), Observer<List<MediaItem>> { list ->
-            documents = list
-            applySort(mModel.selectedOption)
+        mModel.optionsLive.observe(requireActivity(), Observer<MenuEntry> {
+            documents = mModel.selectedOption?.children
+            applySort(sortTypes[0])
         })
-        mModel.optionsLive.observe(requireActivity(), Observer<Int> { option ->
+        mModel.selectedIndexLive.observe(requireActivity(), Observer<Int> { option ->
             if (sortTypes.contains(option)) applySort(option)
         })
         SelectionManager.getInstance().selectedLive.observe(this, Observer<List<MediaItem>> { selected ->
