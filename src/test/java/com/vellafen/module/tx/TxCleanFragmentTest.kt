@@ -47,9 +47,10 @@ class TxCleanFragmentTest {
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        // The scan animation's name is never set (null): Lottie reports it failed.
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(activity)
         val fragment = TxCleanFragment.newInstance(2)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        // The scan animation's name is never set (null): Lottie reports it failed.
         fragment.headerContainer.binding.lottieView.setFailureListener { }
         shadowOf(Looper.getMainLooper()).idle()
 
