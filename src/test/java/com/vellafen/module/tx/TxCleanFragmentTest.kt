@@ -42,17 +42,16 @@ class TxCleanFragmentTest {
             override fun clearCache(entry: MenuEntry) = true
         }
         val task = CleanupTask(CleanupTask.Builder().setPriority(2).setEntries(listOf(source)))
-        TaskRegistry.instance.register(task)
-        idleUntil { task.queue.peek() != null }
+        TaskRegistry.instance.getTaskMap()[2] = task
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        // The scan animation's name is never set (null): Lottie reports it failed.
-        com.airbnb.lottie.LottieCompositionFactory.clearCache(activity)
         val fragment = TxCleanFragment.newInstance(2)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The scan animation's name is never set (null): Lottie reports it failed.
         fragment.headerContainer.binding.lottieView.setFailureListener { }
-        shadowOf(Looper.getMainLooper()).idle()
+        TaskRegistry.instance.register(task)
+        idleUntil { fragment.junkContainer.junkAdapter.items.isNotEmpty() }
 
         assertEquals(View.VISIBLE, fragment.mBinding.contentView.visibility)
         assertEquals(1, fragment.junkContainer.junkAdapter.items.size)
