@@ -7,7 +7,7 @@ import com.vellafen.module.widget.SortPopWindow
 
 class SortItemClickListener(private val window: SortPopWindow) :
     BaseItemAdapter.OnItemClickListener<Subscription> {
-    override fun onItemClick(view: View, position: Int, item: Subscription) {
+    override fun onItemClick(view: View?, position: Int, item: Subscription) {
         window.selectedKey = item.key
         // Mark only the entry matching the chosen key as active
         window.adapter.items.forEach {
