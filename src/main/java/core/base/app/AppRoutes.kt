@@ -15,6 +15,7 @@ object AppRoutes {
         activity("/app/main", app.main.MainActivity::class.java),
         activity("/mirorio/pages/main", app.main2.MainPageActivity::class.java),
         activity("/lottery/main", app.lottery.main.LotteryMainActivity::class.java),
+        fragment("/lottery/dial", com.mc.cpyr.module_lottery.mvvm.LotteryFragment::class.java),
         activity("/phrase/main", uls.phrase.PhraseMainActivity::class.java),
         activity("/pipe/page/web", app.web2.WebPageActivity::class.java),
         fragment("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment::class.java),

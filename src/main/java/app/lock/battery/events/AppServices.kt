@@ -1,6 +1,7 @@
 package app.lock.battery.events
 
 import app.common.support.diag.core.report.ErrorLogger
+import app.debug.cache.EventDispatcher
 import app.core.base.text.encoded.XorStrings
 import app.text.bytes.xor.ByteTextBuilder
 import app.text.codec.xor.XorDecoder
@@ -40,6 +41,10 @@ object AppServices {
         val key = XorDecoder.decode(byteArrayOf(), 31)
         return mapOf(key to value.toString())
     }
+
+    /** Reports an event of a screen (its page shown, a button used) to the program's event listeners. */
+    @JvmStatic
+    fun setLayout(event: String) = EventDispatcher.instance.onMessage(event)
 
     fun createPrimarySession(): ErrorLogger.Session = ErrorLogger.session(prefKeyA)
     fun createSecondarySession(): ErrorLogger.Session = ErrorLogger.session(prefKeyB)

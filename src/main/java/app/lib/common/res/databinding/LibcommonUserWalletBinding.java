@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.sandroidtmr.tuvctsalgebra.ktt.R;
 
-/** The common header wallet's binding (layout libcommon_user_wallet): its balance text. */
+/** The common header wallet's binding (layout libcommon_user_wallet): its gold icon and balance text. */
 public class LibcommonUserWalletBinding extends ViewDataBinding {
 
     public static final SparseIntArray sViewsWithIds;
@@ -16,18 +16,21 @@ public class LibcommonUserWalletBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.user_balance_text, 1);
+        sViewsWithIds.put(R.id.gold_icon, 2);
     }
     public final android.widget.TextView userBalanceText;
+    public final android.widget.ImageView goldIcon;
 
     public long mDirtyFlags = -1L;
 
     public LibcommonUserWalletBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LibcommonUserWalletBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0);
         this.userBalanceText = (android.widget.TextView) bindings[1];
+        this.goldIcon = (android.widget.ImageView) bindings[2];
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }

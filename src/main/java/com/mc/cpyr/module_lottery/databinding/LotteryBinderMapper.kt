@@ -11,7 +11,14 @@ import com.mc.cpyr.module_lottery.R
  */
 class LotteryBinderMapper : DataBinderMapper() {
     private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.game_lottery_fragment_dial to { component, view -> GameLotteryFragmentDialBinding(component, view) },
         R.layout.game_lottery_layout_lottery to { component, view -> GameLotteryLayoutLotteryBinding(component, view) },
+        R.layout.libcommon_dialog_more_gold to { component, view -> com.mc.cpyr.lib_common.databinding.LibcommonDialogMoreGoldBinding(component, view) },
+        R.layout.libcommon_fragment_lottery_red_packet to { component, view ->
+            com.mc.cpyr.lib_common.databinding.LibcommonFragmentLotteryRedPacketBinding(component, view)
+        },
+        R.layout.libcommon_view_toolbar to { component, view -> com.mc.cpyr.lib_common.databinding.LibcommonViewToolbarBinding(component, view) },
+        R.layout.game_lottery_layout_dial to { component, view -> GameLotteryLayoutDialBinding(component, view) },
         R.layout.libcommon_fragment_header to { component, view -> app.lib.common.res.databinding.GameHeaderBinding(component, view) },
     )
 

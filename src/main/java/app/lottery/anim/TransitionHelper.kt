@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
-import app.common.ui.utils.ext.activity.getActivityContext
+import com.uikit.base.ktx.view.context.findActivity as getActivityContext
 import app.ui.animation.tween.ValueAnimatorTween
+import com.config.core.model.current.CurrentModel
+import com.mc.cpyr.lib_common.utils.Model
 
 /**
  * An animation helper class.
@@ -64,6 +66,9 @@ object TransitionHelper {
     interface DrawableSource {
         fun getDrawable(): Drawable
     }
+
+    /** Marks [model] as the game being played (the page that was opened last). */
+    fun setSource(model: Model) = CurrentModel.update(model)
 
     fun animateTransition(
         container: ViewGroup?,
@@ -174,8 +179,8 @@ object TransitionHelper {
                     delay = animStartDelay,
                     duration = 800,
                     interpolator = AccelerateDecelerateInterpolator(),
-                    min = 0f,
-                    max = 1f
+                    0f,
+                    1f
                 )
             }
         }

@@ -3,8 +3,8 @@ package app.lottery.anim
 import android.view.ViewGroup
 import android.widget.ImageView
 import kotlin.jvm.internal.Lambda
-import TelreVex.view.host.AnimationHost
-import TelreVex.observe.CallbackList
+import TelreVex.callbacks.AdListener as AnimationHost
+import TelreVex.callbacks.CallbackList
 import app.lottery.anim.TransitionHelper.Bounds
 import app.lottery.anim.TransitionHelper.TransitionListener
 import app.ui.animation.tween.RewardState

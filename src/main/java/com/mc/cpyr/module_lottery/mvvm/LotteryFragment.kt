@@ -14,14 +14,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.framework.core.kit.config.remote.ConfigManager
-import com.framework.core.kit.di.holder.AppComponentHolder
-import com.framework.core.kit.log.tree.LoggerFactory
-import com.framework.core.kit.log.tree.LoggerFactory.Logger
+import app.base.core.common.di.CacheViewModel.AppComponentHolder
+import app.foundation.core.android.support.logging.AppLog
 import com.guard.strings.codec.core.StringDecoder
-import com.helper.core.util.AppServices
+import app.lock.battery.events.AppServices
 import app.debug.cache.WeightedPicker
 import com.jakewharton.rxbinding4.view.clicks
-import com.mc.cpyr.lib_common.ad.AdLoader
+import app.ad.callback.AdDisplayHelper as AdLoader
 import com.app.game.common.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.LayoutReadyListener
 import com.mc.cpyr.lib_common.base.MessageEvent
@@ -32,10 +31,10 @@ import com.mc.cpyr.lib_common.dialog.LotterySpinDialog
 import app.gift.dialog.NetworkRetryHelper
 import app.gift.dialog.RedPacketSuccessFragment
 import com.mc.cpyr.lib_common.network.NetworkState
-import com.mc.cpyr.lib_common.storage.cache.CacheManager
+import app.lottery.cache.MmkvStore as CacheManager
 import com.mc.cpyr.lib_common.utils.FlyCoinAnimUtil
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.SoundPlayer
+import app.lottery.anim.PlayerHolder as SoundPlayer
 import app.lottery.anim.TransitionHelper
 import com.mc.cpyr.lib_common.utils.anim.AlphaTweenAnimator
 import com.mc.cpyr.lib_common.utils.anim.AnimType
@@ -51,7 +50,7 @@ import lottery.ui.list.adapter.LotteryAwardAdapter
 import app.lottery.viewmodel.LotteryErrorConsumer
 import app.lottery.viewmodel.LotteryJsonConsumer
 import app.lottery.viewmodel.LotteryViewModel
-import com.toolkit.android.ui.widget.toast.ActivityRouter
+import app.ui.common.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Objects
@@ -82,8 +81,8 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
             .get(LotteryViewModel::class.java)
     }
 
-    private val logger: Logger
-        get() = LoggerFactory.getLoggerFor(LotteryFragment::class.java.simpleName)
+    private val logger: AppLog.Printer
+        get() = AppLog.tag(LotteryFragment::class.java.simpleName)
 
     override fun getInflate(inflater: LayoutInflater, group: ViewGroup?): GameLotteryFragmentDialBinding {
         return GameLotteryFragmentDialBinding.inflate(inflater, group, false)
@@ -186,7 +185,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
                 if (!NetworkState.isConnected) {
-                    ActivityRouter.show(requireContext(), getString(R.string.network_cnn_err))
+                    ToastUtils.showToast(getString(R.string.network_cnn_err))
                 } else {
                     if (binding.dialLayout.guideHand.isVisible) {
                         binding.dialLayout.guideHand.isVisible = false

@@ -1,9 +1,9 @@
 package app.lottery.anim
 
-import TelreVex.observe.Observer
+import TelreVex.event.Observer
 import TelreVex.codec.StringDecoder
 import app.ui.animation.tween.RewardState
-import app.base.core.common.log.error.ErrorLogger
+import app.common.logging.api.base.output.ErrorLogger
 
 class ProgressObserver<T>(val launcher: GoldAnimationLauncher) : Observer<RewardState> {
     override fun onChanged(value: RewardState?) {
@@ -14,7 +14,6 @@ class ProgressObserver<T>(val launcher: GoldAnimationLauncher) : Observer<Reward
                     this.launcher.listener?.update(fraction.toFloat())
 
                     TransitionHelper.applyFrame(
-                        TransitionHelper,
                         this.launcher.iconView,
                         this.launcher.startView,
                         this.launcher.endView,
@@ -26,14 +25,11 @@ class ProgressObserver<T>(val launcher: GoldAnimationLauncher) : Observer<Reward
                 }
             }
         } else {
-            val reward: String?
-
             if (value.isReward()) {
-                reward = value.reward
-                this.launcher.listener?.onReward(reward)
+                this.launcher.listener?.onStart((value as RewardState.Started).animator)
             } else if (value.isDismiss()) {
                 this.launcher.container.removeView(this.launcher.iconView)
-                this.launcher.listener?.onDismiss(value.reward)
+                this.launcher.listener?.onEnd((value as RewardState.Ended).animator)
             }
         }
     }

@@ -1,0 +1,45 @@
+package com.mc.cpyr.module_lottery.mvvm
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.debug.cache.WeightedPicker
+import app.lottery.viewmodel.LotteryViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.lib_common.dialog.GoldRewardDialogFragment
+import com.shared.data.state.UiState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LotteryFragmentTest {
+
+    @Test
+    fun theDialRouteShowsTheDaysStagesAndAGoldDrawTurnsTheWheelThenShowsTheGold() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/lottery/dial").navigation() as LotteryFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "dial").commitNow()
+        // the record's load fails (no API address here): the day starts from the fresh record
+        val deadline = System.currentTimeMillis() + 5000
+        val stages = fragment.binding.dialLayout.awardList
+        while (stages.adapter == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(3, stages.adapter!!.itemCount)
+
+        val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(LotteryViewModel::class.java)
+        val draw = WeightedPicker.Item(IntRange(20, 20)).apply { weight = 60 }
+        model.resultLiveData.value = UiState.Event(draw)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertEquals(1710f, fragment.binding.dialLayout.wheel.rotation)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is GoldRewardDialogFragment })
+    }
+}
