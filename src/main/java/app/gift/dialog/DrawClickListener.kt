@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.base.di.holder.AppComponents
+import app.base.component.AppComponentHolder as AppComponents
 import app.debug.cache.EventDispatcher
 import app.gift.R
 import app.ad.callback.AdDisplayHelper

@@ -4,7 +4,7 @@ import android.view.View
 
 class RedPacketCloseListener(val dialog: RedPacketFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.reportResult(-2)
+        dialog.setResultCode(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

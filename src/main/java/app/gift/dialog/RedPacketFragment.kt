@@ -5,9 +5,9 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.debug.cache.config.SwitchConfig
+import app.debug.cache.AppProxy
 import app.gift.databinding.FragmentLotteryRedPacketBinding
-import app.gift.report.EventReporter
+import app.lottery.cache.EventReporter
 import app.text.cipher.StringDecoder
 import app.text.join.StringAppender
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -52,7 +52,7 @@ class RedPacketFragment : BaseBindingDialogFragment<FragmentLotteryRedPacketBind
         binding.drawButton.setOnClickListener(DrawClickListener(this))
         binding.closeButton.setOnClickListener(RedPacketCloseListener(this))
         var text = oO0O0o00.oo00Oo00(byteArrayOf(), 228) + count + ""
-        if (!SwitchConfig.isEnabled()) {
+        if (!AppProxy.isStarted()) {
             val buffer = StringBuilder()
             text = StringAppender.appendDecoded(byteArrayOf(), 106, buffer, text)
         }

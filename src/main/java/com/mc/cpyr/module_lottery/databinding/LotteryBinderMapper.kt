@@ -15,7 +15,7 @@ class LotteryBinderMapper : DataBinderMapper() {
         R.layout.game_lottery_layout_lottery to { component, view -> GameLotteryLayoutLotteryBinding(component, view) },
         R.layout.libcommon_dialog_more_gold to { component, view -> com.mc.cpyr.lib_common.databinding.LibcommonDialogMoreGoldBinding(component, view) },
         R.layout.libcommon_fragment_lottery_red_packet to { component, view ->
-            com.mc.cpyr.lib_common.databinding.LibcommonFragmentLotteryRedPacketBinding(component, view)
+            app.gift.databinding.FragmentLotteryRedPacketBinding(component, view)
         },
         R.layout.libcommon_view_toolbar to { component, view -> com.mc.cpyr.lib_common.databinding.LibcommonViewToolbarBinding(component, view) },
         R.layout.game_lottery_layout_dial to { component, view -> GameLotteryLayoutDialBinding(component, view) },

@@ -27,7 +27,7 @@ import com.mc.cpyr.lib_common.base.MessageEvent
 import com.mc.cpyr.lib_common.data.repository.GoldRepository
 import app.gift.dialog.GiftBigDialogFragment
 import com.mc.cpyr.lib_common.dialog.GoldRewardDialogFragment
-import com.mc.cpyr.lib_common.dialog.LotterySpinDialog
+import app.gift.dialog.RedPacketFragment
 import app.gift.dialog.NetworkRetryHelper
 import app.gift.dialog.RedPacketSuccessFragment
 import com.mc.cpyr.lib_common.network.NetworkState
@@ -256,7 +256,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
      */
     fun startSpinTo(degree: Int, wheelAngle: Float) {
         model.retry(
-            LotterySpinDialog.instance(degree),
+            RedPacketFragment.newInstance(degree),
             parentFragmentManager,
             TextDecoder.decode(byteArrayOf(), 245)
         ) { result: Int ->
