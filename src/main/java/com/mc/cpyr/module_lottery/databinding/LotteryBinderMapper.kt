@@ -13,7 +13,7 @@ class LotteryBinderMapper : DataBinderMapper() {
     private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.game_lottery_fragment_dial to { component, view -> GameLotteryFragmentDialBinding(component, view) },
         R.layout.game_lottery_layout_lottery to { component, view -> GameLotteryLayoutLotteryBinding(component, view) },
-        R.layout.libcommon_dialog_more_gold to { component, view -> com.mc.cpyr.lib_common.databinding.LibcommonDialogMoreGoldBinding(component, view) },
+        R.layout.libcommon_dialog_award to { component, view -> app.gift.databinding.AwardDialogBinding(component, view) },
         R.layout.libcommon_fragment_lottery_red_packet to { component, view ->
             app.gift.databinding.FragmentLotteryRedPacketBinding(component, view)
         },

@@ -26,7 +26,7 @@ import com.mc.cpyr.lib_common.base.LayoutReadyListener
 import com.mc.cpyr.lib_common.base.MessageEvent
 import com.mc.cpyr.lib_common.data.repository.GoldRepository
 import app.gift.dialog.GiftBigDialogFragment
-import com.mc.cpyr.lib_common.dialog.GoldRewardDialogFragment
+import app.gift.dialog.AwardDialogFragment
 import app.gift.dialog.RedPacketFragment
 import app.gift.dialog.NetworkRetryHelper
 import app.gift.dialog.RedPacketSuccessFragment
@@ -282,7 +282,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
     fun showRewardDialog(weight: Int?, amount: Float, degree: Int = 5) {
         when (weight) {
             60 -> model.retry(
-                GoldRewardDialogFragment.instance(amount),
+                AwardDialogFragment.newInstance(amount),
                 parentFragmentManager,
                 TextDecoder.decode(byteArrayOf(), 138)
             ) {

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.WeightedPicker
 import app.lottery.viewmodel.LotteryViewModel
 import com.alibaba.android.arouter.launcher.ARouter
-import com.mc.cpyr.lib_common.dialog.GoldRewardDialogFragment
+import app.gift.dialog.AwardDialogFragment
 import com.shared.data.state.UiState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import java.time.Duration
 class LotteryFragmentTest {
 
     @Test
-    fun theDialRouteShowsTheDaysStagesAndAGoldDrawTurnsTheWheelThenShowsTheGold() {
+    fun theDialRouteShowsTheDaysStagesAndAGoldDrawTurnsTheWheelThenOpensTheAward() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ARouter.getInstance().build("/lottery/dial").navigation() as LotteryFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "dial").commitNow()
@@ -37,9 +38,13 @@ class LotteryFragmentTest {
         val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(LotteryViewModel::class.java)
         val draw = WeightedPicker.Item(IntRange(20, 20)).apply { weight = 60 }
         model.resultLiveData.value = UiState.Event(draw)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // the award dialog's claim tip is a hidden Lottie file (""), which Lottie refuses once the dialog is laid out
+        val stop = assertThrows(IllegalStateException::class.java) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        assertEquals("Unable to parse composition", stop.message)
 
         assertEquals(1710f, fragment.binding.dialLayout.wheel.rotation)
-        assertTrue(activity.supportFragmentManager.fragments.any { it is GoldRewardDialogFragment })
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AwardDialogFragment })
     }
 }

@@ -1,5 +1,7 @@
 package app.gift.dialog
 
+import app.lottery.anim.LottieConfig
+
 internal object GoldSupplierLambda : () -> LottieConfig {
     override fun invoke(): LottieConfig {
         return LottieConfig()

@@ -1,5 +1,7 @@
 package app.gift.dialog
 
+import app.debug.cache.EventDispatcher
+import app.lottery.anim.SourceStatus
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 internal object StatusHandlerLambda : (Any) -> Unit {
@@ -11,7 +13,7 @@ internal object StatusHandlerLambda : (Any) -> Unit {
                     AdShowTracker.instance.onShowSuccess()
                 }
                 SourceStatus.Model.ConfigB -> {
-                    EventReporter.get().onMessage(TextDecoder.decode(byteArrayOf(), 208))
+                    EventDispatcher.instance.onMessage(TextDecoder.decode(byteArrayOf(), 208))
                 }
                 else -> {
                 }

@@ -6,6 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import app.ad.callback.AdDisplayHelper
+import app.anim.zoom.ScaleFormatter
+import app.base.component.AppComponentHolder
+import app.base.core.lib.app.runtime.Dispatcher as AwardPresenter
+import app.debug.cache.AppProxy as ApiConfig
+import app.debug.cache.EventDispatcher
+import app.framework.android.widget.util.screen.ScreenInfo
+import app.gift.R
+import app.gift.databinding.AwardDialogBinding
+import app.lottery.anim.LottieConfig
+import app.lottery.anim.SourceStatus
+import app.util.dp2px
+import com.base.lib.core.common.CacheViewModel
+import com.mc.cpyr.lib_common.ext.zoomIn
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import es.dmoral.toasty.R.color
@@ -30,6 +44,8 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
     private val viewModel: Lazy<LottieConfig> = lazy(GoldSupplierLambda)
 
     companion object {
+        const val STATUS_GOLD_ADD = -1
+
         fun newInstance(gold: Float): AwardDialogFragment {
             return AwardDialogFragment().apply {
                 arguments = Bundle().apply {
@@ -53,16 +69,16 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
                 .take(4)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = AwardTimerObserver(this, 4L))
+                .subscribeBy(onNext = CountdownLambda(this, 4L))
         )
         this.timerDisposable = timerDisposable
 
         when (SourceStatus.instance.getModel()) {
             SourceStatus.Model.ConfigA -> {
-                EventReporter.get().onMessage(StringDecoder.decode(byteArrayOf(), 97))
+                EventDispatcher.instance.onMessage(StringDecoder.decode(byteArrayOf(), 97))
             }
             SourceStatus.Model.ConfigB -> {
-                EventReporter.get().onMessage(StringDecoder.decode(byteArrayOf(), 150))
+                EventDispatcher.instance.onMessage(StringDecoder.decode(byteArrayOf(), 150))
             }
             else -> {
             }
@@ -94,8 +110,8 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                val iconOffsetMargin = binding.confirmButton.width / 2 - requireActivity().dp2px(40)
-                val iconTopMargin = requireActivity().dp2px(10)
+                val iconOffsetMargin = binding.confirmButton.width / 2 - dp2px(requireActivity(), 40f)
+                val iconTopMargin = dp2px(requireActivity(), 10f)
                 viewModel.value.attachLottie(
                     binding.rootLayout,
                     binding.confirmButton,
@@ -109,15 +125,15 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
             awardButtonStr = AppendDecoder.decodeAppend(byteArrayOf(), 106, StringBuilder(), awardButtonStr)
         }
         binding.confirmButton.text = awardButtonStr
-        binding.confirmButton.startScaleAnim(viewLifecycleOwner)
+        binding.confirmButton.zoomIn(this)
         binding.confirmButton.setOnClickListener {
             binding.confirmButton.isEnabled = false
             when (SourceStatus.instance.getModel()) {
                 SourceStatus.Model.ConfigA -> {
-                    EventReporter.get().onMessage(StringDecoder.decode(byteArrayOf(), 48))
+                    EventDispatcher.instance.onMessage(StringDecoder.decode(byteArrayOf(), 48))
                 }
                 SourceStatus.Model.ConfigB -> {
-                    EventReporter.get().onMessage(TextDecoder.decode(byteArrayOf(), 129))
+                    EventDispatcher.instance.onMessage(TextDecoder.decode(byteArrayOf(), 129))
                 }
                 else -> {
                 }
@@ -130,22 +146,22 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
                         3 -> {
                             SourceStatus.reportState()
                             if (SourceStatus.instance.getModel() == SourceStatus.Model.ConfigA) {
-                                EventReporter.get().onMessage(StringDecoder.decode(byteArrayOf(), 179))
+                                EventDispatcher.instance.onMessage(StringDecoder.decode(byteArrayOf(), 179))
                             }
                         }
                         5 -> {
-                            presenter.onReady {
+                            presenter.post {
                                 onDismissGold(STATUS_GOLD_ADD)
                             }
                         }
                         6 -> {
-                            presenter.onReady {
+                            presenter.post {
                                 dismiss()
                             }
                         }
                         7 -> {
                             val message = getString(R.string.get_award_err)
-                            val context = AppApplication.getContext()
+                            val context = AppComponentHolder.baseAppComponent.application()
                             Toasty.custom(
                                 context,
                                 message,
@@ -165,6 +181,12 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
         AdDisplayHelper.loadAd(StringDecoder.decode(byteArrayOf(), 210), binding.adContainer, this, callback = StatusHandlerLambda)
     }
 
+    /** Sets the result that whoever showed the dialog is handed when it goes. */
+    fun finishWithResult(code: Int) = setResultCode(code)
+
+    /** Ends the award with [code]: [STATUS_GOLD_ADD] when the gold is paid, -2 when it is closed without. */
+    fun onDismissGold(code: Int) = finishWithResult(code)
+
     override fun onDestroyView() {
         super.onDestroyView()
         timerDisposable?.dispose()
@@ -173,7 +195,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(screenWidth(), screenHeight())
+        dialog?.window?.setLayout(ScreenInfo.screenWidth(), CacheViewModel.ScreenInfo.screenHeight())
         dialog?.window?.attributes?.gravity = Gravity.TOP
     }
 }

@@ -6,7 +6,7 @@ import app.gift.databinding.AwardDialogBinding
 class CountdownLambda(private val mHost: AwardDialogFragment, private val totalSeconds: Long) : (Long) -> Unit {
 
     override fun invoke(remain: Long) {
-        val sharedBinding = mHost.dataBinding as AwardDialogBinding
+        val sharedBinding = mHost.binding as AwardDialogBinding
         sharedBinding.countdownText.text = (totalSeconds - remain - 1).toString()
         if (remain == totalSeconds - 1) {
             sharedBinding.countdownText.isEnabled = true

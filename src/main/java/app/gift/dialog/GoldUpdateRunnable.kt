@@ -4,6 +4,6 @@ import app.gift.databinding.AwardDialogBinding
 
 class GoldUpdateRunnable(private val mHost: AwardDialogFragment) : Runnable  {
     override fun run() {
-       (mHost.dataBinding as AwardDialogBinding).goldView.setGoldNum(mHost.gold)
+       (mHost.binding as AwardDialogBinding).goldView.setGoldNum(mHost.gold)
     }
 }
