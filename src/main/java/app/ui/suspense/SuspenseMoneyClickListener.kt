@@ -9,8 +9,8 @@ class SuspenseMoneyClickListener(val suspenseView: SuspenseMoneyView) : View.OnC
         if (suspenseView.listener != null) {
             suspenseView.listener?.onMoneyClick(
                 suspenseView,
-                suspenseView.positionTag,
                 suspenseView.money,
+                suspenseView.positionTag,
                 true
             )
         }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.mc.cpyr.lib_common.R
 import app.lottery.anim.TransitionHelper
+import app.ui.suspense.SuspenseMoneyClickListener
 import kotlin.random.Random
 
 class SuspenseMoneyView(context: Context) :
@@ -56,7 +57,7 @@ class SuspenseMoneyView(context: Context) :
         setOnClickListener(SuspenseMoneyClickListener(this))
     }
 
-    override fun getDrawable(): Drawable? {
+    override fun getDrawable(): Drawable {
         return imageView.drawable
     }
 
