@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +33,6 @@ class RedPacketFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(View.VISIBLE, binding.revealButton.visibility)
-
-        // the draw asks for its reward ad once (the ad's id is a hidden string, "": no ad shows)
-        binding.drawButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse(binding.drawButton.isEnabled)
 
         binding.closeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,22 +4,37 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.WeightedPicker
+import app.core.common.util.update.UpdateWorkScheduler
 import app.lottery.viewmodel.LotteryViewModel
+import app.progress.control.ProgressController
 import com.alibaba.android.arouter.launcher.ARouter
 import app.gift.dialog.AwardDialogFragment
 import com.shared.data.state.UiState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.airbnb.lottie.LottieCompositionFactory
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LotteryFragmentTest {
+
+    @Before
+    @After
+    fun clearLottieAndOpenTheAwardGate() {
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
+        // the award dialogs show while updates are on and the balance is under its limit (other tests move both)
+        UpdateWorkScheduler.updateEnabled = true
+        ProgressController.instance.ensureModel()
+        ProgressController.instance.model.value = 0f
+    }
 
     @Test
     fun theDialRouteShowsTheDaysStagesAndAGoldDrawTurnsTheWheelThenOpensTheAward() {
@@ -39,11 +54,17 @@ class LotteryFragmentTest {
         val draw = WeightedPicker.Item(IntRange(20, 20)).apply { weight = 60 }
         model.resultLiveData.value = UiState.Event(draw)
         // the award dialog's claim tip is a hidden Lottie file (""), which Lottie refuses once the dialog is laid out
-        val stop = assertThrows(IllegalStateException::class.java) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        var stop: IllegalStateException? = null
+        val until = System.currentTimeMillis() + 5000
+        while (stop == null && System.currentTimeMillis() < until) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            } catch (e: IllegalStateException) {
+                stop = e
+            }
+            Thread.sleep(20)
         }
-        assertEquals("Unable to parse composition", stop.message)
-
+        assertEquals("Unable to parse composition", stop?.message)
         assertEquals(1710f, fragment.binding.dialLayout.wheel.rotation)
         assertTrue(activity.supportFragmentManager.fragments.any { it is AwardDialogFragment })
     }
