@@ -1,7 +1,0 @@
-package app.gift.dialog
-
-internal object GoldSupplierLambda : () -> LottieConfig {
-    override fun invoke(): LottieConfig {
-        return LottieConfig()
-    }
-}

@@ -1,0 +1,9 @@
+package app.gift.dialog
+
+import app.lottery.anim.LottieConfig
+
+internal object GoldSupplierLambda : () -> LottieConfig {
+    override fun invoke(): LottieConfig {
+        return LottieConfig()
+    }
+}
