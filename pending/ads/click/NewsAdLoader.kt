@@ -1,7 +1,5 @@
 package ads.click
 
-import app.media.TaggedValue
-import app.playback.model.MediaInfo
 import app.playback.model.TagPair
 import app.storage2.AppContextHolder
 import app.storage2.SharedPrefs
@@ -29,9 +27,6 @@ class NewsAdLoader private constructor() {
             StringDecoder.decode(byteArrayOf(), 156)
         }
     }
-
-    /** The hot list: the content SDK's hot items of the current session (see [LoadHotLambda]). */
-    suspend fun loadHot(): TaggedValue<List<MediaInfo>> = LoadHotLambda(this).invoke()
 
     suspend fun loadCpuAd(
         adOffset: Int,
