@@ -2,5 +2,5 @@ package app.manager.installtime
 
 import androidx.lifecycle.Observer
 
-private val SelectionObserver = Observer<Boolean> {
+val SelectionObserver = Observer<MutableMap<Int, Boolean>> {
 }

@@ -2,5 +2,5 @@ package app.manager.installtime
 
 import androidx.lifecycle.Observer
 
-private val UsageMapObserver = Observer<Map<String, Int>> {
+val UsageMapObserver = Observer<MutableMap<Int, Boolean>> {
 }

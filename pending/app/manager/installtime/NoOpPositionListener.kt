@@ -1,8 +1,0 @@
-package app.manager.installtime
-
-import app.cleanup.appmanager.AppManagerAdapter
-
-class OnItemCheckedListenerImpl : AppManagerAdapter.NoOpPositionListener {
-    override fun onItemChecked(position: Int) {
-    }
-}

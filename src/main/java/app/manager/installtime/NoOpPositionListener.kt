@@ -1,0 +1,8 @@
+package app.manager.installtime
+
+import app.cleanup.appmanager.AppManagerAdapter
+
+class NoOpPositionListener : AppManagerAdapter.OnItemCheckedListener {
+    override fun onItemChecked(position: Int) {
+    }
+}
