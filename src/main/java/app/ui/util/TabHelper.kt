@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.FragmentActivity
-import app.base.CacheViewModel
+import app.debug.cache.CacheViewModel
 import app.media.MediaItem
 import app.model.connection.Subscription
 import app.text.cipher.Base64Decoder
@@ -16,7 +16,7 @@ import core.strings.StringDecoder
 class TabHelper {
     fun createTab(title: String, list: List<Subscription>): TxTab {
         val component = CacheViewModel.AppComponentHolder.baseAppComponent
-        val application = component.application
+        val application = component.getContext()
         val txTab = TxTab(application)
         txTab.setupWithTabLayout(TxTab.TabData(title, list))
         return txTab
@@ -58,7 +58,7 @@ class TabHelper {
                     )
                 }
         )
-        val normalDialogFragmentCreate = NormalDialogFragment.create(
+        val normalDialogFragmentCreate = NormalDialogFragment.newInstance(
             NormalDialogFragment.DialogBean(
                 StringDecoder.decode(byteArrayOf(), 139),
                 spannableStringBuilder,
