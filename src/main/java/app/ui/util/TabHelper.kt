@@ -58,7 +58,7 @@ class TabHelper {
                     )
                 }
         )
-        val normalDialogFragmentCreate = NormalDialogFragment.newInstance(
+        val normalDialogFragmentCreate = NormalDialogFragment.create(
             NormalDialogFragment.DialogBean(
                 StringDecoder.decode(byteArrayOf(), 139),
                 spannableStringBuilder,

@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.vellafen.module.widget.R
+import net.sandroidtmr.tuvctsalgebra.ktt.R
 
-/** A confirm dialog: a title, a message and two buttons; each button runs its callback and closes the dialog. */
+/**
+ * The plain confirm dialog of the clean-up pages: a title, a message, a cancel and an ok button; each button runs its
+ * callback of the [DialogBean] and closes the dialog.
+ */
 class NormalDialogFragment : DialogFragment() {
 
     class DialogBean(
@@ -22,25 +25,39 @@ class NormalDialogFragment : DialogFragment() {
 
     private var bean: DialogBean? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.module_dialog_normal, container, false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks are not kept across a re-creation: a restored dialog has nothing to run.
+        if (bean == null) dismissAllowingStateLoss()
+    }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The callbacks cannot be kept across a re-creation: a re-created dialog has nothing to ask
-        val bean = bean ?: return dismissAllowingStateLoss()
-        view.findViewById<TextView>(R.id.dialog_title).text = bean.title
-        view.findViewById<TextView>(R.id.dialog_message).text = bean.message
-        view.findViewById<TextView>(R.id.dialog_cancel).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.widget_dialog_normal, container, false)
+        val bean = bean ?: return view
+        view.findViewById<TextView>(R.id.normalDialogTitle).text = bean.title
+        view.findViewById<TextView>(R.id.normalDialogMessage).text = bean.message
+        view.findViewById<TextView>(R.id.normalDialogCancel).apply {
             text = bean.cancelStr
-            setOnClickListener { dismiss(); bean.cancelCb() }
+            setOnClickListener {
+                bean.cancelCb()
+                dismiss()
+            }
         }
-        view.findViewById<TextView>(R.id.dialog_ok).apply {
+        view.findViewById<TextView>(R.id.normalDialogOk).apply {
             text = bean.okStr
-            setOnClickListener { dismiss(); bean.okCb() }
+            setOnClickListener {
+                bean.okCb()
+                dismiss()
+            }
         }
+        return view
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(bean: DialogBean): NormalDialogFragment = NormalDialogFragment().also { it.bean = bean }
+
+        @JvmStatic
+        fun create(bean: DialogBean): NormalDialogFragment = newInstance(bean)
     }
 }

@@ -2,7 +2,7 @@ package com.vellafen.module.widget.dialog
 
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.vellafen.module.widget.R
+import net.sandroidtmr.tuvctsalgebra.ktt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -24,8 +24,8 @@ class NormalDialogFragmentTest {
         dialog.show(activity.supportFragmentManager, "confirm")
         ShadowLooper.idleMainLooper()
         val view = dialog.requireView()
-        assertEquals("3 files", view.findViewById<TextView>(R.id.dialog_message).text.toString())
-        view.findViewById<TextView>(R.id.dialog_ok).performClick()
+        assertEquals("3 files", view.findViewById<TextView>(R.id.normalDialogMessage).text.toString())
+        view.findViewById<TextView>(R.id.normalDialogOk).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("ok"), calls)
         assertFalse(dialog.isAdded)
