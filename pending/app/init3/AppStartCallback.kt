@@ -22,10 +22,10 @@ internal class AppStartCallback : IAppCallback {
         }
     }
 
-    override fun oOO00o0(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun OooOoO(application: Application) {
+    override fun onCreate(application: Application) {
         SdkEntry.instance().apply {
             init(application)
         }
@@ -35,20 +35,20 @@ internal class AppStartCallback : IAppCallback {
         }
     }
 
-    override fun o000O0(): Boolean {
+    override fun isAsync(): Boolean {
         return false
     }
 
-    override fun oO0O0o00(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
         ServiceRegistry.instance().appComponent = AppComponent()
         SdkEntry.instance()
         ContextAttacher.attach(application, context)
     }
 
-    override fun oOOO00o(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun o0o000O0(application: Application, lifecycly: Int) {
+    override fun onTrimMemory(application: Application, lifecycly: Int) {
     }
 
     override fun getPriority(): Int {

@@ -12,7 +12,7 @@ import support.live.Observer
 import support.strings.StringDecoder
 import support.ui.text.scale.TextScaleStore
 
-class AdInfoObserver<T>(@JvmField val callback: InstallClickListener) : Observer<Any?> {
+class AdInfoObserver<T>(@JvmField val callback: LoggerHolder) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val info = value as OnlineConfig?
         var adSessionState:SessionState ?= null

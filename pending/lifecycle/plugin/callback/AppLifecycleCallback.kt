@@ -18,26 +18,26 @@ import extras.data.collection.maps.ArrayUtils
 import util.strings.StringDecoder
 
 internal class AppLifecycleCallback : IAppCallback {
-    override fun oOO00o0(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun OooOoO(application: Application) {
+    override fun onCreate(application: Application) {
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         PluginHost.instance().handler = StatusReportListener()
         PluginHost.instance().loader = SyncStateListener()
     }
 
-    override fun o000O0(): Boolean {
+    override fun isAsync(): Boolean {
         return false
     }
 
-    override fun oO0O0o00(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
     }
 
-    override fun oOOO00o(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun o0o000O0(application: Application, lifecycly: Int) {
+    override fun onTrimMemory(application: Application, lifecycly: Int) {
     }
 
     override fun getPriority(): Int {

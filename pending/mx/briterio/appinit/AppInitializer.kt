@@ -19,21 +19,21 @@ class AppInitializer : IAppCallback {
 
     override fun getPriority(): Int = Int.MAX_VALUE - 1
 
-    override fun oOO00o0(application: Application) {}
+    override fun onTerminate(application: Application) {}
 
-    override fun oO0O0o00(application: Application, context: Context) {}
+    override fun attachBaseContext(application: Application, context: Context) {}
 
-    override fun o0o000O0(application: Application, phase: Int) {}
+    override fun onTrimMemory(application: Application, phase: Int) {}
 
-    override fun OooOoO(application: Application) {
+    override fun onCreate(application: Application) {
         AppProxy.readyState.observeForever(StateObserver)
-        FragmentRouter.get().retryCount = 1
-        FragmentRouter.get().maxCacheSize = 3
+        FragmentRouter.getInstance().retryCount = 1
+        FragmentRouter.getInstance().cacheSize = 3
     }
 
-    override fun o000O0(): Boolean = false
+    override fun isAsync(): Boolean = false
 
-    override fun oOOO00o(application: Application) {}
+    override fun onLowMemory(application: Application) {}
 
     companion object {
         init {
@@ -47,11 +47,11 @@ class AppInitializer : IAppCallback {
                 if (holder.started.compareAndSet(false, true)) {
                     ObserverBus.observers.observeForever(AdInfoObserver(holder))
                 }
-                FragmentRouter.get().registerFragment(
+                FragmentRouter.getInstance().registerFragment(
                     StringCipher.decode(byteArrayOf(), 246),
                     AdEventHandler(),
                 )
-                FragmentRouter.get().registerFragment(
+                FragmentRouter.getInstance().registerFragment(
                     StringCipher.decode(byteArrayOf(), 168),
                     AppLifecycleHandler(),
                 )

@@ -1,20 +1,38 @@
 package core.base.app
 
 import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
 import ad.config.helper.ConfigSourceLambda
 import app.delegate.ActivityTracker
+import app.startup2.AppStartupCallback
 import app.storage2.AppContextHolder
+import com.dn.vi.app.base.app.callback.IAppCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.concurrent.thread
 
-/** The Application's app-wide set-up: the router, with the program's routes registered. */
+/** The Application's app-wide set-up: its start-up callbacks, the router, with the program's routes registered. */
 open class AppCore : Application() {
+
+    /** The start-up callbacks, highest priority first. */
+    private val callbacks: List<IAppCallback> = listOf(
+        AppStartupCallback(),
+        app.init.AppInitCallback(),
+        app.init2.AppInitCallback(),
+    ).sortedByDescending { it.getPriority() }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        callbacks.forEach { it.attachBaseContext(this, base) }
+    }
 
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.application = this
+        callbacks.forEach { if (it.isAsync()) thread { it.onCreate(this) } else it.onCreate(this) }
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
         registerActivityLifecycleCallbacks(app.lifecycle2.ActivityTracker.lazyInstance.value.LifecycleForwarder())
         registerActivityLifecycleCallbacks(app.ad.sdk.bridge.ActivityTracker.instance)
@@ -27,5 +45,25 @@ open class AppCore : Application() {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        callbacks.forEach { it.onTerminate(this) }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        callbacks.forEach { it.onLowMemory(this) }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        callbacks.forEach { it.onTrimMemory(this, level) }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        callbacks.forEach { it.onConfigurationChanged(this) }
     }
 }

@@ -3,7 +3,7 @@ package app.init2
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import com.common.kit.app.util.log.VLog
+import app.base.common.util.log.vlog.VLog
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 class AppInitCallback : IAppCallback {
@@ -29,7 +29,7 @@ class AppInitCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         val logger = VLog.scoped("kuaishou")
-        logger.i("kuaishou compat disabled fragment new state!!!")
+        logger.info("kuaishou compat disabled fragment new state!!!")
         FragmentManager.enableNewStateManager(false)
     }
 

@@ -14,10 +14,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 class AppStartupCallback : IAppCallback {
-    override fun onAppCreated(application: Application) {
-    }
-
-    override fun onAppInit(application: Application) {
+    override fun onCreate(application: Application) {
         if (EnvironmentUtils.isRestricted(EnvironmentUtils.current())) {
             return
         }
@@ -27,18 +24,18 @@ class AppStartupCallback : IAppCallback {
     override fun attachBaseContext(application: Application, context: Context) {
     }
 
-    override fun onAppTerminated(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
     override fun getPriority(): Int {
         return 10
     }
 
-    override fun isInitDeferred(): Boolean {
+    override fun isAsync(): Boolean {
         return false
     }
 
-    override fun onAppVisible(application: Application, hiddenTime: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 
     // Passes only while the app proxy is started and the session value is missing or zero
