@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.support.strings.res.decode.ResourceStrings
 
 class LoggerHolder private constructor() {
-    private val initialized = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     companion object {
-        private val logger by lazy { LoggerHolder() }
+        val instance by lazy { LoggerHolder() }
 
         init {
             ResourceStrings.decode(byteArrayOf(), 0)

@@ -1,7 +1,8 @@
 package app.debug.cache
 
-import androidx.lifecycle.MutableLiveData
+import TelreVex.observable.CallbackList
 import app.plugin.bridge.PluginHost
+import app.storage2.AppContextHolder
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** The app proxy's state: started once its init task has been started. */
@@ -11,17 +12,26 @@ object AppProxy {
     private val started = AtomicBoolean(false)
 
     /** Whether the proxy is ready: false until its init task has been started. */
-    val readyState = MutableLiveData(false)
+    val readyState = CallbackList(false)
 
     /** Whether the proxy's init has come through (its ready state is in). */
     val isInitialized: Boolean get() = readyState.value == true
 
     fun startInitTask() {
         started.set(true)
-        readyState.postValue(true)
+        readyState.update(true)
     }
 
     fun isStarted(): Boolean = started.get()
+
+    /** The app's identity towards its servers (id, secret, server environment); set by nothing in the build yet. */
+    var appId = ""
+    var appSecret = ""
+    var environment = ""
+
+    /** The app's version name, from its package. */
+    val appVersion: String
+        get() = AppContextHolder.application.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
 
     /** The distribution channel: the plugin host's. */
     val channel: String get() = PluginHost.instance.channel

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import mx.briterio.appinit.AppInitializer
 import kotlin.concurrent.thread
 
 /** The Application's app-wide set-up: its start-up callbacks, the router, with the program's routes registered. */
@@ -22,6 +23,7 @@ open class AppCore : Application() {
         AppStartupCallback(),
         app.init.AppInitCallback(),
         app.init2.AppInitCallback(),
+        AppInitializer(),
     ).sortedByDescending { it.getPriority() }
 
     override fun attachBaseContext(base: Context) {

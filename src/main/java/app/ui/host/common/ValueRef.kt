@@ -1,4 +1,4 @@
 package app.ui.host.common
 
-/** A reference to one value, handed on as it is. */
-class ValueRef<T>(@JvmField var value: T?)
+/** A reference to one value, handed on as it is, with its code and message. */
+class ValueRef<T>(@JvmField val code: Int, @JvmField val message: String, @JvmField var value: T?)

@@ -2,42 +2,42 @@ package ad.bridge.activity
 
 import app.auth.session.OnlineConfig
 import app.debug.cache.AppProxy
-import app.media.SceneViewModel
 import app.playback.model.SessionState
 import app.process.util.Logger
 import app.strings.codec.ResourceStrings
 import app.ui.host.fragment.FragmentHost
 import app.ui.host.fragment.FragmentRouter
-import support.live.Observer
+import support.lifecycle.Observer
 import support.strings.StringDecoder
-import support.ui.text.scale.TextScaleStore
+import app.store.scale.ScaleStore
+import app.ui.host.common.ValueRef
 
-class AdInfoObserver<T>(@JvmField val callback: LoggerHolder) : Observer<Any?> {
+class AdInfoObserver(@JvmField val callback: LoggerHolder) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val info = value as OnlineConfig?
         var adSessionState:SessionState ?= null
         if (info == null) {
             Logger.error(StringDecoder.decode(byteArrayOf(), 200), ResourceStrings.decode(byteArrayOf(), 87))
         } else {
-            val adConfig = info.msgConfig
+            val adConfig = info.getMsgConfig()
             if (adConfig != null){
                 adSessionState = SessionState(adConfig.sdkType, adConfig.appId)
 
 
 
                 val fragmentRouter = FragmentRouter.instance
-                fragmentRouter.active = adConfig.isUseNewsAd
-                fragmentRouter.pendingRequests = adConfig.newsFirstAd
-                fragmentRouter.cacheSize = adConfig.newsAdInterval
-                val textScaleStore = TextScaleStore.getInstance()
+                fragmentRouter.active = adConfig.isUseNewsAdEnabled()
+                fragmentRouter.retryCount = adConfig.getNewsFirstAdValue()
+                fragmentRouter.cacheSize = adConfig.getNewsAdIntervalValue()
+                val textScaleStore = ScaleStore.getInstance()
                 // Unrecognised font settings fall back to level 1
-                val typeFace = when (adConfig.newsFont) {
+                val typeFace = when (adConfig.getNewsFontValue()) {
                     0 -> 0
                     2 -> 2
                     else -> 1
                 }
                 val currentTypeface = textScaleStore.scaleFor(typeFace)
-                textScaleStore.scale.ooO0000o(currentTypeface)
+                textScaleStore.scaleLive.update(currentTypeface)
             }else{
                 Logger.error(StringDecoder.decode(byteArrayOf(), 178), ResourceStrings.decode(byteArrayOf(), 125))
             }
@@ -57,9 +57,9 @@ class AdInfoObserver<T>(@JvmField val callback: LoggerHolder) : Observer<Any?> {
         adSessionState.imageUrl = adAppInfo.channel
         adSessionState.description = adAppInfo.appSecret
         adSessionState.iconUrl = adAppInfo.appId
-        val sceneViewModel: SceneViewModel<SessionState> = SceneViewModel(0, StringDecoder.decode(byteArrayOf(), 240),
+        val sceneViewModel: ValueRef<SessionState> = ValueRef(0, StringDecoder.decode(byteArrayOf(), 240),
             adSessionState)
-        FragmentRouter.instance.sceneData.ooO0000o(sceneViewModel)
+        FragmentRouter.instance.pendingRequests.update(sceneViewModel)
 
         val fragmentHost = FragmentHost.instance
         fragmentHost.whenReady(BooleanLogConsumer)
