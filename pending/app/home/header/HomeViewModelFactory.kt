@@ -3,7 +3,7 @@ package app.home.header
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cleanup.home.HomeDataImpl
-import app.settings.store.DataSource
+import app.bootstrap.BootstrapComponent
 import support.text.TextCipher
 
 class HomeViewModelFactory() : ViewModelProvider.Factory {
@@ -11,7 +11,7 @@ class HomeViewModelFactory() : ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(ScenesBootstrap::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return ScenesBootstrap(
-                DataSource(HomeDataImpl())
+                BootstrapComponent(HomeDataImpl())
             ) as T
         }
         throw IllegalArgumentException(

@@ -7,7 +7,6 @@ import app.bootstrap.BootstrapComponent
 import app.camera.scene.model.AntivirusScene
 import app.camera.scene.model.AppManagerLandingStyle
 import app.camera.scene.model.CameraScene
-import app.camera.scene.model.CatonSpeedScene
 import app.camera.scene.model.CoolingFunctionCard
 import app.camera.scene.model.CoolingScene
 import app.camera.scene.model.EnvelopeTestLanding
@@ -20,13 +19,14 @@ import app.camera.scene.model.QQCleanScene
 import app.camera.scene.model.SceneLandingPage
 import app.camera.scene.model.ShortVideoCleanScenes
 import app.camera.scene.model.SingleSpeedScenes
-import app.camera.scene.model.SpeedSceneModel
 import app.camera.scene.model.UninstallCleanScenes
-import app.camera.scene.model.WechatCleanScenes
+import app.camera.scene.manager.scenes.model.WechatCleanScenes
+import app.main.scenes.manager.scene.model.ConfigSource
 import app.model.entry.NetworkStateReceiver
 import app.net.ScopeUtil
 import app.scenes.settings.ScenesCache
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import com.vellafen.sceneslib.manager.scenes.model.CatonSpeedScenes
 import o0O0ooO0.o00O0o0O.o0o00oo_2
 
 /**
@@ -56,12 +56,12 @@ class ScenesBootstrap(private val appComponent: BootstrapComponent): BaseBootstr
            register(GarbageCleaningScene())
            register(SceneLandingPage())
            //卡顿加速
-           register(CatonSpeedScene())
+           register(CatonSpeedScenes())
            register(NetworkSpeedSceneCompat())
            register(CoolingScene())
            register(EnvelopeTestLanding())
            register(AppManagerLandingStyle())
-           register(SpeedSceneModel())
+           register(ConfigSource())
        }
        ScenesCache.instance.clearScenesIfDue(true)
 

@@ -21,7 +21,7 @@ class HomeDataImpl : DataSource {
 
     override suspend fun loadItems(): List<SyncState> {
         return withContext(Dispatchers.IO) {
-            val store = KeyValueStore.FACTORY.create().mmkv
+            val store = KeyValueStore.getInstance().store
             val json: String = store.decodeString(StringDecoder.decode(byteArrayOf(), 189), "")//首页默认列表
             val recordsType = object : oOOO00o.oOooooO0.oOO00o0.OooOoO.oO0O0o00<List<SyncState>>() {}.type
             var records: List<SyncState>? = null
@@ -54,7 +54,7 @@ class HomeDataImpl : DataSource {
                 null
             } ?: ""
 
-            val store = KeyValueStore.FACTORY.create().mmkv
+            val store = KeyValueStore.getInstance().store
             store.encode(StringCipher.decrypt(byteArrayOf(), 8), json)
             return@withContext true
         }
@@ -69,7 +69,7 @@ class HomeDataImpl : DataSource {
                 null
             } ?: ""
 
-            val store = KeyValueStore.FACTORY.create().mmkv
+            val store = KeyValueStore.getInstance().store
             store.encode(StringDecoder.decode(byteArrayOf(), 5), json)
             return@withContext true
         }
@@ -148,7 +148,7 @@ class HomeDataImpl : DataSource {
 
     override suspend fun loadRecent(): List<SceneItemRecord> {
         return withContext(Dispatchers.IO) {
-            val store = KeyValueStore.FACTORY.create().mmkv
+            val store = KeyValueStore.getInstance().store
             val json: String = store.decodeString(StringCipher.decrypt(byteArrayOf(), 208), "")//首页常用列表
             val recordsType = object : oOOO00o.oOooooO0.oOO00o0.OooOoO.oO0O0o00<List<SceneItemRecord>>() {}.type
             var records: List<SceneItemRecord>? = null

@@ -5,7 +5,7 @@ import app.pair.SyncState
 
 interface DataSource {
 
-    suspend fun loadAllItems(): List<SyncState>
+    suspend fun loadAllItems(): List<SyncState>?
 
     suspend fun loadItems(): List<SyncState>
 
@@ -17,7 +17,7 @@ interface DataSource {
 
     suspend fun loadRecent(): List<SceneItemRecord>
 
-    suspend fun loadFavorites(): List<SceneItemRecord>
+    suspend fun loadFavorites(): List<SceneItemRecord>?
 
     suspend fun loadHistory(): List<Any>
 }

@@ -1,7 +1,7 @@
 package app.scenes.guide
 
 import app.camera.scene.model.NetworkSpeedScene
-import app.camera.scene.model.SceneViewModel
+import app.camera.scene.model.PhoneSpeedScenes
 import app.camera.scene.model.SingleSpeedScenes
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.After
@@ -23,7 +23,7 @@ class SceneBaseTest {
         val manager = ScenesManager.getInstance()
         val speed = NetworkSpeedScene().also(manager::register)
         val single = SingleSpeedScenes().also(manager::register)
-        SceneViewModel().also(manager::register)
+        PhoneSpeedScenes().also(manager::register)
 
         // The normal mode leaves out scene 27 and the scene itself; the simple mode keeps 27.
         assertEquals(listOf(26), speed.recentIds.filter { it in setOf(4, 26, 27) })

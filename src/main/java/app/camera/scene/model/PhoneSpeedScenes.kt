@@ -11,7 +11,7 @@ import app.text.cipher.StringDecoder
 import app.text.decode.TextDecoder
 import kotlinx.coroutines.delay
 
-class SceneViewModel : SceneBase() {
+class PhoneSpeedScenes : SceneBase() {
 
     override fun getExcludedIds(): MutableList<Int> {
         return super.getExcludedIds().apply {

@@ -16,7 +16,7 @@ import codec.strings.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay
 
-class CleanBinding: SceneBase() {
+class PowerSaveScenes: SceneBase() {
     override fun getIconRes(): Int {
         return R.drawable.ic_saving_function
     }
