@@ -55,7 +55,7 @@ class AdInfoObserver(@JvmField val callback: LoggerHolder) : Observer<Any?> {
         adSessionState.title = adAppInfo.environment
         adSessionState.subtitle = adAppInfo.appVersion
         adSessionState.imageUrl = adAppInfo.channel
-        adSessionState.description = adAppInfo.appSecret
+        adSessionState.description = adAppInfo.appSecret()
         adSessionState.iconUrl = adAppInfo.appId
         val sceneViewModel: ValueRef<SessionState> = ValueRef(0, StringDecoder.decode(byteArrayOf(), 240),
             adSessionState)

@@ -1,6 +1,7 @@
 package app.debug.cache
 
 import TelreVex.observable.CallbackList
+import app.device.registry.ServiceRegistry
 import app.plugin.bridge.PluginHost
 import app.storage2.AppContextHolder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,9 +25,8 @@ object AppProxy {
 
     fun isStarted(): Boolean = started.get()
 
-    /** The app's identity towards its servers (id, secret, server environment); set by nothing in the build yet. */
+    /** The app's identity towards its servers (id, server environment); set by nothing in the build yet. */
     var appId = ""
-    var appSecret = ""
     var environment = ""
 
     /** The app's version name, from its package. */
@@ -35,4 +35,7 @@ object AppProxy {
 
     /** The distribution channel: the plugin host's. */
     val channel: String get() = PluginHost.instance.channel
+
+    /** The app's secret for the news API: the app token the app info provider keeps. */
+    fun appSecret(): String = ServiceRegistry.factory.provider.getToken()
 }
