@@ -15,7 +15,7 @@ import app.scenes.landing.header.report.LandingHeaderFragment
 import app.text.cipher.string.decode.StringDecoder
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import common.scene.ids.util.SceneIdConverter
+import common.util.list.shuffledList
 import security.strings.StringDecryptor
 
 class GarbageCleaningScene : SceneBase() {
@@ -24,12 +24,12 @@ class GarbageCleaningScene : SceneBase() {
         StringDecryptor.decrypt(byteArrayOf(), 28),
         null,
         IntPair(
-            a = 0,
-            b = 65
+            startFrame = 0,
+            endFrame = 65
         ),
         IntPair(
-            a = 65,
-            b = 92
+            startFrame = 65,
+            endFrame = 92
         )
     )
 
@@ -71,7 +71,7 @@ class GarbageCleaningScene : SceneBase() {
     override fun refreshIds(): List<Int> {
         // With the one-key guide enabled only the first converted id is refreshed
         if(ScenesManager.getInstance().onekeyGuideEnable()) {
-            return SceneIdConverter.toIdList(getRecentIds()).take(1)
+            return recentIds.shuffledList().take(1)
         }
         return super.refreshIds()
     }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.delay
 import kotlin.random.Random
 
 class UninstallCleanScenes : SceneBase() {
-    override val excludedIds: MutableList<Int>
-        get() = super.excludedIds.apply {
+    override fun getExcludedIds(): MutableList<Int> =
+        super.getExcludedIds().apply {
             addAll(arrayOf(1, 10, 16).asList())
         }
 
-    override val iconRes: Int
-        get() = R.drawable.ic_residue_function
+    override fun getIconRes(): Int =
+        R.drawable.ic_residue_function
 
     override fun getDelegate(): Section {
         return Section(StringDecoder.decode(byteArrayOf(), 222),
@@ -88,7 +88,7 @@ class UninstallCleanScenes : SceneBase() {
         )
     }
 
-    override fun executorTask(block: (() -> Unit)?) {
+    override fun onCallback(block: (() -> Unit)?) {
         var fileSize = 0L
         var filterSize = 0L
         ScopeHelper.launch {

@@ -73,5 +73,6 @@ class CleanupTask(builder: Builder) {
 
         fun setPriority(value: Int) = apply { priority = value }
         fun setEntries(value: List<PageTask>) = apply { entries = value }
+        fun setListener(value: Callback2?) = apply { listener = value }
     }
 }

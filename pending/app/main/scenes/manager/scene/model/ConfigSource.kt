@@ -103,20 +103,20 @@ class ConfigSource : SceneBase() {
                 spannableStringBuilder.setSpan(StyleSpan(1), resultTextFirstIndex, v0, 33)
             }
         }
-        return SceneItem(1, sizeString, yourSizeIs, doClean, finishText, goodCleaningResults, doStart, "", over, spannable = spannableStringBuilder)
+        return SceneItem(1, sizeString, yourSizeIs, doClean, finishText, goodCleaningResults, doStart, "", over, note = spannableStringBuilder)
     }
 
     override fun getDelegate(): Section {
-        val connectInfo = NetworkData.instance.connectInfo.current()
+        val connectInfo = NetworkData.getInstance().connectInfo.current()
         var totalSize = 0L
         val array = ArrayList<NamedCallback>()
         array.add(NamedCallback(Base64Decoder.decodeWithKey(byteArrayOf(), 84)) {
-            ScopeHelper.instance.launch {
+            ScopeHelper.launch {
                 TaskRegistry.instance.addTask(
                     CleanupTask(
                         Builder()
                             .setPriority(1)
-                            .setTaskEntries(arrayListOf(InstalledAppsScanTask()))
+                            .setEntries(arrayListOf(InstalledAppsScanTask()))
                             .setListener(null)
                     )
                 ) {
@@ -133,12 +133,12 @@ class ConfigSource : SceneBase() {
             true
         })
         array.add(NamedCallback(StringDecoder.decodeWithKey(byteArrayOf(), 199)) {
-            ScopeHelper.instance.launch {
+            ScopeHelper.launch {
                 TaskRegistry.instance.addTask(
                     CleanupTask(
                         Builder()
                             .setPriority(8)
-                            .setTaskEntries(arrayListOf(ApkScanner()))
+                            .setEntries(arrayListOf(ApkScanner()))
                             .setListener(null)
                     )
                 ) {
