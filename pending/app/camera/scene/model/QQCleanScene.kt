@@ -6,14 +6,14 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.common.util.file.size.format.SizeFormatter
+import base.common.util.size.SizeFormatter
 import task.media.ClientFactory
 import app.task.registry.TaskRegistry
 import app.storage2.ScopeHelper
 import app.scenes.guide.R
 import app.pair.SceneItem
 import app.scenes.guide.SceneBase
-import app.network.ui.Router
+import app.network.ui.navigateWithCallback
 import app.text.cipher.Base64Decoder
 import app.text.util.helper.TextHelper
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -75,15 +75,15 @@ class QQCleanScene : SceneBase() {
                 }
             }
             if (!hasInstalledPackage(4)) {
-                skip = true
+                skipped = true
 
             }
             if (fileSize <= 1000 * 1024) {
-                skip = true
+                skipped = true
             }
             val size =
-                SizeFormatter.formatValue(fileSize)+ SizeFormatter.formatUnit(fileSize)
-            getConfig().note = SpannableString(if (fileSize == 0L) {
+                SizeFormatter.instance.formatValue(fileSize)+ SizeFormatter.instance.formatUnit(fileSize)
+            config.note = SpannableString(if (fileSize == 0L) {
                 Base64Decoder.decode(byteArrayOf(), 138)
             } else {
                 val builder = StringBuilder()
@@ -119,7 +119,7 @@ class QQCleanScene : SceneBase() {
             }
 
 
-            getConfig().hint = if (ScenesManager.getInstance().isCurrentBattleOn()) StringDecoder.decode(byteArrayOf(), 226) else formatSizeText(fileSize,cache.toLong())
+            config.hint = if (ScenesManager.getInstance().isCurrentBattleOn()) StringDecoder.decode(byteArrayOf(), 226) else formatSizeText(fileSize,cache.toLong())
             callback?.invoke()
         }
 
@@ -128,7 +128,7 @@ class QQCleanScene : SceneBase() {
     override fun tryShow(context: Context): Boolean {
         ensurePermission(context) {
             if (it) {
-                Router.navigate(context, StringDecoder.decode(byteArrayOf(), 42)) { }
+                navigateWithCallback(context, StringDecoder.decode(byteArrayOf(), 42)) { }
                 resetState()
             }
         }

@@ -4,11 +4,13 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.base.common.util.file.size.FileRemover
+import base.common.util.size.SizeFormatter
 import app.storage2.ScopeHelper
 import app.cleanup.CleanupTask
 import task.media.ClientFactory
-import app.camera.network.ui.navigateWithCallback
+import app.camera.scene.model.ScenePostcardInitializer
+import app.network.ui.navigateWithCallback
+import app.task.registry.TaskRegistry
 import app.camera.scene.R
 import app.pair.SceneItem
 import app.scenes.guide.SceneBase
@@ -50,7 +52,7 @@ open class WechatCleanScenes : SceneBase() {
         var fileCount = 0L
         ScopeHelper.launch {
             // Scan the files and add up their total size and count
-            CleanupTask.getInstance().register(
+            TaskRegistry.getInstance().runTask(
                 task = ClientFactory.createLightClient(needAccumulator = true),
                 callback = { response ->
                     totalTaskSize += response.revision
@@ -59,16 +61,15 @@ open class WechatCleanScenes : SceneBase() {
                     }
                 }
             )
-            if (!checkForPackages(2)) {
-                isSkipped = true
+            if (!hasInstalledPackage(2)) {
+                skipped = true
             }
             if (totalTaskSize <= 1024 * 1000) {
-                isSkipped = true
+                skipped = true
             }
             val fileSize =
-                FileRemover.formatSize(totalTaskSize) +
-                        FileRemover.formatUnit(totalTaskSize)
-            val config = getConfig()
+                SizeFormatter.instance.formatValue(totalTaskSize) +
+                        SizeFormatter.instance.formatUnit(totalTaskSize)
             val content = if (totalTaskSize == 0L) {
                 TextDecoder.decode(byteArrayOf(), 220)
             } else {
@@ -93,9 +94,9 @@ open class WechatCleanScenes : SceneBase() {
             val number = if (ScenesManager.getInstance().isCleanable()) {
                 TextDecoder.decode(byteArrayOf(), 207)
             } else {
-                formatCleanupMessage(totalTaskSize, fileCount)
+                formatSizeText(totalTaskSize, fileCount)
             }
-            getConfig().setHint(number)
+            config.hint = number
             callback?.invoke()
         }
     }
@@ -105,14 +106,14 @@ open class WechatCleanScenes : SceneBase() {
     }
 
     override fun tryShow(context: Context): Boolean {
-        loadStorageIntoStrategyTitleAndViewModel(context) { granted ->
+        ensurePermission(context) { granted ->
             if (granted) {
                 navigateWithCallback(
                     context,
                     route = StringDecoder.decode(byteArrayOf(), 28),
                     callback = ScenePostcardInitializer
                 )
-                clearItemStrategy()
+                resetState()
             }
         }
         return true
