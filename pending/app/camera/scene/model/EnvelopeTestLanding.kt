@@ -11,7 +11,7 @@ import app.lib.scenes.R
 import app.scenes.guide.SceneBase
 import app.lib.scenes.model.SceneEntry
 import app.pair.SceneItem
-import app.lib.scenes.ui.main.landing.page.LandingFragment
+import app.scenes.landing.LandingFragment
 import app.text.cipher.Base64Decoder
 import app.text.util.helper.StringBuilderDecoder
 import com.vellafen.sceneslib.entity.ScenesLandingStyle

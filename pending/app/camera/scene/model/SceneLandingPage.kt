@@ -20,7 +20,7 @@ import app.networktest.coroutines.NetworkTestFragment
 import app.text.cipher.Base64Decoder
 import com.text.span.util.ByteTextBuilder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
-import oo0Oo0oo.oooOO0Oo.oOOO00o_2
+import common.util.list.shuffledList
 
 class SceneLandingPage : SceneBase() {
     override fun buildInfo(): Credentials {
@@ -36,7 +36,7 @@ class SceneLandingPage : SceneBase() {
     override fun refreshIds(): List<Int> {
         val managerRecentIds: List<Int> =
             if (ScenesManager.getInstance().isSimpleMode()) {
-                oOOO00o_2.o0o00oo(o00O0o0O.oO0O0o00.oO0O0o00.oOoO.oO0O0o00.o0OO0o00(getSceneIds()), 1)
+                recentIds.shuffledList().take(1)
             } else {
                 super.refreshIds()
             }
@@ -44,7 +44,7 @@ class SceneLandingPage : SceneBase() {
     }
 
 
-    override fun getExcludedIds(): List<Int> {
+    override fun getExcludedIds(): MutableList<Int> {
         // Appends to the list handed out by the base class itself
         val list = super.getExcludedIds() as MutableList<Int>
         list.addAll(mutableListOf(12))
