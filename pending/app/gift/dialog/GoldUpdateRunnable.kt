@@ -1,9 +1,0 @@
-package app.gift.dialog
-
-import app.gift.databinding.AwardDialogBinding
-
-class GoldUpdateRunnable(private val mHost: AwardDialogFragment) : Runnable  {
-    override fun run() {
-       (mHost.dataBinding as AwardDialogBinding).goldView.setGoldNum(mHost.gold)
-    }
-}
