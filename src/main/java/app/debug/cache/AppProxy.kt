@@ -1,11 +1,13 @@
 package app.debug.cache
 
+import TelreVex.observable.CallbackList
 import ad.config.helper.ConfigSourceLambda
 import ads.api.AdProvider
 import android.util.Log
 import app.ad.loader.AdManagerProvider
 import app.device.registry.ServiceRegistry
 import app.plugin.bridge.PluginHost
+import app.storage2.AppContextHolder
 import com.tz.gg.appproxy.AppCfgState
 import com.tz.gg.appproxy.AppEnv
 import java.util.concurrent.atomic.AtomicBoolean
@@ -19,8 +21,12 @@ object AppProxy {
 
     private val started = AtomicBoolean(false)
 
+    /** Whether the proxy is ready: false until its init task has been started. */
+    val readyState = CallbackList(false)
+
     fun startInitTask() {
         started.set(true)
+        readyState.update(true)
     }
 
     fun isStarted(): Boolean = started.get()
@@ -29,6 +35,10 @@ object AppProxy {
     val initialized: Boolean get() = isStarted()
 
     val isInitialized: Boolean get() = initialized
+
+    /** The app's version name, from its package. */
+    val appVersion: String
+        get() = AppContextHolder.application.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
 
     /** The distribution channel: the plugin host's. */
     val channel: String get() = PluginHost.instance.channel
