@@ -22,6 +22,7 @@ class ScenesBinderMapper : DataBinderMapper() {
         R.layout.scenes_fragment_landing_content_news to { c, v -> ScenesFragmentLandingContentNewsBinding(c, v) },
         R.layout.scenes_fragment_network_test to { c, v -> app.networktest.coroutines.NetworkTestBinding(c, v) },
         R.layout.scenes_fragment_junk to { c, v -> app.common.scenes.databinding.ScenesFragmentJunkBinding(c, v) },
+        R.layout.scenes_fragment_envelope_test to { c, v -> com.vellafen.sceneslib.databinding.ScenesFragmentEnvelopeTestBinding(c, v) },
     )
 
     private val layouts: Map<String, Int> = mapOf(
@@ -38,6 +39,7 @@ class ScenesBinderMapper : DataBinderMapper() {
         "layout/scenes_fragment_landing_content_news_0" to R.layout.scenes_fragment_landing_content_news,
         "layout/scenes_fragment_network_test_0" to R.layout.scenes_fragment_network_test,
         "layout/scenes_fragment_junk_0" to R.layout.scenes_fragment_junk,
+        "layout/scenes_fragment_envelope_test_0" to R.layout.scenes_fragment_envelope_test,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -32,6 +32,7 @@ object AppRoutes {
         fragment("/libcommon/cornucopia/fm/red_packet_award/dialog", com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
         activity("/cl/fragment/app_manager", app.manager.AppManagerActivity::class.java),
+        fragment("/redPack/fragment/envelope_test", com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment::class.java),
         activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
         activity("/gallery/preview", app.gallery.preview.PreviewActivity::class.java),
         provider("/pipeext/web/interrupt", app.ads.webinterrupt.InterruptServerImpl::class.java),

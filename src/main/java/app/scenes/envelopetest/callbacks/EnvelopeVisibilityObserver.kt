@@ -13,13 +13,13 @@ class EnvelopeVisibilityObserver<T>(private val fragment: EnvelopeTestFragment) 
      */
     override fun onChanged(t: T) {
         if (BooleanMatcher.matches(byteArrayOf(), 37, t as Boolean?)) {
-            fragment.envelopeViewModel.canCreate = true
-            val textView = fragment.getBinding().envelopeLayout.textView
+            fragment.testViewModel.canCreate = true
+            val textView = fragment.mBinding.envelopeLayout.textView
             textView.visibility = View.VISIBLE
         } else {
-            val textView = fragment.getBinding().envelopeLayout.textView
+            val textView = fragment.mBinding.envelopeLayout.textView
             if (textView.visibility == View.VISIBLE) {
-                fragment.getBinding().envelopeLayout.coverView.visibility = View.INVISIBLE
+                fragment.mBinding.envelopeLayout.coverView.visibility = View.INVISIBLE
             }
         }
     }

@@ -9,7 +9,7 @@ import app.process.util.FragmentCommitter
 import app.media.Consumer
 import app.lib.scenes.R
 import app.scenes.guide.SceneBase
-import app.lib.scenes.model.SceneEntry
+import com.vellafen.sceneslib.entity.EnvelopeItem
 import app.pair.SceneItem
 import app.scenes.landing.LandingFragment
 import app.text.cipher.Base64Decoder
@@ -24,7 +24,7 @@ import support.strings.StringDecoder
  */
 class EnvelopeTestLanding : SceneBase() {
 
-    lateinit var landingItems: List<SceneEntry>
+    lateinit var landingItems: List<EnvelopeItem>
 
     override fun getIconRes(): Int {
         return R.drawable.ic_redpacket_function

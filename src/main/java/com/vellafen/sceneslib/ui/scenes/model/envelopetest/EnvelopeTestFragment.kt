@@ -9,35 +9,39 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.base.ui.text.span.SpanUtils
+import app.ext.android.view.text.span.highlight
 import com.drakeet.multitype.MultiTypeAdapter
-import com.vellafen.baselib.base.BaseItemBinder
-import app.ui.base2.BaseViewModel
+import app.ui.base.BaseItemAdapter as BaseItemBinder
 import app.media.Consumer
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.ScenesFragmentEnvelopeTestBinding
 import com.vellafen.sceneslib.entity.EnvelopeItem
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import com.vellafen.sceneslib.manager.network.NetworkManager
-import com.vellafen.sceneslib.manager.scenes.model.EnvelopeTestScene
+import app.model.entry.NetworkData as NetworkManager
+import app.camera.scene.model.EnvelopeTestLanding as EnvelopeTestScene
+import app.scenes.envelopetest.callbacks.EnvelopeVisibilityObserver as OnItemClickListener
+import app.scenes.envelopetest.callbacks.EnvelopeAnimationListener
 import com.vellafen.sceneslib.ui.LottieFragment
 import com.vellafen.sceneslib.ui.binder.EnvelopeItemBinder
 import scenes.adloading.ScenesViewModel
-import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
-import com.vellafen.sceneslib.util.SceneLogger
-import com.stat.sdk.core.event.EventReporter
+import scenes.adloading.AdLoadingViewModelFactory as ScenesViewModelFactory
+import app.device.info.LogHelper as SceneLogger
+import app.storage3.EventReporter
 
 @Route(path = "/redPack/fragment/envelope_test")
-class EnvelopeTestFragment : LottieFragment() {
+class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, ScenesViewModel>() {
 
     companion object {
         private val TAG = oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 137)
+
+        /** The page for a scene's run; [onFinished] hears when every envelope is open. */
+        fun newInstance(onFinished: Consumer<Boolean>) = EnvelopeTestFragment().apply { this.onFinished = onFinished }
     }
 
     var adapter: EnvelopeItemBinder? = null
 
     private val binding: ScenesFragmentEnvelopeTestBinding
-        get() = mBinding as ScenesFragmentEnvelopeTestBinding
+        get() = mBinding
 
     val testViewModel by lazy {
         ViewModelProvider(this)[EnvelopeTestViewModel::class.java]
@@ -53,14 +57,14 @@ class EnvelopeTestFragment : LottieFragment() {
 
     override fun getLayoutId() = R.layout.scenes_fragment_envelope_test
 
-    override fun getViewModel(): BaseViewModel =
+    override fun getViewModel(): ScenesViewModel =
         ViewModelProvider(requireActivity(), ScenesViewModelFactory())[ScenesViewModel::class.java]
 
     override fun initObserver() {
         super.initObserver()
         with(NetworkManager.getInstance()) {
-            connectInfoData.observe(viewLifecycleOwner, {
-                SceneLogger.log(
+            connectInfo.observe(viewLifecycleOwner, {
+                SceneLogger.logEvent(
                     o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 198),
                     oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 202) + it
                 )
@@ -70,8 +74,8 @@ class EnvelopeTestFragment : LottieFragment() {
         }
 
         testViewModel.envelopeList.observe(viewLifecycleOwner, Observer {
-            ((mModel as ScenesViewModel).currentScene() as? EnvelopeTestScene)?.apply {
-                envelopes = it
+            ((mModel as ScenesViewModel).requireScene() as? EnvelopeTestScene)?.apply {
+                landingItems = it
             }
             with(binding.recyclerView) {
                 if (adapter == null) adapter = envelopeAdapter
@@ -85,7 +89,7 @@ class EnvelopeTestFragment : LottieFragment() {
                 binding.tvProgress.text = "$progress%"
 
                 if (progress >= 100) {
-                    EventReporter.report(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 244))
+                    EventReporter.reportEvent(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 244))
                     val rotateAnimation = binding.ivLoading.animation
                     rotateAnimation.cancel()
                     onFinished?.accept(true)
@@ -105,8 +109,7 @@ class EnvelopeTestFragment : LottieFragment() {
             val color1 = Color.parseColor(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 192))
             tvPrice.setTextColor(color1)
 
-            val span = SpanUtils.highlight(
-                o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 186),
+            val span = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 186).highlight(
                 arrayOf(),
                 Color.parseColor(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 66))
             )
@@ -115,7 +118,7 @@ class EnvelopeTestFragment : LottieFragment() {
                 text = span
             }
         }
-        (mModel as ScenesViewModel).sceneEvent.observe(this, OnItemClickListener(this))
+        (mModel as ScenesViewModel).adLoaded.observe(this, OnItemClickListener(this))
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(binding.recyclerView.context)
         }
@@ -124,7 +127,7 @@ class EnvelopeTestFragment : LottieFragment() {
 
         }
         with(binding.layoutToolbar.toolbar) {
-            title = (mModel as ScenesViewModel).sceneInfo().title
+            title = (mModel as ScenesViewModel).sceneInfo.title
             navigationIcon = null
         }
     }
@@ -141,9 +144,9 @@ class EnvelopeTestFragment : LottieFragment() {
             startOffset = 0
         }
 
-    val itemClickListener = object : BaseItemBinder.OnItemViewClickListener<EnvelopeItem> {
-        override fun onItemClick(view: View, position: Int, item: EnvelopeItem) {
-            if (view.id != R.id.tv_status || item.status >= 0) {
+    val itemClickListener = object : BaseItemBinder.OnItemClickListener<EnvelopeItem> {
+        override fun onItemClick(view: View?, position: Int, item: EnvelopeItem) {
+            if (view?.id != R.id.tv_status || item.status >= 0) {
                 return
             }
             if (!testViewModel.isNetworkConnected) {
@@ -171,7 +174,7 @@ class EnvelopeTestFragment : LottieFragment() {
     }
 
     var onFinished: Consumer<Boolean>? = null
-    override fun onPrepare(endOpt: Consumer<Boolean>) {
+    override fun onSceneReady(endOpt: Consumer<Boolean>) {
         val rotateAnimation = createRotateAnimation()
         rotateAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {
@@ -194,7 +197,7 @@ class EnvelopeTestFragment : LottieFragment() {
         endOpt.accept(true)
     }
 
-    override fun onExecute(endOpt: Consumer<Boolean>) {
+    override fun onSceneStart(endOpt: Consumer<Boolean>) {
         with(testViewModel) {
             val list = ArrayList<EnvelopeItem>().apply {
                 add(EnvelopeItem(
@@ -247,10 +250,10 @@ class EnvelopeTestFragment : LottieFragment() {
         }
     }
 
-    override fun onFinish(endOpt: Consumer<Boolean>) {
+    override fun onSceneEnd(endOpt: Consumer<Boolean>) {
     }
 
-    override fun onCancel(cancel: Boolean) {
+    override fun onVisibilityChanged(cancel: Boolean) {
     }
 
     override fun onDestroyView() {

@@ -11,10 +11,10 @@ class EnvelopeAnimationListener(private val fragment: EnvelopeTestFragment): Ani
 
     // Start and end only require the view model to be present; nothing else is triggered here.
     override fun onAnimationEnd(p0: Animation?) {
-        Objects.requireNonNull(fragment.envelopeViewModel)
+        Objects.requireNonNull(fragment.testViewModel)
     }
 
     override fun onAnimationStart(p0: Animation?) {
-        Objects.requireNonNull(fragment.envelopeViewModel)
+        Objects.requireNonNull(fragment.testViewModel)
     }
 }
