@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.FragmentActivity
-import app.base.CacheViewModel
+import app.debug.cache.CacheViewModel
 import app.media.MediaItem
 import app.model.connection.Subscription
 import app.text.cipher.Base64Decoder
