@@ -54,6 +54,7 @@ class UiBinderMapper : DataBinderMapper() {
             app.core.databinding.NfFragmentScenesTaskBinding(component, view)
         },
         R.layout.news_fragment_tt to { component, view -> app.playback.ui.databinding.FeedViewHolder(component, view) },
+        R.layout.ec__layout_empty_screen to { component, view -> app.feed.databinding.FeedScreenBinding(component, view) },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 

@@ -13,4 +13,6 @@ object FeedLayoutIds {
     @JvmField val nf__ad_tmpl_media_p = R.layout.nf__ad_tmpl_media_p
     @JvmField val ul__layout_unlock_ad_video = R.layout.ul__layout_unlock_ad_video
     @JvmField val nf_fragment_scenes_pre = R.layout.nf_fragment_scenes_pre
+    @JvmField val ec__layout_empty_screen = R.layout.ec__layout_empty_screen
+    @JvmField val cs__popupwindow_settings = R.layout.cs__popupwindow_settings
 }

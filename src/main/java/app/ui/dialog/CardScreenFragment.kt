@@ -9,29 +9,31 @@ import androidx.databinding.ViewDataBinding
 
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
-import support.core.delegates.lazyInit
-import support.core.extensions.observe
+import app.util.delegate.lazyInit
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import support.lifecycle.LifecycleHost
-import support.lifecycle.ViewModelFactory
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import support.binding.BindingInflater
 import support.text.TextDecoder
 
-import base.scene.SceneViewModel
+import com.common.core.ui.base.scene.SceneViewModel
 import app.core.base.lottie.anim.LottieAnim
 import app.core.base.lottie.anim.LottieLoadObservable
 import app.battery.BatteryMonitor
 import app.ad.loader.AdLoader
 import app.ui.container.impl.ViewGroupContainerFactory
-import effects.anim.ViewAnimation
-import callbacks.lifecycle.LifecycleCallback
-import router.activity.ActivityRouter
+import com.effects.anim.PulseAnimator as ViewAnimation
+import com.lifecycle.callback.FullLifecycleObserver as LifecycleCallback
+import com.kit.core.util.ext.lifecycle.LifecycleHelper as ActivityRouter
 import app.debug.cache.EventDispatcher
 import app.clock.widget.ClockWidget
 import app.feed.list.ui.FeedLayoutIds
 import app.feed.databinding.FeedScreenBinding
+import app.feature.battery.charge.PopupButtonClickListener as OnNotDoubleClick
+import ads.render.SingleMediaNativeViewHolder as AdLoadOptions
 
-class CardScreenFragment : SceneViewModel() {
+class CardScreenFragment : SceneViewModel<FeedScreenBinding>() {
 
     companion object {
         init {
@@ -45,7 +47,7 @@ class CardScreenFragment : SceneViewModel() {
         )
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -58,63 +60,51 @@ class CardScreenFragment : SceneViewModel() {
     }
 
     override fun initLayout() {
-        val bs = byteArrayOf()
-        for (i in 19 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (bs[0].toInt() xor 224).toByte()
-        val lottieAnim = LottieAnim(String(bs, Charsets.UTF_8), "")
+        val lottieAnim = LottieAnim(TextDecoder.decode(byteArrayOf(), 224), "")
         LottieLoadObservable(lottieAnim)
-            .bindTo(bindUntilDestroy())
-            .observe { config ->
-                binding<FeedScreenBinding>().lottieView.composition = config
-            }
+            .load(bindUntilDestroy())
+            .subscribeBy(onNext = { config ->
+                binding.lottieView.setComposition(config)
+            })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val dispatcher = EventDispatcher.instance
-        val eventBytes = byteArrayOf()
-        for (i in 15 downTo 1) {
-            eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
-        }
-        eventBytes[0] = (eventBytes[0].toInt() xor 0).toByte()
-        dispatcher.onMessage(String(eventBytes, Charsets.UTF_8))
+        dispatcher.onMessage(TextDecoder.decode(byteArrayOf(), 0))
 
-        val settingHost = binding<FeedScreenBinding>().settingsButton
+        val settingHost = binding.settingsButton
         settingHost.post {
             val coolView = settingHost ?: return@post
             if (context != null) {
                 val pw = EasyPopup()
-                pw.useBlurBg = false
+                pw.setBackgroundDimEnable(false)
                 val popupContext = requireContext()
                 val layoutId = FeedLayoutIds.cs__popupwindow_settings
-                pw.context = popupContext
-                pw.contentView = null
-                pw.layoutId = layoutId
-                pw.focusAndOutsideEnable = true
-                pw.popupWindowInitListener = CardScreenPopupInitializer(this@CardScreenFragment)
-                pw.dismissListener = PopupDismissListener(coolView)
+                pw.setContentView(popupContext, layoutId)
+                pw.setFocusAndOutsideEnable(true)
+                pw.setOnViewListener(CardScreenPopupInitializer(this@CardScreenFragment))
+                pw.setOnDismissListener(ReenableOnDismiss(coolView))
                 pw.createPopup()
                 coolView.setOnClickListener(OnNotDoubleClick(pw, coolView))
             }
         }
 
 
-        binding<FeedScreenBinding>().setViewModel(viewModelLazy.value)
+        binding.setViewModel(viewModelLazy.value)
         BatteryMonitor.stateFlow.observe(viewLifecycleOwner, LayoutReadyListener(this))
 
 
         ViewAnimation().also { h ->
             h.duration = 2800L
-            ActivityRouter.observeLifecycle(
+            ActivityRouter.addObserver(
                 viewLifecycleOwner.lifecycle,
                 object : LifecycleCallback {
                     override fun onCreate(owner: LifecycleHost) {
                     }
 
                     override fun onResume(owner: LifecycleHost) {
-                        h.start(binding<FeedScreenBinding>().hintText)
+                        h.start(binding.hintText)
                     }
 
                     override fun onStart(owner: LifecycleHost) {
@@ -136,25 +126,20 @@ class CardScreenFragment : SceneViewModel() {
 
 
         val adLoader = AdLoader.getInstance()
-        val keyBytes = byteArrayOf()
-        for (i in 11 downTo 1) {
-            keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
-        }
-        keyBytes[0] = (247 xor keyBytes[0].toInt()).toByte()
-        val adPlaceKey = String(keyBytes, Charsets.UTF_8) // 广告位 Key
-        val adLayoutContainer = binding<FeedScreenBinding>().adContainer // 广告容器视图
-        adLoader.load(
+        val adPlaceKey = TextDecoder.decode(byteArrayOf(), 247) // 广告位 Key
+        val adLayoutContainer = binding.adContainer // 广告容器视图
+        adLoader.loadWithDefaults(
                 adPlaceKey,
                 ViewGroupContainerFactory.create(adLayoutContainer),
                 this@CardScreenFragment,
                 AdLoadOptions(),
-                listener = AdBaseCallback(this@CardScreenFragment)
+                callback = AdBaseCallback(this@CardScreenFragment)
             )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding<FeedScreenBinding>().hintText.text = TextDecoder.decode(byteArrayOf(), 52)
+        binding.hintText.text = TextDecoder.decode(byteArrayOf(), 52)
 
     }
 }

@@ -7,20 +7,15 @@ import androidx.appcompat.app.AlertDialog
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 import app.lock.battery.events.SessionFactory
-import app.feed.FeedStyleIds
+import app.lock.screen.feature.res.DialogThemes as FeedStyleIds
 import app.feed.list.ui.FeedViewIds
 import support.text.TextDecoder
 
-class CardScreenPopupInitializer(private val fragment: CardScreenFragment) : EasyPopup.PopupWindowInitListener {
-    override fun onPopupWindowInit(parent: View, pw: EasyPopup) {
+class CardScreenPopupInitializer(private val fragment: CardScreenFragment) : EasyPopup.OnViewListener {
+    override fun onCreateView(parent: View, pw: EasyPopup) {
         parent.findViewById<View>(FeedViewIds.pw_item_close_cardscreen).setOnClickListener {
             val session = SessionFactory.createPrimarySession()
-            val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (195 xor bs[0].toInt()).toByte()
-            session.log(String(bs, Charsets.UTF_8))
+            session.log(TextDecoder.decode(byteArrayOf(), 195))
             pw.dismiss()
             val alertDialogBuilder = AlertDialog.Builder(fragment.requireContext(), FeedStyleIds.Theme_AppCompat_Light_Dialog_Alert)
             val title = TextDecoder.decode(byteArrayOf(), 69)

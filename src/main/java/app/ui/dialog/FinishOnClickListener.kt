@@ -1,9 +1,9 @@
 package app.ui.dialog
 
 import android.content.DialogInterface
-import app.common.shared.core.base.app.BaseActivity
+import app.base.BaseActivity
 import app.lock.battery.events.LockScreenManager
-import app.nav.route.core.page.action.ActivityRouter
+import app.route.ActivityRouter
 import app.text.decode.strings.StringDecoder
 
 class FinishOnClickListener(@JvmField val fragment: CardScreenFragment) : DialogInterface.OnClickListener {
@@ -11,7 +11,7 @@ class FinishOnClickListener(@JvmField val fragment: CardScreenFragment) : Dialog
         di: DialogInterface?,
         i: Int
     ) {
-        LockScreenManager.instance.markUnlocked(false)
+        LockScreenManager.markUnlocked(false)
         ActivityRouter.route(fragment, StringDecoder.decode(byteArrayOf(),171))
         val host = fragment.activity
         if (host is BaseActivity) {
