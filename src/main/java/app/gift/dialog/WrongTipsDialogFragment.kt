@@ -81,7 +81,7 @@ class WrongTipsDialogFragment : BaseBindingDialogFragment<LotteryRightTapBinding
                     StringDecoder.decode(byteArrayOf(), 127) to Base64Decoder.decode(byteArrayOf(), 74)
                 )
             )
-            notifyResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         binding.iknowButton.setOnClickListener {
@@ -90,7 +90,7 @@ class WrongTipsDialogFragment : BaseBindingDialogFragment<LotteryRightTapBinding
                     StringDecoder.decode(byteArrayOf(), 134) to StringDecoder.decode(byteArrayOf(), 84)
                 )
             )
-            notifyResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }
