@@ -16,7 +16,7 @@ import core.strings.StringDecoder
 class TabHelper {
     fun createTab(title: String, list: List<Subscription>): TxTab {
         val component = CacheViewModel.AppComponentHolder.baseAppComponent
-        val application = component.application
+        val application = component.getContext()
         val txTab = TxTab(application)
         txTab.setupWithTabLayout(TxTab.TabData(title, list))
         return txTab
