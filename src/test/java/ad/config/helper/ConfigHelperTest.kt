@@ -69,6 +69,7 @@ class ConfigHelperTest {
         runBlocking { ConfigSourceLambda() }
         val failed = AdManagerProvider.FlowStoreHolder.getInstance().slotListResult.get()!!
         assertEquals(1, failed.code)
-        assertTrue(manager.slotList === list)
+        // the app's start loads the same config on a worker of its own, which may publish an equal list meanwhile
+        assertEquals(list.slots, manager.slotList!!.slots)
     }
 }
