@@ -8,7 +8,7 @@ import app.playback.model.TagPair
 interface NewsDataSource {
     suspend fun fetchLatestNews(page: Int): TaggedValue<List<MediaInfo>>
     suspend fun fetchNewsByCate(cat: String, page: Int): TaggedValue<List<MediaInfo>>
-    suspend fun loadNewsCache(cat: String): List<MediaInfo>
-    suspend fun saveNewsList(cat: String, news: List<MediaInfo>): Boolean
+    suspend fun loadNewsCache(cat: String): List<MediaInfo>?
+    suspend fun saveNewsList(cat: String, news: List<MediaInfo>?): Boolean
     suspend fun getNewsList(page: Int): TaggedValue<List<TagPair>>
 }
