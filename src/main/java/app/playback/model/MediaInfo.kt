@@ -62,6 +62,11 @@ class MediaInfo() : Parcelable {
     var duration: String? = null
 
     /**
+     * The text shown for the media's time (the content feed's update time).
+     */
+    var displayDescription: String? = null
+
+    /**
      * If the media is explicit or not.
      */
     var explicit = false

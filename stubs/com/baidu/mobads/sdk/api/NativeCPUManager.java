@@ -38,6 +38,19 @@ public class NativeCPUManager {
         this.listener = listener;
     }
 
+    private CPUAdRequest request;
+    private int timeoutMillis;
+
+    /** The parameters of the next requests. */
+    public void setRequestParameter(CPUAdRequest request) {
+        this.request = request;
+    }
+
+    /** How long a request may take. */
+    public void setRequestTimeoutMillis(int millis) {
+        this.timeoutMillis = millis;
+    }
+
     public void loadAd(final int pageIndex, final int channelId, boolean showAd) {
         handler.post(new Runnable() {
             @Override

@@ -22,5 +22,9 @@ class LogTag(val name: String) {
         /** The news pages' category. */
         @JvmField
         val NEWS = LogTag("News")
+
+        /** The ads' category. */
+        @JvmField
+        val AD = LogTag("Ad")
     }
 }

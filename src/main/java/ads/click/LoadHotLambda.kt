@@ -11,7 +11,7 @@ class LoadHotLambda(
     private val repository: NewsAdLoader
 ) {
     suspend fun invoke(): TaggedValue<List<MediaInfo>> {
-        val session: SessionState? = FragmentRouter.instance.currentFragment
+        val session: SessionState? = FragmentRouter.instance.getCurrentFragment()
         val result: TaggedValue<List<MediaInfo>>? = if (session == null) {
             TaggedValue(1, Base64Decoder.decodeWithKey(byteArrayOf(), 76))
         } else if (!session.matches(1)) {
@@ -19,8 +19,8 @@ class LoadHotLambda(
         } else {
             val sessionId: String = session.id
             if (sessionId.isNotEmpty()) {
-                val slotId: Int = NewsAdLoader.primaryAdSlot.code.toIntOrNull() ?: 1090
-                NewsAdLoader.loadCpuAd(repository, 1, sessionId, slotId, 19, null)
+                val slotId: Int = NewsAdLoader.primaryAdSlot.value.toIntOrNull() ?: 1090
+                repository.loadCpuAd(1, sessionId, slotId, 19, null)
             } else {
                 TaggedValue(1, Base64Decoder.decodeWithKey(byteArrayOf(), 90))
             }

@@ -29,7 +29,7 @@ object CpuAdManager {
                     Base64Decoder.decode(byteArrayOf(), 214) + source.getType()
             )
             val type = source.getType()
-            if (type == Base64Decoder.decode(byteArrayOf(), 190) && !FragmentRouter.instance().isActive) return@mapNotNull null
+            if (type == Base64Decoder.decode(byteArrayOf(), 190) && !FragmentRouter.instance.active) return@mapNotNull null
             MediaInfo().apply {
                 duration = source.getTitle()
                 artist = source.getBaiduLogoUrl()
@@ -41,7 +41,7 @@ object CpuAdManager {
                     StringDecoder.decode(byteArrayOf(), 96) + image
                 }
                 displayDescription = source.getUpdateTime()
-                date = StringDecoder.decode(byteArrayOf(), 57)
+                label = StringDecoder.decode(byteArrayOf(), 57)
                 source.getHotId()
                 source.getScore()
                 explicit = source.isNeedDownloadApp()
@@ -51,10 +51,10 @@ object CpuAdManager {
                 when (type) {
                     Base64Decoder.decode(byteArrayOf(), 174) -> {
                         this.type = 3
-                        this.images = listOf(source.getThumbUrl())
+                        this.tags = listOf(source.getThumbUrl())
                     }
                     StringDecoder.decode(byteArrayOf(), 67) -> {
-                        this.images = if (source.getImageUrls()?.isNotEmpty() == true) source.getImageUrls() else source.getSmallImageUrls()
+                        this.tags = if (source.getImageUrls()?.isNotEmpty() == true) source.getImageUrls() else source.getSmallImageUrls()
                         this.type = 4
                     }
                     Base64Decoder.decode(byteArrayOf(), 23) -> {
@@ -63,7 +63,7 @@ object CpuAdManager {
                     else -> {
                         val listImages = if (source.getImageUrls()?.isNotEmpty() == true) source.getImageUrls() else source.getSmallImageUrls()
                         val listSize = listImages?.size ?: 0
-                        this.images = listImages
+                        this.tags = listImages
                         this.type = if (listSize > 0) 1 else 0
                     }
                 }
@@ -75,7 +75,7 @@ object CpuAdManager {
         return mediaList
     }
 
-    class CpuAdListener(val consumer: Consumer<TaggedValue<List<MediaInfo>>>) :
+    class CpuAdListener(val consumer: Consumer<in TaggedValue<List<MediaInfo>>>) :
         NativeCPUManager.CPUAdListener {
         val lock = AtomicBoolean(false)
 
@@ -149,7 +149,7 @@ object CpuAdManager {
         val fragmentKey: String,
         val mediaInfo: MediaInfo
     ) : IBasicCPUData.CpuNativeStatusCB {
-        val adCallback by lazy { FragmentRouter.instance().findAdCallback(fragmentKey) }
+        val adCallback by lazy { FragmentRouter.instance.getFragment(fragmentKey) }
 
         override fun onAdStatusChanged(event: String?, percent: Int) {
             AdLog.log(

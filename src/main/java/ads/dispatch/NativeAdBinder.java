@@ -8,12 +8,12 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 import java.util.List;
 
 import app.playback.model.MediaInfo;
-import app.base.common.adkit.model.listener.NativeAdViews;
-import app.base.common.function.ValueConsumer;
+import app.media.Consumer;
+import app.playback.model.SharedElementGroup;
 import app.text.cipher.keyed.KeyDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdBinder implements ValueConsumer {
+public final class NativeAdBinder implements Consumer<SharedElementGroup> {
 
     public final IBasicCPUData cpuData;
 
@@ -25,23 +25,23 @@ public final class NativeAdBinder implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(SharedElementGroup value) {
         IBasicCPUData cpuData = this.cpuData;
         MediaInfo listener = this.listener;
-        NativeAdViews adViews = (NativeAdViews) value;
+        SharedElementGroup adViews = value;
         Intrinsics.checkNotNullParameter(cpuData,
                 KeyDecoder.decodeWithKey(new byte[]{}, 164));
         Intrinsics.checkNotNullParameter(listener,
                 KeyDecoder.decodeWithKey(new byte[]{}, 223));
-        View view = adViews.view;
-        List<View> sharedViews = adViews.sharedViews;
-        List<View> endViews = adViews.endViews;
+        View view = adViews.getView();
+        List<View> sharedViews = adViews.getSharedViews();
+        List<View> endViews = adViews.getEndViews();
         Context context1 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(
                 context1, o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 5));
-        String name = adViews.name;
+        String name = adViews.getName();
         cpuData.registerViewForInteraction(view, sharedViews, endViews,
-                new CpuAdManager.CpuNativeStatusHandler(context1, name, listener));
+                new CpuAdManager.CpuNativeStatusCallback(context1, name, listener));
     }
 
 }

@@ -5,12 +5,14 @@ import app.storage2.AppContextHolder
 import app.storage2.SharedPrefs
 import app.text.cipher.Base64Decoder
 import app.ui.host.fragment.FragmentRouter
-import ads.dispatch.CpuAdListener
+import ads.dispatch.CpuAdManager
+import app.media.TaggedValue
+import app.playback.model.MediaInfo
+import app.store.scale.ScaleStore
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import common.codec.StringDecoder
-import common.ui.settings.font.FontSizeConfig
 import java.util.Objects
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
@@ -28,18 +30,21 @@ class NewsAdLoader private constructor() {
         }
     }
 
+    /** The hot list: a page of the content feed's hot channel. */
+    suspend fun loadHot(): TaggedValue<List<MediaInfo>> = LoadHotLambda(this).invoke()
+
     suspend fun loadCpuAd(
         adOffset: Int,
         slotId: String,
         channelId: Int,
         placementCode: Int,
         keyWords: String?
-    ): Any {
+    ): TaggedValue<List<MediaInfo>> {
         return suspendCoroutine {
             NativeCPUManager(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 slotId,
-                CpuAdListener(ContinuationHolder(it))
+                CpuAdManager.CpuAdListener(SuspendResultConsumer<Any?>(it))
             ).run {
                 setRequestParameter(CPUAdRequest.Builder().run {
                     setDownloadAppConfirmPolicy(1)
@@ -69,7 +74,7 @@ class NewsAdLoader private constructor() {
 
                     Objects.requireNonNull(FragmentRouter.getInstance())
                     setLpFontSize(
-                        when (FontSizeConfig.getInstance().getLevel()) {
+                        when (ScaleStore.getInstance().getScaleLevel()) {
                             1 -> CpuLpFontSize.LARGE
                             2 -> CpuLpFontSize.EXTRA_LARGE
                             0 -> CpuLpFontSize.REGULAR

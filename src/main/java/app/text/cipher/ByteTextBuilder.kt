@@ -1,0 +1,13 @@
+package app.text.cipher
+
+/**
+ * Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text; the append forms append
+ * that text and then the value to the builder.
+ */
+object ByteTextBuilder {
+
+    /** Appends the bytes' text and then [value] to [builder]. */
+    @JvmStatic
+    fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        builder.append(String(bytes)).append(value)
+}

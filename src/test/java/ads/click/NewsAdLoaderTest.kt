@@ -1,0 +1,41 @@
+package ads.click
+
+import android.os.Looper
+import app.playback.model.SessionState
+import app.ui.host.common.ValueRef
+import app.ui.host.fragment.FragmentRouter
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class NewsAdLoaderTest {
+
+    private fun loadHot(session: SessionState?) = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+        FragmentRouter.instance.pendingRequests.update(ValueRef(session))
+        NewsAdLoader.lazyInstance.value.loadHot()
+    }.also { shadowOf(Looper.getMainLooper()).idle() }.getCompleted()
+
+    @Test
+    fun hotListComesFromTheContentFeedOfTheSessionsPlace() {
+        val result = loadHot(SessionState("", "feed-place"))
+        assertEquals(0, result.code)
+        assertEquals(1, result.value!!.size)
+        // a shown item registers its views with the feed item
+        assertEquals(true, result.value!![0].elementGroup != null)
+    }
+
+    @Test
+    fun noSessionOrNoPlaceFails() {
+        assertEquals(1, loadHot(null).code)
+        assertEquals(1, loadHot(SessionState("", "")).code)
+    }
+}
