@@ -34,6 +34,18 @@ class NewsAdLoaderTest {
     }
 
     @Test
+    fun baiduNewsOfACategoryComeFromTheContentFeed() {
+        FragmentRouter.instance.pendingRequests.update(ValueRef(SessionState("", "feed-place")))
+        val news = GlobalScope.async(Dispatchers.Unconfined) { DocumentRecord.instanceLazy.value.fetchNewsByCate("1022", 1) }
+        for (i in 0 until 500) {
+            if (news.isCompleted) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(0, news.getCompleted().code)
+    }
+
+    @Test
     fun noSessionOrNoPlaceFails() {
         assertEquals(1, loadHot(null).code)
         assertEquals(1, loadHot(SessionState("", "")).code)

@@ -15,10 +15,10 @@ import app.playback.model.TagPair
 import app.storage2.AppContextHolder
 import app.storage2.SharedPrefs
 import app.ui.host.fragment.FragmentRouter
-import ads.dispatch.CpuListenerAdapter
+import ads.dispatch.CpuAdManager
 import app.news.config.source.NewsDataSource
 import common.strings.StringDecryptor
-import common.text.scale.TextScaleStore
+import app.store.scale.ScaleStore
 import res.strings.ResourceStrings
 import o00O0O0O.callback.oooO0ooO
 
@@ -127,8 +127,8 @@ class DocumentRecord : NewsDataSource {
 
     override suspend fun fetchNewsByCate(cate: String, count: Int): TaggedValue<List<MediaInfo>> {
         val result = withContext(oooO0ooO.OooOoO) {
-            return@withContext suspendCoroutine<TaggedValue<List<MediaInfo>>?> { cont ->
-                val fragment = FragmentRouter.instance.currentFragment
+            return@withContext suspendCoroutine<TaggedValue<List<MediaInfo>>> { cont ->
+                val fragment = FragmentRouter.instance.getCurrentFragment()
                 if (null == fragment) {
                     cont.resume(TaggedValue(1, ResourceStrings.StringDecoder.Base64Decoder.decodeWithKey(ByteArray(0), 16)))
                     return@suspendCoroutine
@@ -147,7 +147,7 @@ class DocumentRecord : NewsDataSource {
                     id = 1022
                 }
                 val manager = NativeCPUManager(AppContextHolder.context,
-                    appView, CpuListenerAdapter(SceneViewModel(cont)))
+                    appView, CpuAdManager.CpuAdListener(SuspendResultConsumer<Any?>(cont)))
                 val requestBuilder = CPUAdRequest.Builder()
                 requestBuilder.setDownloadAppConfirmPolicy(1)
                 var customUserId = SharedPrefs.getString2(
@@ -163,7 +163,7 @@ class DocumentRecord : NewsDataSource {
                     SharedPrefs.putValue(StringDecryptor.decode(ByteArray(0), 108), customUserId)
                 }
                 requestBuilder.setCustomUserId(customUserId)
-                val fontSize = TextScaleStore.instance.level
+                val fontSize = ScaleStore.getInstance().getScaleLevel()
                 val cpuFontSize = if (fontSize == 0) {
                     CpuLpFontSize.REGULAR
                 } else if (fontSize == 1) {
