@@ -19,12 +19,12 @@ public final class ClickHandler implements View.OnClickListener {
         News360Impl.NewsItemBinder binder = this.event;
         Intrinsics.checkNotNullParameter(binder,
                 o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 159));
-        NewsDetailActivity.Companion.startActivity(binder.context, binder.newsItem.duration == null ? "" : binder.newsItem.duration,
-                binder.newsItem.source == null ? "" : binder.newsItem.source, 1,
+        NewsDetailActivity.Companion.startActivity(binder.getContext(), binder.getNewsItem().getDuration() == null ? "" : binder.getNewsItem().getDuration(),
+                binder.getNewsItem().getSource() == null ? "" : binder.getNewsItem().getSource(), 1,
                 new ValueUpdateHandler(binder));
-        ServiceCallback callback = (ServiceCallback) binder.lazyTitle.getValue();
+        ServiceCallback callback = binder.getLazyTitle().getValue();
         if (callback != null) {
-            callback.onDisconnect(binder.context, binder.newsItem);
+            callback.onDisconnect(binder.getContext(), binder.getNewsItem());
         }
     }
 

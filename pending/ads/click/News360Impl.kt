@@ -78,7 +78,7 @@ class News360Impl : NewsDataSource {
         )
         return if (dev) {
             items?.let {
-                withContext(Dispatchers.IO, WriteToCacheCoroutine(it, this, cate))
+                withContext(Dispatchers.IO) { writeToCache(it, this@News360Impl, cate) }
             } ?: false
         } else {
             false;
@@ -86,7 +86,7 @@ class News360Impl : NewsDataSource {
     }
 
     internal fun newsCacheFile(datePath: String): File {
-        val md5 = FileUtils.md5(datePath)
+        val md5 = FileUtils.hashHex(datePath)
         return File(FileUtils.getCacheDirectory(AppContextHolder.context), ResourceStrings.decode(byteArrayOf(), 92)).let {
             File(it, md5)
         }
@@ -100,7 +100,7 @@ class News360Impl : NewsDataSource {
             TelreVex.decrypt(byteArrayOf(), 30) + dev
         )
         return if (dev) {
-            withContext(Dispatchers.IO, ReadFromCacheLambda(this, datePath))
+            withContext(Dispatchers.IO) { ReadFromCacheLambda(this@News360Impl, datePath).invoke() }
         } else {
             null;
         }
@@ -125,8 +125,8 @@ class News360Impl : NewsDataSource {
                 artist = it.timestamp
                 tags = it.imageUrls
                 source = it.url
-                defaultKey = TelreVex.decrypt(byteArrayOf(), 254)
-                binder = NewsItemBinder(this)
+                label = TelreVex.decrypt(byteArrayOf(), 254)
+                elementGroup = NewsItemBinder(this)
                 // 1 when the item carries at least one image, otherwise 0
                 type = if ((tags?.size ?: 0) > 0) 1 else 0
             }
@@ -173,12 +173,12 @@ class News360Impl : NewsDataSource {
         }
     }
 
-    class NewsItemBinder(val newsItem: MediaInfo) : Consumer {
+    class NewsItemBinder(val newsItem: MediaInfo) : Consumer<SharedElementGroup> {
         var context: Context = AppContextHolder.context
         var title = ""
 
-        override fun accept(t: Any?) {
-            val group = t as SharedElementGroup
+        override fun accept(t: SharedElementGroup) {
+            val group = t
             title = group.name
             context = group.view.context
             group.sharedViews.forEach { view -> view.setOnClickListener(clickListener) }

@@ -10,7 +10,7 @@ class ReadFromCacheLambda(
     private val cacheKey: String
 ) {
     suspend fun invoke(): List<MediaInfo>? {
-        val cacheFile: File = News360Impl.newsCacheFile(cache, cacheKey)
+        val cacheFile: File = cache.newsCacheFile(cacheKey)
         val fileContent: String? = TextFileUtil.readText(cacheFile.path)
         return if (fileContent.isNullOrEmpty()) {
             null

@@ -1,13 +1,12 @@
 package ads.click;
 
-import app.logging.core.TaggedLogger;
 import app.ui.host.fragment.LogTag;
 import app.playback.model.ServiceCallback;
-import app.base.common.function.ValueConsumer;
+import app.media.Consumer;
 import app.text.cipher.keyed.KeyDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ValueUpdateHandler implements ValueConsumer {
+public final class ValueUpdateHandler implements Consumer<Boolean> {
 
     public final News360Impl.NewsItemBinder event;
 
@@ -16,17 +15,17 @@ public final class ValueUpdateHandler implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Boolean value) {
         News360Impl.NewsItemBinder binder = this.event;
-        Boolean result = (Boolean) value;
+        Boolean result = value;
         Intrinsics.checkNotNullParameter(binder,
                 KeyDecoder.decodeWithKey(new byte[]{}, 47));
         String message = Intrinsics.stringPlus(
                 o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 187), result);
-        TaggedLogger.log(LogTag.instance, o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 139), message, null, 4, null);
-        ServiceCallback callback = (ServiceCallback) binder.lazyTitle.getValue();
+        LogTag.instance.info(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 139), message);
+        ServiceCallback callback = binder.getLazyTitle().getValue();
         if (callback != null) {
-            callback.onConnect(binder.context, binder.newsItem);
+            callback.onConnect(binder.getContext(), binder.getNewsItem());
         }
     }
 

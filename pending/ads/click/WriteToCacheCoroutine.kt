@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 suspend fun writeToCache(
     newsList: List<MediaInfo>,
-    cacheDir: CacheFileLocator,
+    cacheDir: News360Impl,
     cacheKey: String,
 ): Boolean {
     val cacheText = try {
@@ -16,7 +16,7 @@ suspend fun writeToCache(
         null
     } ?: return false
 
-    return cacheDir.fileFor(cacheKey).let { cacheFile ->
+    return cacheDir.newsCacheFile(cacheKey).let { cacheFile ->
         TextFileUtil.writeText(cacheFile.path, cacheText)
     }
 }

@@ -1,0 +1,7 @@
+package codec.core
+
+/** The hexadecimal digits, by value. */
+object ByteTable {
+    @JvmField
+    val TABLE = "0123456789abcdef".toCharArray()
+}
