@@ -9,7 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import app.storage2.SharedPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,12 @@ import org.robolectric.Shadows.shadowOf
 @OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class NewsAdLoaderTest {
+
+    // the prefs object outlives a test's application; hidden keys are all "", so other tests' values would be read
+    @Before
+    fun clearPrefs() {
+        SharedPrefs.prefs.edit().clear().commit()
+    }
 
     private fun loadHot(session: SessionState?) = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
         FragmentRouter.instance.pendingRequests.update(ValueRef(session))
