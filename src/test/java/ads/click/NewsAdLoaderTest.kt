@@ -28,7 +28,7 @@ class NewsAdLoaderTest {
     }
 
     private fun loadHot(session: SessionState?) = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
-        FragmentRouter.instance.pendingRequests.update(ValueRef(session))
+        FragmentRouter.instance.pendingRequests.update(ValueRef(0, "", session))
         NewsAdLoader.lazyInstance.value.loadHot()
     }.also { shadowOf(Looper.getMainLooper()).idle() }.getCompleted()
 
@@ -43,7 +43,7 @@ class NewsAdLoaderTest {
 
     @Test
     fun baiduNewsOfACategoryComeFromTheContentFeed() {
-        FragmentRouter.instance.pendingRequests.update(ValueRef(SessionState("", "feed-place")))
+        FragmentRouter.instance.pendingRequests.update(ValueRef(0, "", SessionState("", "feed-place")))
         val news = GlobalScope.async(Dispatchers.Unconfined) { DocumentRecord.instanceLazy.value.fetchNewsByCate("1022", 1) }
         for (i in 0 until 500) {
             if (news.isCompleted) break
