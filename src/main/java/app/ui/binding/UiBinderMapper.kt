@@ -58,6 +58,7 @@ class UiBinderMapper : DataBinderMapper() {
         R.layout.news_activity_hot_input to { component, view ->
             app.api.news.impl.databinding.ActivityHotInputBinding(component, view)
         },
+        R.layout.ec__layout_empty_screen to { component, view -> app.feed.databinding.FeedScreenBinding(component, view) },
         R.layout.pi_web_embed_layout to { component, view -> core.pipe.app.res.databinding.PiWebEmbedLayoutBinding(component, view) },
     )
 
