@@ -1,0 +1,61 @@
+package com.vellafen.apiimpl.news.appwidget.hot
+
+import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.telrinex.worker.HotNewsWorker
+import app.telrinex.worker.HotTimeWorker
+import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HotNewsWidgetTest {
+
+    private fun queued(manager: WorkManager, job: Class<*>) =
+        manager.getWorkInfosForUniqueWork(job.name).get().filter { it.state == WorkInfo.State.ENQUEUED }
+
+    @Test
+    fun theWidgetQueuesItsJobsWhichTheProxyRunsAgainUntilTheLastWidgetGoes() {
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val manager = WorkManager.getInstance(context)
+        TelriNexProvider().onEnabled(context)
+        assertEquals(5_000L, queued(manager, HotNewsWorker::class.java).single().initialDelayMillis)
+
+        // the clock job runs at once through the proxy: it redraws the widgets on the main thread, then the proxy
+        // queues its next run at the next minute
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(queued(manager, HotTimeWorker::class.java).single().initialDelayMillis in 1..60_000)
+
+        TelriNexProvider().onDisabled(context)
+        assertTrue(queued(manager, HotNewsWorker::class.java).isEmpty())
+        assertTrue(queued(manager, HotTimeWorker::class.java).isEmpty())
+    }
+
+    @Test
+    fun aKeywordEnteredInTheSearchInputGoesToTheWidget() {
+        val input = Robolectric.buildActivity(HotInputActivity::class.java).setup().get()
+        input.binding.inputEdit.setText("weather")
+        // searching needs the content SDK's session, which nothing has opened: the input says so and stays
+        input.binding.backView.performClick()
+        assertFalse(input.isFinishing)
+        assertEquals(1, ShadowToast.shownToastCount())
+
+        input.binding.submitView.performClick()
+        assertEquals("weather", TelriNexProvider.getState().keyword)
+        assertTrue(input.isFinishing)
+    }
+}
