@@ -89,7 +89,7 @@ def source_packages():
             if not f.endswith(('.kt', '.java')):
                 continue
             text = open(f, encoding='utf-8', errors='replace').read()
-            imported = re.findall(r'^import\s+([\w.]+)\.R(?:\.\w+)?;?\s*$', text, re.M)
+            imported = re.findall(r'^import\s+([\w.]+)\.R(?:\.\w+)?(?:\s+as\s+\w+)?;?\s*$', text, re.M)
             packages.update(imported)
             packages.update(re.findall(r'\b([a-z][\w.]*)\.R\.(?:layout|id|string|drawable|color|dimen|style|styleable|attr)\b', text))
             if not imported and R_USE.search(text):
