@@ -38,6 +38,9 @@ object EventDispatcher : EventReporter {
         }
     }
 
+    @JvmStatic
+    fun onEvent(name: String) = onEvent(name, emptyMap())
+
     override fun onEvent(name: String, params: Map<String, String>) = listeners.forEach {
         it.onEvent(name, params)
     }

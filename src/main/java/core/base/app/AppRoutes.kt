@@ -30,6 +30,8 @@ object AppRoutes {
         provider("/h5/play", app.h5.play.H5PlayLauncher::class.java),
         fragment("/cornucopia/fmt/withdraw", com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog::class.java),
         fragment("/libcommon/cornucopia/fm/red_packet_award/dialog", com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog::class.java),
+        fragment("/libcommon/cornucopia/fm/award", com.mc.cpyr.lib_common.dialog.vest.AwardDialog::class.java),
+        fragment("/libcommon/cornucopia/fm/video/dialog", com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
         activity("/cl/fragment/app_manager", app.manager.AppManagerActivity::class.java),
         fragment("/redPack/fragment/envelope_test", com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment::class.java),

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A dialog whose content is a binding ([inflateBinding]), shown in the subclass's style and theme, on its background,
- * as wide as the screen and as high as [getDialogHeight]. The result code that the dialog sets before it goes
+ * as wide as [dialogWidth] (the screen) and as high as [getDialogHeight]. The result code that the dialog sets before it goes
  * ([setResultCode]; 0 when none) is handed to whoever showed it with [showForResult].
  */
 abstract class BaseDialogFragment : DialogFragment() {
@@ -28,6 +28,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun getWindowStyle(): Int = STYLE_NORMAL
 
     abstract fun getBackgroundDrawable(): Drawable
+
+    open fun dialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -52,7 +54,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         super.onStart()
         dialog?.window?.apply {
             setBackgroundDrawable(getBackgroundDrawable())
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getDialogHeight())
+            setLayout(dialogWidth(), getDialogHeight())
         }
     }
 
