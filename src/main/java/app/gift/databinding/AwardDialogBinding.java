@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.lottery.common.gift.R;
 
 /**
- * Binding of libcommon_dialog_award (a gold award: the gold, its multiplier, the claim button, the close that the
+ * Binding of award_dialog (a gold award: the gold, its multiplier, the claim button, the close that the
  * countdown reveals ({@link #revealButton} is the close view), a banner ad; {@link #rootLayout} holds the claim tip).
  */
 public class AwardDialogBinding extends ViewDataBinding {
@@ -63,7 +63,7 @@ public class AwardDialogBinding extends ViewDataBinding {
     }
 
     public static AwardDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.libcommon_dialog_award, parent, attachToParent);
+        return DataBindingUtil.inflate(inflater, R.layout.award_dialog, parent, attachToParent);
     }
 
     @Override

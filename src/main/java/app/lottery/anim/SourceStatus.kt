@@ -2,6 +2,7 @@ package app.lottery.anim
 
 import app.debug.cache.EventDispatcher
 import com.mc.cpyr.lib_common.utils.Model as GameModel
+import com.mc.cpyr.lib_common.utils.Source
 
 /**
  * The game being played (the source of the awards and ads shown, set by [TransitionHelper.setSource]): [getModel]
@@ -17,6 +18,9 @@ object SourceStatus {
     }
 
     fun getModel(): GameModel = ConfigSource.current
+
+    /** Hands the game being played, the source of the awards, to [handler]. */
+    fun observeSource(handler: (Source) -> Unit) = handler(getModel())
 
     @JvmStatic
     fun reportState() = EventDispatcher.instance.onMessage(getModel().name)

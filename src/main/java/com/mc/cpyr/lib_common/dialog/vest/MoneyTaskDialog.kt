@@ -21,7 +21,7 @@ import core.runtime.app.state.CornucopiaEventDispatcher
 import app.text.cipher.Base64Decoder
 import core.text.builder.strings.StringBuilderDecoder
 import core.common.module.ui.databinding.MoneyTaskViewBinding
-import app.anim.zoom.ZoomHelper
+import com.mc.cpyr.lib_common.ext.zoomIn
 import app.gift.dialog.BaseBindingDialogFragment
 import app.dialog.vest.click.MoneyTaskCloseListener
 import app.dialog.vest.click.MoneyTaskClickListener
@@ -44,7 +44,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskViewBinding>(){
         return ScreenInfo.screenWidth() - DensityUtils.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
     }
 
-    override fun backgroundDrawable(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
@@ -98,7 +98,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskViewBinding>(){
         }
         binding.btnAction.setOnClickListener(MoneyTaskClickListener(this))
         binding.ivClose.setOnClickListener(MoneyTaskCloseListener(this))
-        ZoomHelper.zoomIn(binding.btnAction, viewLifecycleOwner)
+        binding.btnAction.zoomIn(this)
         binding.cashProgress.setMMoney(this.money)
         binding.cashProgress.setMMax(maxMoney.toInt())
     }

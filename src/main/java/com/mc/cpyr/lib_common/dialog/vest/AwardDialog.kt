@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.core.di.component.holder.AppComponentHolder
 import app.common.lib.base.R
-import app.progress.control.ProgressController
+import app.ad.callback.AdDisplayHelper as ProgressController
 import app.common.lib.base.award.SourceHolder
-import app.lottery.anim.LottieConfig
+import app.progress.control.ProgressController as LottieConfig
 import app.common.lib.base.databinding.LibcommonDialogAwardBinding
 import app.common.lib.base.dialog.BaseDialogFragment
 import app.event.core.report.EventReporter
@@ -85,7 +85,7 @@ class AwardDialog : BaseDialogFragment<LibcommonDialogAwardBinding>() {
             StringDecoder.decode(byteArrayOf(), 191)
         }
 
-        val fullText = "$amountPre$showAll元"
+        val fullText = "$amountPre${showAll}元"
         val highlightColor = Color.parseColor(TelreVex.decrypt(byteArrayOf(), 181))
         binding.titleText.text = parseColor(fullText, showAll, highlightColor)
     }
