@@ -31,18 +31,25 @@ class VestDialogsTest {
         }
     }
 
+    private var updates = false
+    private var balance = 0f
+
     @Before
     fun listenAndOpenTheAwardGate() {
         EventDispatcher.addListener(listener)
         // the dialogs show while updates are on and the balance is under its limit
-        UpdateWorkScheduler.updateEnabled = true
         ProgressController.instance.ensureModel()
+        updates = UpdateWorkScheduler.updateEnabled
+        balance = ProgressController.instance.model.value
+        UpdateWorkScheduler.updateEnabled = true
         ProgressController.instance.model.value = 0f
     }
 
     @After
     fun stopListening() {
         EventDispatcher.listeners.remove(listener)
+        UpdateWorkScheduler.updateEnabled = updates
+        ProgressController.instance.model.value = balance
     }
 
     private fun openByRoute(path: String): Throwable {
