@@ -1,8 +1,8 @@
 package app.news.cache
 
 import app.playback.model.MediaInfo
-import app.playback.model.NewsItem
-import app.playback.result.ValueCallback
+import app.playback.model.TagPair as NewsItem
+import app.media.Consumer as ValueCallback
 import app.resourcestrings.builder.StringBuilderDecoder
 import app.text.cipher.Base64Decoder
 import app.storage2.SharedPrefs
@@ -24,7 +24,7 @@ class NewsCacheManager private constructor() {
     private var newsItems: List<MediaInfo>? = null
 
     private suspend fun refresh(): Boolean {
-        LogTag.instance.d(StringDecoder.decode(byteArrayOf(), 0), Base64Decoder.decodeWithKey(byteArrayOf(), 167))
+        LogTag.instance.debug(StringDecoder.decode(byteArrayOf(), 0), Base64Decoder.decodeWithKey(byteArrayOf(), 167))
         loading.set(true)
         val index = NewsLoadManager.instance.status
         val time = Date().time
@@ -34,15 +34,15 @@ class NewsCacheManager private constructor() {
         // Nothing is reloaded while the same index was cached within the cooldown
         val timedOut = (index != cachedIndex) || (timeDiff >= cooldown)
         val success = if (!timedOut) {
-            LogTag.instance.i(StringDecoder.decode(byteArrayOf(), 103), StringBuilderDecoder.appendDecoded(byteArrayOf(-71, -28), 228, StringBuilder().append(Base64Decoder.decodeWithKey(byteArrayOf(), 168)).append(timeDiff).append(Base64Decoder.decodeWithKey(byteArrayOf(), 88)).append(cooldown)))
+            LogTag.instance.info(StringDecoder.decode(byteArrayOf(), 103), StringBuilderDecoder.appendDecoded(byteArrayOf(-71, -28), 228, StringBuilder().append(Base64Decoder.decodeWithKey(byteArrayOf(), 168)).append(timeDiff).append(Base64Decoder.decodeWithKey(byteArrayOf(), 88)).append(cooldown)))
             false
         } else {
             val cached = cacheTab(index)
             if (cached.isNullOrEmpty()) {
-                LogTag.instance.i(Base64Decoder.decodeWithKey(byteArrayOf(), 216), Base64Decoder.decodeWithKey(byteArrayOf(), 191))
+                LogTag.instance.info(Base64Decoder.decodeWithKey(byteArrayOf(), 216), Base64Decoder.decodeWithKey(byteArrayOf(), 191))
                 false
             } else {
-                cache(index, cached[0].id)?.let {
+                cache(index, cached[0].value)?.let {
                     if (it.isNotEmpty()) {
                         cachedIndex = index
                         SharedPrefs.instance.putValue(StringDecoder.decode(byteArrayOf(), 7), Date().time)
@@ -54,13 +54,13 @@ class NewsCacheManager private constructor() {
             }
         }
         loading.set(false)
-        LogTag.instance.d(StringDecoder.decode(byteArrayOf(), 226), Base64Decoder.decodeWithKey(byteArrayOf(), 73) + success)
+        LogTag.instance.debug(StringDecoder.decode(byteArrayOf(), 226), Base64Decoder.decodeWithKey(byteArrayOf(), 73) + success)
         return success
     }
 
     suspend fun cacheTab(index: Int): List<NewsItem>? {
         if (index == cachedIndex && tabItems != null) return tabItems
-        val result: List<NewsItem>? = NewsLoadManager.instance.newsService.loadTabs(0).data
+        val result: List<NewsItem>? = NewsLoadManager.instance.newsService.getNewsList(0).value
         if (!result.isNullOrEmpty()) {
             tabItems = result
         }
@@ -69,7 +69,7 @@ class NewsCacheManager private constructor() {
 
     suspend fun cache(index: Int, itemId: String): List<MediaInfo>? {
         if (index == cachedIndex && newsItems != null) return newsItems
-        val result: List<MediaInfo>? = NewsLoadManager.instance.loadNews(itemId, 1).data
+        val result: List<MediaInfo>? = NewsLoadManager.instance.loadNews(itemId, 1).value
         if (result != null && result.isNotEmpty()) {
             cacheKey = itemId
             newsItems = result
@@ -79,7 +79,7 @@ class NewsCacheManager private constructor() {
 
     fun load(callback: ValueCallback<Boolean>?) {
         if (loading.get()) {
-            LogTag.instance.d(StringDecoder.decode(byteArrayOf(), 215), Base64Decoder.decodeWithKey(byteArrayOf(), 147))
+            LogTag.instance.debug(StringDecoder.decode(byteArrayOf(), 215), Base64Decoder.decodeWithKey(byteArrayOf(), 147))
         } else {
             val block: suspend CoroutineScope.() -> Unit = {
                 val success = refresh()

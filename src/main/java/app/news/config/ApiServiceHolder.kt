@@ -15,6 +15,6 @@ class ApiServiceHolder {
     }
 
     val apiServiceLazy: Lazy<NewsAdLoader> = lazy {
-        NewsAdLoader.getInstance()
+        NewsAdLoader.lazyInstance.value
     }
 }

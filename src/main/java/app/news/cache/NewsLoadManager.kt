@@ -3,11 +3,11 @@ package app.news.cache
 import app.ui.host.fragment.FragmentRouter
 import app.ui.host.fragment.LogTag
 import app.playback.model.MediaInfo
-import app.core.common.host.logging.log
+import app.logging.core.log
 import app.media.TaggedValue
 import app.news.config.source.NewsDataSource
 import ads.click.News360Impl
-import ads.click.NewsBaiduImpl
+import ads.click.DocumentRecord
 import app.text.cipher.codec.StringDecoder
 import base.config.XparConfigParser
 
@@ -15,27 +15,27 @@ class NewsLoadManager {
 
     suspend fun loadNews(newsCategoryId: String?, count: Int): TaggedValue<List<MediaInfo>> {
         val listFlag = if (newsCategoryId != null) {
-            getNewsService().fetchNewsByCate(newsCategoryId, count)
+            newsService.fetchNewsByCate(newsCategoryId, count)
         } else {
-            getNewsService().fetchLatestNews(count)
+            newsService.fetchLatestNews(count)
         }
         val tag = newsCategoryId ?: StringDecoder.decode(byteArrayOf(), 19) // default tag
         if (count == 1) {
-            val cb = getNewsService().saveNewsList(tag, listFlag.value)
-            LogTag.Companion.log(XparConfigParser.getProfileString(byteArrayOf(), 148), XparConfigParser.getProfileString(byteArrayOf(), 93) + cb)
+            val cb = newsService.saveNewsList(tag, listFlag.value)
+            LogTag.instance.log(XparConfigParser.getProfileString(byteArrayOf(), 148), XparConfigParser.getProfileString(byteArrayOf(), 93) + cb)
         }
         return listFlag
     }
 
-    fun getStatus() : Int {
-        val status = (FragmentRouter.instance.getCurrentFragment()?.state ?: 0)
+    val status: Int get() {
+        val status = (FragmentRouter.instance.getCurrentFragment()?.getState() ?: 0)
         return status
     }
-    fun getNewsService(): NewsDataSource {
-        return if (getStatus() == 1) {
-            NewsBaiduImpl.instance
+    val newsService: NewsDataSource get() {
+        return if (status == 1) {
+            DocumentRecord.instanceLazy.value
         } else {
-            News360Impl.instance
+            News360Impl.instance.value
         }
     }
     companion object {
@@ -47,6 +47,6 @@ class NewsLoadManager {
 
         // Singleton
         private val instanceLazy = lazy { NewsLoadManager() }
-        fun getInstance(): NewsLoadManager = instanceLazy.value
+        val instance: NewsLoadManager get() = instanceLazy.value
     }
 }
