@@ -1,5 +1,6 @@
 package app.news.cache
 
+import ads.click.DocumentRecord
 import android.os.Looper
 import app.media.Consumer
 import app.playback.model.SessionState
@@ -27,6 +28,7 @@ class NewsCacheManagerTest {
     @After
     fun resetManager() {
         FragmentRouter.instance.pendingRequests.update(ValueRef(0, "", null))
+        DocumentRecord.newsCache.remove("")
         val manager = NewsCacheManager.instance
         for ((name, value) in listOf("cachedIndex" to -1, "tabItems" to null, "newsItems" to null, "cacheKey" to null)) {
             NewsCacheManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(manager, value)
