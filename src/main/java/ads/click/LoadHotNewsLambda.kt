@@ -16,7 +16,7 @@ class LoadHotNewsLambda(
     private val tag: String
 ) {
     suspend fun invoke(): TaggedValue<List<MediaInfo>> {
-        val session: SessionState? = FragmentRouter.instance.currentFragment
+        val session: SessionState? = FragmentRouter.instance.getCurrentFragment()
         val result: TaggedValue<List<MediaInfo>>? = if (session == null) {
             TaggedValue(1, Base64Decoder.decodeWithKey(byteArrayOf(), 193))
         } else if (!session.matches(1)) {
@@ -24,8 +24,8 @@ class LoadHotNewsLambda(
         } else {
             val sessionId: String = session.id
             if (sessionId.isNotEmpty()) {
-                val slotId: Int = NewsAdLoader.fallbackAdSlot.code.toIntOrNull() ?: 1022
-                NewsAdLoader.loadCpuAd(repository, channel, sessionId, slotId, 15, tag)
+                val slotId: Int = NewsAdLoader.fallbackAdSlot.value.toIntOrNull() ?: 1022
+                repository.loadCpuAd(channel, sessionId, slotId, 15, tag)
             } else {
                 TaggedValue(1, StringDecoder.decode(byteArrayOf(), 15))
             }

@@ -1,6 +1,5 @@
 package app.log
 
-import logging.core.impl.output.error.ErrorLogger
 import sdk.strings.StringDecoder
 
 object Logger {

@@ -3,7 +3,7 @@ package app.feedback.queue
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import app.base.kit.log.core.impl.ErrorLogger
+import app.log.ErrorLogger
 import ads.executor.MainThreadHandler
 import app.text.cipher.codec.xor.ResourceStrings
 import lib.strings.StringDecoder
@@ -145,7 +145,7 @@ object TaskScheduler : Handler.Callback {
                 if (task.state == 1) {
                     logger.error("$task" + StringDecoder.decode(byteArrayOf(), 90))
                     task.state = 2
-                    task.callback.run()
+                    task.callback?.run()
                 }
                 return
             }

@@ -12,8 +12,8 @@ class BundleCallbackTask(@JvmField val bundle: Bundle, @JvmField val callback: R
         }
         bytes[0] = (bytes[0].toInt() xor 101).toByte()
         val task = Task(String(bytes, Charsets.UTF_8), 1)
-        val scheduler = TaskScheduler.instance
-        bundle.putInt(TaskScheduler.tag, task.serial)
+        val scheduler = TaskScheduler
+        bundle.putInt(TaskScheduler.TAG, task.serial)
         task.callback = callback
         scheduler.enqueue(task)
     }
