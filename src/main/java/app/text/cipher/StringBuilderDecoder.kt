@@ -18,6 +18,11 @@ object StringBuilderDecoder {
     @JvmStatic
     fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+    /** The text of [target] in [charset], after the in-place decoding of [bytes] (which decodes nothing). */
+    @JvmStatic
+    fun decodeToString(bytes: ByteArray, key: Int, target: ByteArray, charset: java.nio.charset.Charset): String =
+        String(target, charset)
+
     /** Event parameters: the decoded key with [value]. */
     @JvmStatic
     fun buildParams(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(String(bytes) to value)
