@@ -16,7 +16,7 @@ class ActivityClickConsumer<T>(
 ) : Consumer<Any> {
 
     override fun accept(t: Any?) {
-        val adResult = t as AdResult
+        val adResult = t as AdResult<*>
         val logBytes = byteArrayOf()
         XorStrings.decode(logBytes, 66)
         SessionFactory.createQuinarySession()

@@ -1,7 +1,7 @@
 package ads.fragment.host
 
 import androidx.fragment.app.Fragment
-import common.async.task.core.ValueHolder
+import app.api.core.ValueHolder
 import sdk.listener.AdListener
 
 /**
