@@ -1,5 +1,5 @@
 // Stand-in for the vimedia ad SDK's ad configuration (com.vimedia.core.kinetic.config.ADConfig), an ad service that
-// cannot run here. Not the SDK: it holds the ad positions that were set on it (none until then).
+// cannot run here. Not the SDK: it holds the ad positions and named values that were set on it (none until then).
 package com.vimedia.core.kinetic.config;
 
 import java.util.ArrayList;
@@ -9,6 +9,9 @@ public class ADConfig {
 
     /** The ad positions of the configuration; null until the configuration has positions */
     public ADPositionList o000O0;
+
+    /** The configuration's named values (the SDK's config record); none until set */
+    public final java.util.Map<String, String> values = new java.util.HashMap<>();
 
     public static ADConfig getInstance() {
         return INSTANCE;
