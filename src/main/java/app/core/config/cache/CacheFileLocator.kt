@@ -1,5 +1,6 @@
 package app.core.config.cache
 
+import app.storage.core.data.record.DocumentRecord
 import com.vimedia.core.kinetic.config.ADConfig
 
 /** Where the ad SDK's cached configuration is read from. */
@@ -8,6 +9,10 @@ class CacheFileLocator private constructor() {
     /** The ad configuration the SDK holds */
     val adConfig: ADConfig
         get() = ADConfig.getInstance()
+
+    /** The SDK's config record: the configuration's named values */
+    val document: DocumentRecord
+        get() = DocumentRecord(ADConfig.getInstance().values)
 
     companion object {
         private val locator by lazy { CacheFileLocator() }

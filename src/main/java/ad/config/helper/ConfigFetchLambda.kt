@@ -2,7 +2,7 @@ package ad.config.helper
 
 import ad.slot.AdId
 import app.ad.loader.AdManagerProvider
-import app.ad.result.AdResult
+import ad.slot.AdResult
 import app.core.config.cache.CacheFileLocator
 
 internal suspend fun ConfigFetchLambda() {
