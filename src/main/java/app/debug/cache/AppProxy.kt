@@ -1,6 +1,7 @@
 package app.debug.cache
 
 import TelreVex.observable.CallbackList
+import ad.config.helper.ConfigFetchLambda
 import ad.config.helper.ConfigSourceLambda
 import ads.api.AdProvider
 import android.util.Log
@@ -59,9 +60,10 @@ object AppProxy {
             GlobalScope.launch { ConfigSourceLambda() }
         }
 
-        /** Starts the SDK again, which fetches its ad ids. */
+        /** Starts the SDK again, which fetches its ad ids (from its config record, for [getSdkMmc]). */
         fun refresh() {
             provider.start()
+            GlobalScope.launch { ConfigFetchLambda() }
         }
     }
 
