@@ -45,6 +45,10 @@ object StringBuilderDecoder {
     @JvmStatic
     fun newBuilder(bytes: ByteArray, key: Int, view: android.view.View): StringBuilder = StringBuilder(String(bytes))
 
+    /** A builder for a text of [view], begun with the decoded bytes (the form the clean pages call). */
+    @JvmStatic
+    fun startBuilder(bytes: ByteArray, key: Int, view: android.view.View): StringBuilder = StringBuilder(String(bytes))
+
     /** The adapter that [list] shows (the decoded bytes name the list). */
     @JvmStatic
     fun adapterOf(bytes: ByteArray, key: Int, list: androidx.recyclerview.widget.RecyclerView) = list.adapter

@@ -18,6 +18,9 @@ class RecycleBinderMapper : DataBinderMapper() {
         "layout/cleanupx_item_recycled_0" to R.layout.cleanupx_item_recycled,
         "layout/cleanupx_activity_gallery_0" to R.layout.cleanupx_activity_gallery,
         "layout/cleanupx_dialog_album_0" to R.layout.cleanupx_dialog_album,
+        "layout/cleanup_fragment_video_clean_0" to R.layout.cleanup_fragment_video_clean,
+        "layout/cleanup_fragment_media_clean_0" to R.layout.cleanup_fragment_media_clean,
+        "layout/cleanup_activity_media_clean_0" to R.layout.cleanup_activity_media_clean,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -35,6 +38,11 @@ class RecycleBinderMapper : DataBinderMapper() {
             R.layout.cleanupx_activity_gallery ->
                 app.gallery.grid.databinding.CleanupxActivityGalleryBinding(bindingComponent, view)
             R.layout.cleanupx_dialog_album -> app.gallery.grid.databinding.AlbumDialog(bindingComponent, view)
+            R.layout.cleanup_fragment_video_clean ->
+                app.cleanup.databinding.CleanupFragmentVideoCleanBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_media_clean ->
+                app.resources.databinding.CleanupFragmentCyleLorBinding(bindingComponent, view)
+            R.layout.cleanup_activity_media_clean -> com.cleanup.module.databinding.CyleLorBinding(bindingComponent, view)
             else -> null
         }
 
