@@ -8,17 +8,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.basic.core.data.config.menu.MenuRegistry
+import app.lib.common.core.data.cache.MemoryCache
 import app.media.MenuEntry
 import app.media.clean.CleanDocumentFragment
-import com.cleanup.media.fragment.ImageCleanFragment
+import app.media.clean.ImageCleanFragment
 import app.ui.selection.SelectionManager
 import app.ui.viewmodel.SortViewModel
-import com.cleanup.media.viewmodel.SortViewModelFactory
+import app.ui.viewmodel.SortViewModel.SortFactory as SortViewModelFactory
 import com.cleanup.module.Ids
 import com.cleanup.module.Layouts
 import com.cleanup.module.databinding.CyleLorBinding
-import com.cleanup.ui.base.mvvm.BaseActivity
+import com.app.base.ui.mvvm.BaseVmActivity as BaseActivity
 import app.ui.base2.BaseViewModel
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
@@ -26,7 +26,7 @@ import app.text.cipher.Base64Decoder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 @Route(path = "/mc/activity/cyleLor")
-class CyleLorActivity : BaseActivity<SortViewModel, CyleLorBinding>() {
+class CyleLorActivity : BaseActivity<CyleLorBinding, SortViewModel>() {
 
     @JvmField
     var cType = ChildFragment.IMG
@@ -54,9 +54,9 @@ class CyleLorActivity : BaseActivity<SortViewModel, CyleLorBinding>() {
         if (intent != null) {
             viewModel.selectedIndex = intent.getIntExtra(oO0O0o00.oo00Oo00(byteArrayOf(), 54), 0)
             val type = intent.getIntExtra(oO0O0o00.oo00Oo00(byteArrayOf(), 113), 0)
-            val menuRegistry = MenuRegistry.Companion.instance
-            val menuRegistry2 = MenuRegistry.Companion.instance
-            viewModel.selectedOption = menuRegistry.get(oO0O0o00.oo00Oo00(byteArrayOf(), 58)) as? MenuEntry
+            val menuRegistry = MemoryCache.getInstance()
+            val menuRegistry2 = MemoryCache.getInstance()
+            viewModel.selectedOption = menuRegistry.load(oO0O0o00.oo00Oo00(byteArrayOf(), 58)) as? MenuEntry
             
             when (type) {
                 2 -> {
@@ -82,8 +82,8 @@ class CyleLorActivity : BaseActivity<SortViewModel, CyleLorBinding>() {
             if (currentFragment != null) {
                 val transaction = supportFragmentManager.beginTransaction()
                 val fragmentId = Ids.container
-                transaction.o000O0(fragmentId, currentFragment!!)
-                transaction.oOOO00o()
+                transaction.replace(fragmentId, currentFragment!!)
+                transaction.commitAllowingStateLoss()
             }
         }
         b.actionView.setOnClickListener {
@@ -110,7 +110,7 @@ class CyleLorActivity : BaseActivity<SortViewModel, CyleLorBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SelectionManager.instance.clear()
+        SelectionManager.getInstance().clear()
     }
 
     override fun createViewModel(): BaseViewModel {

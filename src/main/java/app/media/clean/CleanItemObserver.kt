@@ -3,21 +3,21 @@ package app.media.clean
 import androidx.lifecycle.Observer
 import common.text.StringDecoder
 import app.media.res.DrawableIds
-import app.media.common.util.getResources2
+import app.context.getResources2
 import app.media.MenuEntry
 import app.ui.viewmodel.SortViewModel
 import app.ads.tracking.AdEventTracker
-import app.media.res.databinding.CleanItemBinding
+import app.resources.databinding.CleanupFragmentCyleLorBinding as CleanItemBinding
 import app.text.cipher.Base64Decoder
 
-class CleanItemObserver<T>(@JvmField val holder: CleanItemHolder) : Observer<MenuEntry> {
+class CleanItemObserver<T>(@JvmField val holder: CyleLorFragment) : Observer<MenuEntry> {
     override fun onChanged(t: MenuEntry) {
-        holder.items = (holder.model as SortViewModel).selectedOption?.children
+        holder.items = (holder.mModel as SortViewModel).selectedOption?.children
         if (holder.items.isNullOrEmpty()) {
             // empty state depends on the media type of this holder
-            when (holder.type) {
+            when (holder.sortOrder) {
                 StringDecoder.decode(byteArrayOf(), 93) -> {
-                    val index = (holder.model as SortViewModel).selectedIndex
+                    val index = (holder.mModel as SortViewModel).selectedIndex
                     AdEventTracker.reportAdError(
                         StringDecoder.decode(byteArrayOf(), 125),
                         when (index) {
@@ -33,7 +33,7 @@ class CleanItemObserver<T>(@JvmField val holder: CleanItemHolder) : Observer<Men
                         Base64Decoder.decodeWithKey(byteArrayOf(), 106)
                 }
                 StringDecoder.decode(byteArrayOf(), 156) -> {
-                    val index = (holder.model as SortViewModel).selectedIndex
+                    val index = (holder.mModel as SortViewModel).selectedIndex
                     AdEventTracker.reportAdError(
                         Base64Decoder.decodeWithKey(byteArrayOf(), 109),
                         when (index) {
@@ -57,7 +57,7 @@ class CleanItemObserver<T>(@JvmField val holder: CleanItemHolder) : Observer<Men
             (holder.binding as CleanItemBinding).hint.visibility = 0
             (holder.binding as CleanItemBinding).info.visibility = 0
         }
-        val position = holder.positions[0]!!
-        CleanItemHolder.`updateIndex`(holder, position.toInt())
+        val position = holder.sortTypes[0]!!
+        holder.applySort(position.toInt())
     }
 }

@@ -7,7 +7,7 @@ import common.text.StringDecoder
 
 class VideoCleanClickAction(@JvmField val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke(): Unit {
-        val index = VideoCleanFragment.modelOf(fragment).selectedIndex
+        val index = fragment.mModel.selectedIndex
 
         val slot = Base64Decoder.decodeWithKey(byteArrayOf(), 247)
         val detail = when (index) {
@@ -18,6 +18,6 @@ class VideoCleanClickAction(@JvmField val fragment: VideoCleanFragment) : () -> 
 
         AdEventTracker.reportAdImpression(slot, detail)
 
-        VideoCleanFragment.modelOf(fragment).selectedIndexLive.setValue(1)
+        fragment.mModel.selectedIndexLive.setValue(1)
     }
 }

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.clean.entity.CleanEntry
 import app.cleanup.adapter2.MediaCategoryAdapter
 import app.cleanup.adapter2.MediaCleanupAdapter
-import app.gallery.model.MediaItem
-import app.list.ItemAdapter
+import app.media.MediaItem
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.model.connection.BatchSpec
 import app.resources.CleanResources
 import app.resources.databinding.CleanupFragmentCyleLorBinding
@@ -17,19 +16,20 @@ import app.support.crypto.StringBuilderDecoder
 import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.ui.selection.SelectionManager
-import app.ui.viewmodel.SortFactory
+import app.ui.viewmodel.SortViewModel.SortFactory
 import app.ui.viewmodel.SortViewModel
+import app.media.MenuEntry
 
-class CyleLorFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = CleanResources.LayoutIds.cleanup_fragment_media_clean
+class CyleLorFragment : BaseFragment<CleanupFragmentCyleLorBinding, BaseViewModel>() {
+    override fun getLayoutId(): Int =
+        CleanResources.LayoutIds.cleanup_fragment_media_clean
 
     override fun getViewModel(): BaseViewModel {
         val viewModel = ViewModelProvider(requireActivity(), SortFactory()).get(SortViewModel::class.java)
         return viewModel
     }
 
-    private val binding: CleanupFragmentCyleLorBinding
+    val binding: CleanupFragmentCyleLorBinding
         get() = mBinding as CleanupFragmentCyleLorBinding
 
     private val adapterLazy = lazy {
@@ -40,7 +40,7 @@ class CyleLorFragment : BaseFragment() {
             register(BatchSpec::class.java, headerAdapter)
 
             val cleanupAdapter =
-                MediaCleanupAdapter(ItemActionLambda.INSTANCE)
+                MediaCleanupAdapter(ItemActionLambda)
             register(MediaItem::class.java, cleanupAdapter)
         }
     }
@@ -62,7 +62,7 @@ class CyleLorFragment : BaseFragment() {
         }
     val displayItems: ArrayList<Any> = ArrayList<Any>()
 
-    val cachedItems: ArrayList<CleanEntry> = ArrayList()
+    val cachedItems: ArrayList<MediaItem> = ArrayList()
 
     var sortTypes: ArrayList<Int> = ArrayList<Int>()
         get() {
@@ -89,17 +89,17 @@ class CyleLorFragment : BaseFragment() {
             StringBuilderDecoder.decodeWithKey(byteArrayOf(), 90),
             StringBuilderDecoder.decodeWithKey(byteArrayOf(), 82)
         ) ?: StringBuilderDecoder.decodeWithKey(byteArrayOf(), 167)
-        SelectionManager.getInstance().selectionLive.observe(this, ListChangeObserver(this@CyleLorFragment))
+        SelectionManager.getInstance().selectedLive.observe(this, ListChangeObserver<Any>(this@CyleLorFragment))
 
         (mModel as SortViewModel).optionsLive.observe(
             requireActivity(),
-            SortOptionObserver(this@CyleLorFragment)
+            CleanItemObserver<MenuEntry>(this@CyleLorFragment)
         )
         (mModel as SortViewModel).selectedIndexLive.observe(
             requireActivity(),
             SelectionObserver(this@CyleLorFragment)
         )
-        (mModel as SortViewModel).selectedIndexLive.value = (mModel as SortViewModel).selectedOption
+        (mModel as SortViewModel).optionsLive.value = (mModel as SortViewModel).selectedOption
 
         val s = sortOrder.hashCode()
         if (s == 72611) {
@@ -120,7 +120,7 @@ class CyleLorFragment : BaseFragment() {
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // 检查当前位置的项是否是标题类型
-                return if (adapter.getItems().get(position) is BatchSpec) {
+                return if (adapter.items[position] is BatchSpec) {
                     3 // 标题占满一行
                 } else {
                     1 // 媒体项占一个单元格
@@ -140,13 +140,13 @@ class CyleLorFragment : BaseFragment() {
 
     fun applySort(i: Int) {
         when (i) {
-            1 -> items = items?.sortedWith(ItemComparator())
+            1 -> items = items?.sortedWith(ItemComparator<MediaItem>())
 
-            2 -> items = items?.sortedWith(AscendingComparator())
+            2 -> items = items?.sortedWith(AscendingComparator<MediaItem>())
 
-            4 -> items = items?.sortedWith(DescendingTitleComparator())
+            4 -> items = items?.sortedWith(DescendingTitleComparator<MediaItem>())
 
-            8 -> items = items?.sortedWith(SizeComparator())
+            8 -> items = items?.sortedWith(AscendingTitleComparator<MediaItem>())
         }
         val list: List<MediaItem>? = this.items
         if (binding.recyclerView.getAdapter() == null) {
@@ -186,7 +186,7 @@ class CyleLorFragment : BaseFragment() {
                 displayItems.addAll(entry.value)
             }
         }
-        adapter.submitItems(displayItems)
+        adapter.items = displayItems
         adapter.notifyDataSetChanged()
     }
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import app.ads.tracking.AdEventTracker
-import app.base.helper.StepRunner
+import com.common.kit.app.base.helper.StepRunner
 import app.cleanup.R
-import app.cleanup.databinding.CleanBinding
+import app.cleanup.databinding.CleanupFragmentVideoCleanBinding as CleanBinding
 import app.context.getContext as getAppContext
 import app.media.clean.EmptyVideoListObserver
 import app.media.clean.LoadTask
@@ -39,10 +39,10 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
 
     private var loadTask: Runnable?=null
 
-    private var cleanModel: RemoveQueueManager? = null
+    var cleanModel: RemoveQueueManager? = null
     private var tabs: MutableList<TxTab> = mutableListOf()
     private val tabHelper = TabHelper()
-    private var pendingResult: (() -> Unit)? = null
+    var pendingResult: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.cleanup_fragment_video_clean
@@ -57,7 +57,7 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
 
 
     override fun initData() {
-        SelectionManager.instance.selectedLive.observe(this, EmptyVideoListObserver(this))
+        SelectionManager.getInstance().selectedLive.observe(this, EmptyVideoListObserver(this))
         mModel.dismissLive.observe(
             this,
             VideoCleanObserver(this)
@@ -66,8 +66,8 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
 
     override fun initView() {
         val fragments = mutableListOf<Fragment>()
-        fragments.add(CyleLorFragment.newInstance(tabHelper.primaryModes,true, StringDecoder.decode(byteArrayOf(), 57)))
-        fragments.add(CyleLorFragment.newInstance(tabHelper.secondaryModes,false, Base64Decoder.decodeWithKey(byteArrayOf(), 113)))
+        fragments.add(CyleLorFragment.create(tabHelper.getPrimaryModes(),true, StringDecoder.decode(byteArrayOf(), 57)))
+        fragments.add(CyleLorFragment.create(tabHelper.getSecondaryModes(),false, Base64Decoder.decodeWithKey(byteArrayOf(), 113)))
         val curPager = mBinding.viewPager
         val activity = requireActivity()
         curPager.adapter = SortPagerAdapter(fragments, activity.supportFragmentManager)
@@ -118,7 +118,7 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
         }
 
         mBinding.cleanButton.setOnClickListener {
-            val selected = SelectionManager.instance.selected
+            val selected = SelectionManager.getInstance().selected
             if (selected.isEmpty()) return@setOnClickListener
             val sel = mModel.selectedIndex
 
@@ -130,7 +130,7 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
 
             val ctx = requireActivity()
 
-            tabHelper.showDialog(ctx, selected, onClean = { 
+            tabHelper.showDialog(ctx, selected, { 
                 val status = when (mModel.selectedIndex) {
                     4 -> Base64Decoder.decodeWithKey(byteArrayOf(), 223)
                     2 -> Base64Decoder.decodeWithKey(byteArrayOf(), 215)
@@ -145,19 +145,19 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
                 this.loadTask = task
                 task.run()
 
-            }, onCancel = {
+            }, {
 
                 AdEventTracker.reportAdImpression(StringDecoder.decode(byteArrayOf(), 61), when (mModel.selectedIndex) {
                     4 -> Base64Decoder.decodeWithKey(byteArrayOf(), 223)
                     2 -> Base64Decoder.decodeWithKey(byteArrayOf(), 215)
                     else -> StringDecoder.decode(byteArrayOf(), 134)
-                }) }, fileType = StringDecoder.decode(byteArrayOf(), 127))
+                }) }, StringDecoder.decode(byteArrayOf(), 127))
         }
 
 
 
         mBinding.hintButton.setOnClickListener {
-            val selected = SelectionManager.instance.selected
+            val selected = SelectionManager.getInstance().selected
             if (selected.isEmpty()) return@setOnClickListener
             val index = mModel.selectedIndex
 
@@ -174,9 +174,9 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
             // Steps run one after another: index the files, show the follow-up hint, then hide the loading view
             val runner = StepRunner(null)
             runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { cont ->
+                override suspend fun run(): Boolean = suspendCoroutine { cont ->
                     val resumer = StepRunner.StepContinuation(cont)
-                    viewScope.launch(Dispatchers.IO) {
+                    scope.launch(Dispatchers.IO) {
                         for (item in selected) {
                             VideoFileIndexer().insertAndScan(getAppContext(), item.path!!)
                         }
@@ -186,9 +186,9 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
                 }
             })
             runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { cont ->
+                override suspend fun run(): Boolean = suspendCoroutine { cont ->
                     val resumer = StepRunner.StepContinuation(cont)
-                    viewScope.launch {
+                    scope.launch {
                         withContext(Dispatchers.Main) {
                             showLoading(Base64Decoder.decodeWithKey(byteArrayOf(), 230))
                         }
@@ -198,7 +198,7 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
                 }
             })
             runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { cont ->
+                override suspend fun run(): Boolean = suspendCoroutine { cont ->
                     val resumer = StepRunner.StepContinuation(cont)
                     hideLoading()
                     resumer.resume(true)

@@ -7,13 +7,13 @@ import com.vellafen.module.cyleLor.VideoCleanFragment
 
 class ShowEmptyStateAction(private val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke() {
-        val position = VideoCleanFragment.modelOf(fragment).selectedIndex
+        val position = fragment.mModel.selectedIndex
         val subPage = when (position) {
             4 -> Base64Decoder.decodeWithKey(byteArrayOf(), 223)
             2 -> Base64Decoder.decodeWithKey(byteArrayOf(), 215)
             else -> StringDecoder.decrypt(byteArrayOf(), 134)
         }
         AdEventTracker.reportAdImpression(Base64Decoder.decodeWithKey(byteArrayOf(), 42), subPage)
-        VideoCleanFragment.modelOf(fragment).stateLive.value = 4
+        fragment.mModel.selectedIndexLive.value = 4
     }
 }

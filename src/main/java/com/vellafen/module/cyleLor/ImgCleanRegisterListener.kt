@@ -1,8 +1,8 @@
 package com.vellafen.module.cyleLor
 
 import android.view.View
-import app.base.core.task.step.helper.InstallClickListener
-import app.common.context.provider.getContext
+import com.common.kit.app.base.helper.StepRunner as InstallClickListener
+import app.context.getContext
 import app.media.clean.ImageCleanFragment
 import app.ui.selection.SelectionManager
 import app.ads.tracking.AdEventTracker
@@ -20,9 +20,9 @@ class ImgCleanRegisterListener(
     private val dialog: ImageCleanFragment
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val selectList = SelectionManager.instance.selected
+        val selectList = SelectionManager.getInstance().selected
         if (selectList.isEmpty()) return
-        val type = dialog.config.type
+        val type = dialog.mModel.selectedIndex
         // 按类型区分埋点参数
         val unitType = when (type) {
             2 -> StringDecoder.decode(byteArrayOf(), 215)
@@ -35,13 +35,13 @@ class ImgCleanRegisterListener(
         dialog.setCanceledOnTouchOutside(false)
         val scope = dialog.scope
         val reloadUseCase = InstallClickListener(null).apply {
-            // 在 IO 线程删除选中的文件
-            addStep(object : InstallClickListener.keyTimeoutB() {
+            // 在 IO 线程把选中的文件存回相册
+            addStep(object : InstallClickListener.Step() {
                 override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = InstallClickListener.StepContinuation(continuation)
-                    dialog.viewScope.launch(Dispatchers.IO) {
+                    dialog.scope.launch(Dispatchers.IO) {
                         for (item in selectList) {
-                            MediaStoreHelper().delete(getContext(), item.path!!)
+                            MediaStoreHelper().insertFile(getContext(), item.path!!)
                         }
                         delay(2000L)
                         stepContinuation.resume(true)
@@ -49,10 +49,10 @@ class ImgCleanRegisterListener(
                 }
             })
             // 主线程更新加载提示后稍作停留
-            addStep(object : InstallClickListener.keyTimeoutB() {
+            addStep(object : InstallClickListener.Step() {
                 override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = InstallClickListener.StepContinuation(continuation)
-                    dialog.viewScope.launch {
+                    dialog.scope.launch {
                         withContext(Dispatchers.Main) {
                             dialog.showLoading(TextDecoder.decode(byteArrayOf(), 84))
                         }
@@ -61,7 +61,7 @@ class ImgCleanRegisterListener(
                     }
                 }
             })
-            addStep(object : InstallClickListener.keyTimeoutB() {
+            addStep(object : InstallClickListener.Step() {
                 override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = InstallClickListener.StepContinuation(continuation)
                     dialog.hideLoading()

@@ -9,28 +9,28 @@ class VideoCleanLambda(
     private val fragment: VideoCleanFragment
 ) : () -> Unit {
     override operator fun invoke() {
-        val mode = fragment.modelOf().selectionMode
+        val mode = fragment.mModel.selectedIndex
         AdEventTracker.reportAdImpression(
             Base64Decoder.decodeWithKey(
-                cipherEncoded = byteArrayOf(  ),
-                key           = 65
+                byteArrayOf(  ),
+                65
             ),
             when (mode) {
                 2 -> Base64Decoder.decodeWithKey(
-                    cipherEncoded = byteArrayOf(  ),
-                    key           = 215
+                    byteArrayOf(  ),
+                    215
                 )
                 4 -> Base64Decoder.decodeWithKey(
-                    cipherEncoded = byteArrayOf(  ),
-                    key           = 223
+                    byteArrayOf(  ),
+                    223
                 )
                 else -> StringDecoder.decode(
-                    cipherText = byteArrayOf(  ),
-                    key        = 134
+                    byteArrayOf(  ),
+                    134
                 )
             }
         )
-        fragment.modelOf().controller.setSelection(2)
+        fragment.mModel.selectedIndexLive.value = 2
     }
 
 }

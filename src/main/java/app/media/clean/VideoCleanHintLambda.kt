@@ -7,7 +7,7 @@ import com.vellafen.module.cyleLor.VideoCleanFragment
 
 class VideoCleanHintLambda(private val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke() {
-        val mediaType = VideoCleanFragment.modelOf(fragment).mediaType
+        val mediaType = fragment.mModel.selectedIndex
         val placementName = StringDecoder.decode(ByteArray(0), 48)
 
         val placementType: String = when (mediaType) {
@@ -17,7 +17,7 @@ class VideoCleanHintLambda(private val fragment: VideoCleanFragment) : () -> Uni
         }
 
         AdEventTracker.reportAdImpression(placementName, placementType)
-        VideoCleanFragment.modelOf(fragment).actionEvent.dispatch(8)
+        fragment.mModel.selectedIndexLive.value = 8
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.media.clean
 
 import app.event.EventDispatcher
-import app.gallery.model.GalleryItem
+import app.gallery.model.MediaItem as GalleryItem
 import app.media.MediaItem
 import app.model.typed.TypedValue2
 import app.ui.selection.SelectionManager
@@ -22,21 +22,21 @@ class RemoveMediaCoroutine (
                 val delta = mediaItem.owner!!.subtitle == target.subtitle
 
                 if (delta) {
-                    val entry = VideoCleanFragment.modelOf(owner).currentEntry
+                    val entry = owner.mModel.selectedOption
                     if (entry != null) {
                         entry.count = entry.count!! - mediaItem.size
                     }
 
                     (entry?.children as MutableList<MediaItem>).remove(mediaItem)
 
-                    val entryData = VideoCleanFragment.modelOf(owner).entryData
-                    entryData.setEntry(entry)
+                    val entryData = owner.mModel.optionsLive
+                    entryData.setValue(entry)
 
                     val selectionManager = SelectionManager.getInstance()
                     selectionManager.removeItem(mediaItem)
 
                     val eventDispatcher = EventDispatcher.getInstance()
-                    val currentEntry = VideoCleanFragment.modelOf(owner).currentEntry
+                    val currentEntry = owner.mModel.selectedOption
                     eventDispatcher.post(TypedValue2(2, currentEntry!!))
                 }
             }

@@ -1,19 +1,20 @@
 package app.media.clean
 
-import app.gallery.model.GalleryItem
+import app.gallery.model.MediaItem as GalleryItem
 import app.media.Consumer
 import app.media.MediaItem
 import app.storage2.ScopeHelper
 import app.ui.selection.SelectionManager
 import gallery.removal.queue.RemoveQueueManager
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
-class LoadMediaTask(private val fragment: SelectFragment) : Runnable {
+class LoadMediaTask(val fragment: ImageCleanFragment) : Runnable {
 
     override fun run() {
         try {
             val selectionManager = SelectionManager.getInstance()
-            val selectedItems = selectionManager.selectedItems
+            val selectedItems = selectionManager.selected
             val pendingList = ArrayList<MediaItem>().apply { addAll(selectedItems) }
 
             val gallery = fragment
@@ -30,9 +31,11 @@ class LoadMediaTask(private val fragment: SelectFragment) : Runnable {
         }
     }
 
-    inner class LoadMediaCallback(private val items: List<MediaItem>) : Consumer<GalleryItem> {
+    inner class LoadMediaCallback(private val items: List<MediaItem>) : Consumer<GalleryItem?> {
+        val fragment get() = this@LoadMediaTask.fragment
+
         override fun accept(item: GalleryItem?) {
-            val itemsRef: Iterator<MediaItem> = items.iterator()
+            val itemsRef = Ref.ObjectRef<Iterator<MediaItem>>().apply { element = items.iterator() }
             val task = RemoveMediaCoroutine2(this, itemsRef, item)
             ScopeHelper.launch(task)
         }

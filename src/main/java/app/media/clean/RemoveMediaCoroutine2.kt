@@ -1,16 +1,16 @@
 package app.media.clean
 
-import app.event.MessageBus
+import app.event.EventDispatcher as MessageBus
 import app.media.MediaItem
-import app.media.event.MediaRecycleInfo
-import app.media.info.MediaInfo
+import app.model.typed.TypedValue2 as MediaRecycleInfo
+import app.gallery.model.MediaItem as MediaInfo
 import app.ui.selection.SelectionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 class RemoveMediaCoroutine2(
-    val coroutine1: RemoveMediaCoroutine.LoadMediaCallback,
+    val coroutine1: LoadMediaTask.LoadMediaCallback,
     val ref: Ref.ObjectRef<Iterator<MediaItem>>,
     val selectedInfo: MediaInfo?
 ) : suspend () -> Unit {
@@ -22,21 +22,21 @@ class RemoveMediaCoroutine2(
                 if (selectedInfo == null) {
                     continue
                 }
-                if (mi.info!!.subtitle == selectedInfo.subtitle) {
-                    val entry = SelectFragment.modelOf(coroutine1.fragment.tabs).entry
+                if (mi.owner!!.subtitle == selectedInfo.subtitle) {
+                    val entry = coroutine1.fragment.mModel.selectedOption
                     if (entry != null) {
                         entry.count -= mi.size
                     }
                     (entry!!.children as MutableList<MediaItem>).remove(mi)
-                    SelectFragment.modelOf(coroutine1.fragment.tabs)
-                        .repository.update(entry)
-                    SelectionManager.getInstance().remove(mi)
+                    coroutine1.fragment.mModel
+                        .optionsLive.setValue(entry)
+                    SelectionManager.getInstance().removeItem(mi)
                     MessageBus.getInstance()
-                        .post(MediaRecycleInfo(2, SelectFragment.modelOf(coroutine1.fragment.tabs).entry!!))
+                        .post(MediaRecycleInfo(2, coroutine1.fragment.mModel.selectedOption!!))
                 }
             }
 
-            coroutine1.fragment.tabs.hideLoading()
+            coroutine1.fragment.hideLoading()
         }
     }
 

@@ -6,16 +6,16 @@ import app.text.cipher.StringDecoder
 import app.ui.selection.SelectionManager
 
 class MultiSelectActionListener(
-    private val fragment: SelectFragment
+    private val fragment: ImageCleanFragment
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val selectedItems = SelectionManager.instance.selected
+        val selectedItems = SelectionManager.getInstance().selected
         if (selectedItems.isEmpty()) {
             return
         }
 
-        val mode = fragment.stateOf().mode
+        val mode = fragment.mModel.selectedIndex
         val adEvent = when (mode) {
             2 -> StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 215)
             4 -> StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 223)
@@ -23,12 +23,12 @@ class MultiSelectActionListener(
         }
 
         val adT = StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 160)
-        AdEventTracker.Analytics.reportAdReward(adT, adEvent)
+        AdEventTracker.reportAdReward(adT, adEvent)
 
         val tabHelper = fragment.tabHelper ?: return
         val context = fragment.requireActivity()
         val onOkAction: () -> Unit = {
-            val mode = fragment.stateOf().mode
+            val mode = fragment.mModel.selectedIndex
             val adEvent = when (mode) {
                 2 -> StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 215)
                 4 -> StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 223)
@@ -36,7 +36,7 @@ class MultiSelectActionListener(
             }
 
             val adT = StringDecoder.decode(byteArrayOf(), 95)
-            AdEventTracker.Analytics.reportAdReward(adT, adEvent)
+            AdEventTracker.reportAdReward(adT, adEvent)
             fragment.showLoading(StringDecoder.decode(byteArrayOf(), 59))
             fragment.setCanceledOnTouchOutside(false)
 
@@ -47,7 +47,7 @@ class MultiSelectActionListener(
         }
 
         val onCancelAction: () -> Unit = {
-            val mode = fragment.stateOf().mode
+            val mode = fragment.mModel.selectedIndex
             val adEvent = when (mode) {
                 2 -> StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 215)
                 4 -> StringDecoder.Base64Decoder.decodeWithKey(byteArrayOf(), 223)
@@ -55,15 +55,15 @@ class MultiSelectActionListener(
             }
 
             val adT = StringDecoder.decode(byteArrayOf(), 33)
-            AdEventTracker.Analytics.reportAdReward(adT, adEvent)
+            AdEventTracker.reportAdReward(adT, adEvent)
         }
 
         tabHelper.showDialog(
-            activity = context,
-            selectedList = selectedItems,
-            onOk = onOkAction,
-            onCancel = onCancelAction,
-            tag = StringDecoder.decode(byteArrayOf(), 208)
+            context,
+            selectedItems,
+            onOkAction,
+            onCancelAction,
+            StringDecoder.decode(byteArrayOf(), 208)
         )
     }
 }
