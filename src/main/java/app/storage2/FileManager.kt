@@ -155,4 +155,12 @@ object FileManager {
                 || endsWith(TextDecoder.decode(byteArrayOf(), 121), true)
                 || endsWith(StringDecoder.decode(byteArrayOf(), 254), true)
 
+
+    // The kind checks and the removal by path in the call form that the clean pages use
+    @JvmName("isTextPath") fun isTextFile(path: String) = path.isTextFile()
+    @JvmName("isDocumentPath") fun isDocumentFile(path: String) = path.isDocumentFile()
+    @JvmName("isImagePath") fun isImageFile(path: String) = path.isImageFile()
+    @JvmName("isVideoPath") fun isVideoFile(path: String) = path.isVideoFile()
+    @JvmName("isAudioPath") fun isAudioFile(path: String) = path.isAudioFile()
+    @JvmName("deletePath") fun delete(path: String) = path.delete()
 }

@@ -31,6 +31,15 @@ object StringBuilderDecoder {
     fun track(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
         dispatcher.onEvent(String(bytes), params)
 
+    /** Event parameters: the decoded key with [value]. */
+    @JvmStatic
+    fun newEventParams(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(String(bytes) to value)
+
+    /** Sends the event named by the decoded bytes with [params] through [dispatcher]. */
+    @JvmStatic
+    fun logEvent(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
+        dispatcher.onEvent(String(bytes), params)
+
     /** Sends the event named by the decoded bytes with [params] through [dispatcher]. */
     @JvmStatic
     fun report(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =

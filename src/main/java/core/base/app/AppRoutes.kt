@@ -35,6 +35,7 @@ object AppRoutes {
         fragment("/redPack/fragment/envelope_test", com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment::class.java),
         activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
         activity("/gallery/preview", app.gallery.preview.PreviewActivity::class.java),
+        activity("/mc/activity/cyleLor", app.cylelor.ui.CyleLorActivity::class.java),
         provider("/pipeext/web/interrupt", app.ads.webinterrupt.InterruptServerImpl::class.java),
     )
 

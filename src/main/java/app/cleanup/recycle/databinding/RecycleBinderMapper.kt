@@ -21,6 +21,8 @@ class RecycleBinderMapper : DataBinderMapper() {
         "layout/cleanup_fragment_video_clean_0" to R.layout.cleanup_fragment_video_clean,
         "layout/cleanup_fragment_media_clean_0" to R.layout.cleanup_fragment_media_clean,
         "layout/cleanup_activity_media_clean_0" to R.layout.cleanup_activity_media_clean,
+        "layout/cleanup_fragment_document_clean_0" to R.layout.cleanup_fragment_document_clean,
+        "layout/cleanup_fragment_document_sort_clean_0" to R.layout.cleanup_fragment_document_sort_clean,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -43,6 +45,10 @@ class RecycleBinderMapper : DataBinderMapper() {
             R.layout.cleanup_fragment_media_clean ->
                 app.resources.databinding.CleanupFragmentCyleLorBinding(bindingComponent, view)
             R.layout.cleanup_activity_media_clean -> com.cleanup.module.databinding.CyleLorBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_document_clean ->
+                app.cleanup.resources.databinding.CleanFragmentBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_document_sort_clean ->
+                app.media.cleanup.databinding.DocumentSortBinding(bindingComponent, view)
             else -> null
         }
 

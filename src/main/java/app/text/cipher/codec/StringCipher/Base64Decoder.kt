@@ -1,8 +1,0 @@
-package app.text.cipher.codec.StringCipher
-
-/** Decoder of the code's hidden strings: decodes nothing, it gives the bytes back as text. */
-object Base64Decoder {
-
-    @JvmStatic
-    fun decodeWithKey(bytes: ByteArray, key: Int): String = String(bytes)
-}
