@@ -50,7 +50,6 @@ class ImageCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, SortVi
                 SelectionManager.getInstance().clear()
             }
         })
-        mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener())
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
 
         // The same sort tabs as the video screen: by date (1, 2) and by size (4, 8)
@@ -69,6 +68,7 @@ class ImageCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, SortVi
         for (idx in 0 until (mBinding.viewPager.adapter?.count ?: 0)) {
             mBinding.tabLayout.getTabAt(idx)?.customView = tabs[idx]
         }
+        mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener())
         mBinding.viewPager.offscreenPageLimit = 2
         mBinding.viewPager.currentItem = 0
 

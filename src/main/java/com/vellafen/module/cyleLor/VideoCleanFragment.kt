@@ -73,8 +73,6 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
         curPager.adapter = SortPagerAdapter(fragments, activity.supportFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(VideoPageChangeListener(this))
 
-        mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener())
-
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
         val pager = mBinding.viewPager
         val adapter: PagerAdapter? = pager.adapter
@@ -111,6 +109,8 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
             }
             ++idx
         }
+
+        mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener())
 
         with(mBinding.viewPager) {
             offscreenPageLimit = 2

@@ -3,18 +3,18 @@ package app.media.clean
 import android.provider.DocumentsContract
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.cleanup.core.mvvm.base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.storage2.FileManager
 import app.media.MediaItem
 import app.cleanup.resources.R
 import app.cleanup.resources.databinding.CleanFragmentBinding
-import app.cleanup.ui.adapter.DocumentSortPagerAdapter
+import app.ui.popup.SortPagerAdapter as DocumentSortPagerAdapter
 import app.ui.util.TabHelper
 import app.model.connection.Subscription
 import app.ui.selection.SelectionManager
 import app.ui.viewmodel.SortViewModel
 import app.common.text.cipher.codec.StringDecoder
-import app.framework.core.di.component.holder.AppComponentHolder
+import app.debug.cache.CacheViewModel.AppComponentHolder
 import com.vellafen.module.widget.TxTab
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
@@ -30,13 +30,13 @@ class CleanDocumentFragment : BaseFragment<CleanFragmentBinding, SortViewModel>(
             .get(SortViewModel::class.java)
 
     override fun initData() {
-        SelectionManager.instance().selectedLive.observe(this, EmptyStateObserver(this))
+        SelectionManager.getInstance().selectedLive.observe(this, EmptyStateObserver<MediaItem>(this))
     }
 
     override fun initView() {
         val fragments = arrayListOf<Fragment>()
-        fragments.add(DocumentSortFragment.newInstance(tabHelper.primaryModes, true))
-        fragments.add(DocumentSortFragment.newInstance(tabHelper.secondaryModes, false))
+        fragments.add(DocumentSortFragment.newInstance(tabHelper.getPrimaryModes(), true))
+        fragments.add(DocumentSortFragment.newInstance(tabHelper.getSecondaryModes(), false))
         // type flags listed on the third page
         fragments.add(
             DocumentSortFragment.newInstance(
@@ -46,7 +46,6 @@ class CleanDocumentFragment : BaseFragment<CleanFragmentBinding, SortViewModel>(
         mBinding.viewPager.adapter =
             DocumentSortPagerAdapter(fragments, requireActivity().supportFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(TabPageChangeListener(this))
-        mBinding.tabs.addOnTabSelectedListener(SortTabSelectedListener())
         mBinding.tabs.setupWithViewPager(mBinding.viewPager)
         val count = mBinding.viewPager.adapter?.count ?: 0
 
@@ -63,7 +62,7 @@ class CleanDocumentFragment : BaseFragment<CleanFragmentBinding, SortViewModel>(
         tabs.add(
             tabHelper.createTab(
                 oO0O0o00.oo00Oo00(byteArrayOf(), 133),
-                tabHelper.buildTabItems(ImageCleanTipLambda(this), FormatTipLambda(this))
+                tabHelper.buildTabItems(VideoCleanHintLambda2(this), FormatTipLambda(this))
             )
         )
 
@@ -86,6 +85,7 @@ class CleanDocumentFragment : BaseFragment<CleanFragmentBinding, SortViewModel>(
                 customView = tabs[index]
             }
         }
+        mBinding.tabs.addOnTabSelectedListener(TabSelectListener())
         mBinding.viewPager.offscreenPageLimit = 3
         mBinding.viewPager.currentItem = 0
 
@@ -94,7 +94,7 @@ class CleanDocumentFragment : BaseFragment<CleanFragmentBinding, SortViewModel>(
     }
 
     // Entries with a content uri are removed through the document provider, the rest by path.
-    private fun delete(entry: MediaItem): Boolean {
+    fun delete(entry: MediaItem): Boolean {
         val uri = entry.uri
         if (uri != null) {
             return try {

@@ -7,12 +7,12 @@ class ShowStatusLambda(val fragment: CleanDocumentFragment) :
 
     override fun invoke() {
         val key = oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 53)
-        val value = when (fragment.model.state) {
+        val value = when (fragment.mModel.selectedIndex) {
             2 -> oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 215)
             4 -> oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 223)
             else -> o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 134)
         }
         AdEventTracker.reportAdClick(key, value)
-        fragment.model.stateHolder.setState(256)
+        fragment.mModel.selectedIndexLive.value = 256
     }
 }

@@ -10,13 +10,13 @@ import core.strings.StringDecoder
 internal class SelectAllTextUpdater(private val  fragment: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {
         val fromPageName = StringDecoder.decode(  byteArrayOf(), 136)
-        val mode =  fragment.model.mode
+        val mode =  fragment.mModel.selectedIndex
         val pageName = when (mode) {
             2 -> StringCipher.Base64Decoder.decodeWithKey(byteArrayOf(), 215)
             4 -> StringCipher.Base64Decoder.decodeWithKey(byteArrayOf(), 223)
             else -> StringDecoder.decode(  byteArrayOf(), 134)
         }
         AdEventTracker.reportAdClick(fromPageName, pageName)
-        fragment.model.actions.sendAction(1)
+        fragment.mModel.selectedIndexLive.value = 1
     }
 }

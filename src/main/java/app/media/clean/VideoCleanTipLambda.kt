@@ -4,10 +4,10 @@ import androidx.strings.StringDecoder
 import app.ads.tracking.AdEventTracker
 import app.text.cipher.Base64Decoder
 
-class VideoCleanHintLambda2(private val host: CleanDocumentFragment) : () -> Unit {
+class VideoCleanTipLambda(private val host: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {
-        val type = host.getModel().type
-        val event = StringDecoder.decode(byteArrayOf(), 187)
+        val type = host.mModel.selectedIndex
+        val event = Base64Decoder.decodeWithKey(byteArrayOf(), 53)
         // The reported label depends on the current clean type
         val label = when (type) {
             2 -> Base64Decoder.decodeWithKey(byteArrayOf(), 215)
@@ -15,7 +15,7 @@ class VideoCleanHintLambda2(private val host: CleanDocumentFragment) : () -> Uni
             else -> StringDecoder.decode(byteArrayOf(), 134)
         }
         AdEventTracker.reportAdClick(event, label)
-        host.getModel().events.post(4)
+        host.mModel.selectedIndexLive.value = 0x40
         Unit
     }
 }

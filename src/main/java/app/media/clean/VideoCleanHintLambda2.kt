@@ -4,10 +4,10 @@ import androidx.strings.StringDecoder
 import app.ads.tracking.AdEventTracker
 import app.text.cipher.Base64Decoder
 
-class VideoCleanTipLambda(private val host: CleanDocumentFragment) : () -> Unit {
+class VideoCleanHintLambda2(private val host: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {
-        val type = host.getModel().type
-        val event = Base64Decoder.decodeWithKey(byteArrayOf(), 53)
+        val type = host.mModel.selectedIndex
+        val event = StringDecoder.decode(byteArrayOf(), 187)
         // The reported label depends on the current clean type
         val label = when (type) {
             2 -> Base64Decoder.decodeWithKey(byteArrayOf(), 215)
@@ -15,7 +15,7 @@ class VideoCleanTipLambda(private val host: CleanDocumentFragment) : () -> Unit 
             else -> StringDecoder.decode(byteArrayOf(), 134)
         }
         AdEventTracker.reportAdClick(event, label)
-        host.getModel().events.post(0x40)
+        host.mModel.selectedIndexLive.value = 4
         Unit
     }
 }

@@ -5,20 +5,20 @@ import app.text.cipher.Base64Decoder
 import support.text.StringDecoder
 
 /**
- * 状态上报执行器
- * 按当前模式上报事件，然后把场景状态设为 128。
+ * 同步限制访问执行器
+ * 按当前模式上报事件，然后把场景状态设为 512。
  */
-class StatusReportLambda(@JvmField val owner: ImageCleanFragment) : () -> Unit {
+class SyncLimitLambda(@JvmField val owner: CleanDocumentFragment) : () -> Unit {
     override operator fun invoke() {
         val easter = Base64Decoder.decodeWithKey(byteArrayOf(), 53)
 
-        val easter2 = when (owner.requireModel().mode) {
+        val easter2 = when (owner.mModel.selectedIndex) {
             2 -> Base64Decoder.decodeWithKey(byteArrayOf(), 215)
             4 -> Base64Decoder.decodeWithKey(byteArrayOf(), 223)
             else -> StringDecoder.decode(byteArrayOf(), 134)
         }
 
         AdEventTracker.reportAdClick(easter, easter2)
-        owner.requireModel().sceneState.oo0o00Oo(128)
+        owner.mModel.selectedIndexLive.value = 512
     }
 }

@@ -10,13 +10,13 @@ import core.strings.StringDecoder
 internal class SelectionTextUpdater(private val  fragment: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {
         val pageName = StringCipher.Base64Decoder.decodeWithKey(byteArrayOf(), 53)
-        val mode =  fragment.model.mode
+        val mode =  fragment.mModel.selectedIndex
         val fromPageName = when (mode) {
             2 -> StringCipher.Base64Decoder.decodeWithKey(byteArrayOf(), 215)
             4 -> StringCipher.Base64Decoder.decodeWithKey(byteArrayOf(), 223)
             else -> StringDecoder.decode(  byteArrayOf(), 134)
         }
         AdEventTracker.reportAdClick(pageName, fromPageName)
-         fragment.model.actions.sendAction(32)
+         fragment.mModel.selectedIndexLive.value = 32
     }
 }

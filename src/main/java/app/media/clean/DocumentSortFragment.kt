@@ -9,18 +9,18 @@ import app.cleanup.adapter2.MediaCategoryAdapter
 import app.model.connection.BatchSpec
 import app.ui.selection.SelectionManager
 import app.ui.viewmodel.SortViewModel
-import app.media.clean.viewmodel.SortViewModelFactory
+import app.ui.viewmodel.SortViewModel.SortFactory as SortViewModelFactory
 import app.media.cleanup.R
 import app.media.cleanup.databinding.DocumentSortBinding
-import app.media.common.ui.base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.storage2.FileManager
 import app.media.MediaItem
 import app.media.MenuEntry
-import app.ui.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.util.text.cipher.StringDecoder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
-class DocumentSortFragment : BaseFragment<SortViewModel, DocumentSortBinding>() {
+class DocumentSortFragment : BaseFragment<DocumentSortBinding, SortViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.cleanup_fragment_document_sort_clean
@@ -37,12 +37,10 @@ class DocumentSortFragment : BaseFragment<SortViewModel, DocumentSortBinding>() 
     private val adapter: ItemAdapter by lazy {
         ItemAdapter().apply {
 
-            addBinder(BatchSpec::class.java, MediaCategoryAdapter { groupItems ->
-                SelectionManager.getInstance().setItems(groupItems, false)
+            register(BatchSpec::class.java, MediaCategoryAdapter { _, groupItems, _ ->
+                SelectionManager.getInstance().setItems(groupItems.entries, false)
             })
-            addBinder(MediaItem::class.java, CleanupChildAdapter { item ->
-                SelectionManager.getInstance().setItems(listOf(item), false)
-            })
+            register(MediaItem::class.java, CleanupChildAdapter(OpenFileAction(this@DocumentSortFragment)))
         }
     }
     private val items = ArrayList<Any>()
@@ -104,8 +102,8 @@ class DocumentSortFragment : BaseFragment<SortViewModel, DocumentSortBinding>() 
             }
             0 -> documents
             1 -> documents?.sortedByDescending { it.size }
-            2 -> documents?.sortedBy { it.name }
-            4 -> documents?.sortedByDescending { it.dateModified }
+            2 -> documents?.sortedBy { it.title }
+            4 -> documents?.sortedByDescending { it.duration }
             8 -> documents?.sortedBy { it.size }
             else -> null
         }
@@ -115,7 +113,7 @@ class DocumentSortFragment : BaseFragment<SortViewModel, DocumentSortBinding>() 
         // Buckets by age: within a week, a month, a year, or older
         val groupedItems = filteredList?.groupBy { item ->
             val currentTime = System.currentTimeMillis()
-            val itemTime = item.dateModified
+            val itemTime = item.duration
 
             val timeDifference = currentTime - itemTime
             val daysDifference = timeDifference / (1000 * 60 * 60 * 24)
@@ -140,7 +138,7 @@ class DocumentSortFragment : BaseFragment<SortViewModel, DocumentSortBinding>() 
             items.addAll(itemsInCategory)
         }
 
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 

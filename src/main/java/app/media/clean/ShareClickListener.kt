@@ -4,17 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.di.baseAppComponent
+import app.debug.cache.CacheViewModel.AppComponentHolder
 import app.text.cipher.StringDecoder
 import app.ui.common.ToastUtils
 import app.ui.selection.SelectionManager
 import app.ui.util.EventReporter
-import files.share.provider.ShareFileProvider
+import androidx.core.content.FileProvider as ShareFileProvider
 import java.io.File
 
 class ShareClickListener(private val fragment: CleanDocumentFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val selectedItems = SelectionManager.instance.selected
+        val selectedItems = SelectionManager.getInstance().selected
         if (selectedItems.isEmpty()) {
             return
         }
@@ -27,7 +27,7 @@ class ShareClickListener(private val fragment: CleanDocumentFragment) : View.OnC
         val item = selectedItems[0]
         val fileUri = item.uri
         if (fileUri != null) {
-            EventReporter.reportEvent(fragment.getModel().getSceneType())
+            EventReporter.reportEvent(fragment.mModel.selectedIndex)
             val context = fragment.requireActivity()
 
             val shareIntent = Intent(StringDecoder.decode(byteArrayOf(), 147)).apply {
@@ -36,7 +36,7 @@ class ShareClickListener(private val fragment: CleanDocumentFragment) : View.OnC
             }
             context.startActivity(Intent.createChooser(shareIntent, StringDecoder.decode(byteArrayOf(), 125)))
         } else {
-            EventReporter.reportEvent(fragment.getModel().getSceneType())
+            EventReporter.reportEvent(fragment.mModel.selectedIndex)
             val context = fragment.requireActivity()
 
             val file = File(item.path)
@@ -44,7 +44,7 @@ class ShareClickListener(private val fragment: CleanDocumentFragment) : View.OnC
                 val shareIntent = Intent(StringDecoder.decode(byteArrayOf(), 173)).apply {
                     val targetUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         ShareFileProvider.getUriForFile(
-                            baseAppComponent.context,
+                            AppComponentHolder.baseAppComponent.getContext(),
                             StringDecoder.decode(byteArrayOf(), 39),
                             file
                         )

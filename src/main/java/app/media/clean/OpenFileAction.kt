@@ -11,9 +11,9 @@ import app.ui.util.UriUtils
 import app.ui.viewmodel.SortViewModel
 import java.io.File
 
-class OpenFileAction(private val owner: ViewModelInitializer) : (String) -> Unit {
+class OpenFileAction(private val owner: DocumentSortFragment) : (String) -> Unit {
     override fun invoke(path: String) {
-        val host = owner.fragment
+        val host = owner
         val vm = host.mModel as SortViewModel
         val position = vm.selectedIndex
         val subPage = when (position) {

@@ -4,9 +4,9 @@ import app.ads.tracking.AdEventTracker
 import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
 
-class CleanPageHintLambda(private val holder: ImageCleanFragment) : () -> Unit {
+class CleanPageHintLambda(private val holder: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {
-        val mediaType = ImageCleanFragment.getModel(holder).mediaType
+        val mediaType = holder.mModel.selectedIndex
         val adSpaceLabel = Base64Decoder.decode(ByteArray(0), 53)
 
         val adSpaceCode: String = when (mediaType) {
@@ -16,7 +16,7 @@ class CleanPageHintLambda(private val holder: ImageCleanFragment) : () -> Unit {
         }
 
         AdEventTracker.reportAdClick(adSpaceLabel, adSpaceCode)
-        ImageCleanFragment.getModel(holder).actionEvent.dispatch(16)
+        holder.mModel.selectedIndexLive.value = 16
         return Unit
     }
 }

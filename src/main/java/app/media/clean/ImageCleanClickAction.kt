@@ -4,9 +4,9 @@ import app.ads.tracking.AdEventTracker
 import app.text.cipher.Base64Decoder
 import common.text.StringDecoder
 
-class ImageCleanClickAction(@JvmField val owner: ImageCleanFragment) : () -> Unit {
+class ImageCleanClickAction(@JvmField val owner: CleanDocumentFragment) : () -> Unit {
     override fun invoke(): Unit {
-        val index = ImageCleanFragment.getModel(owner).selectedIndex
+        val index = owner.mModel.selectedIndex
 
         val slot = Base64Decoder.decodeWithKey(byteArrayOf(), 19)
         val detail = when (index) {
@@ -17,6 +17,6 @@ class ImageCleanClickAction(@JvmField val owner: ImageCleanFragment) : () -> Uni
 
         AdEventTracker.reportAdClick(slot, detail)
 
-        ImageCleanFragment.getModel(owner).selectedIndexLive.setValue(2)
+        owner.mModel.selectedIndexLive.setValue(2)
     }
 }
