@@ -82,6 +82,22 @@ class MediaCleanScreenTest {
     }
 
     @Test
+    fun imagePageCopiesTheSelectedImagesBackIntoTheGallery() {
+        val entry = entry(8)
+        val activity = open(2, entry)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first()
+        page.binding.selectButton.performClick()
+
+        (activity.currentFragment as ImageCleanFragment).mBinding.hintButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the copy goes to the DCIM folder (its separator is a hidden string: "")
+        val copy = File(app.storage2.getDcimPath() + "f0.jpg")
+        val until = System.currentTimeMillis() + 5000
+        while (!copy.exists() && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertEquals(8L, copy.length())
+    }
+
+    @Test
     fun videoKindShowsTheVideoScreen() {
         assertTrue(open(3, entry(5)).currentFragment is VideoCleanFragment)
     }
