@@ -36,6 +36,15 @@ object StringBuilderDecoder {
     fun track(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
         dispatcher.onEvent(String(bytes), params)
 
+    /** Event parameters: the decoded key with [value]. */
+    @JvmStatic
+    fun newEventParams(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(String(bytes) to value)
+
+    /** Sends the event named by the decoded bytes with [params] through [dispatcher]. */
+    @JvmStatic
+    fun logEvent(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
+        dispatcher.onEvent(String(bytes), params)
+
     /** Sends the event named by the decoded bytes with [params] through [dispatcher]. */
     @JvmStatic
     fun report(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
@@ -49,6 +58,10 @@ object StringBuilderDecoder {
     /** A builder for a text of [view], begun with the decoded bytes. */
     @JvmStatic
     fun newBuilder(bytes: ByteArray, key: Int, view: android.view.View): StringBuilder = StringBuilder(String(bytes))
+
+    /** A builder for a text of [view], begun with the decoded bytes (the form the clean pages call). */
+    @JvmStatic
+    fun startBuilder(bytes: ByteArray, key: Int, view: android.view.View): StringBuilder = StringBuilder(String(bytes))
 
     /** The adapter that [list] shows (the decoded bytes name the list). */
     @JvmStatic
