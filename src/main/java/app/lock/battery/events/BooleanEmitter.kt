@@ -5,12 +5,12 @@ import reactive.core.base.internal.operators.create.CreateEmitter
 import reactive.core.base.source.SourceEmitter
 import reactive.core.base.source.SourceOnSubscribe
 
-object LongEmitter : SourceOnSubscribe<Long> {
+object BooleanEmitter : SourceOnSubscribe<Boolean> {
 
-    override fun subscribe(emitter: SourceEmitter<Long>) {
-        val created = emitter as CreateEmitter<Long>
+    override fun subscribe(emitter: SourceEmitter<Boolean>) {
+        val created = emitter as CreateEmitter<Boolean>
         if (!created.isDisposed) {
-            created.emit(KeyValueStore.getInstance().getSavedLong())
+            created.onNext(KeyValueStore.getInstance().getFlag())
         }
     }
 }

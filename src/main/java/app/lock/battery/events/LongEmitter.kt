@@ -5,12 +5,12 @@ import reactive.core.base.internal.operators.create.CreateEmitter
 import reactive.core.base.source.SourceEmitter
 import reactive.core.base.source.SourceOnSubscribe
 
-object BooleanEmitter : SourceOnSubscribe<Boolean> {
+object LongEmitter : SourceOnSubscribe<Long> {
 
-    override fun subscribe(emitter: SourceEmitter<Boolean>) {
-        val created = emitter as CreateEmitter<Boolean>
+    override fun subscribe(emitter: SourceEmitter<Long>) {
+        val created = emitter as CreateEmitter<Long>
         if (!created.isDisposed) {
-            created.emit(KeyValueStore.getInstance().getFlag())
+            created.onNext(KeyValueStore.getInstance().getSavedLong())
         }
     }
 }
