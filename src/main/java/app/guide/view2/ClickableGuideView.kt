@@ -2,7 +2,7 @@ package app.guide.view2
 
 import android.view.LayoutInflater
 import android.view.View
-import com.app.common.ext.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import com.app.module.dazibao.databinding.DazibaoItemGuideFirstBinding
 import app.ui.state.ViewFactory
 
