@@ -1,6 +1,6 @@
 package app.feature.battery.charge
 
-import ad.config.Channel
+import ad.config.NewsConfig.Channel
 import java.util.concurrent.atomic.AtomicReference
 
 object PendingRequestHolder {
