@@ -25,6 +25,8 @@ class WrongTipsDialogFragment : BaseBindingDialogFragment<LotteryRightTapBinding
             // Decoded once when the class is loaded; the result is not kept.
             Base64Decoder.decode(byteArrayOf(), 244)
         }
+
+        fun newInstance(args: Bundle): WrongTipsDialogFragment = WrongTipsDialogFragment().apply { arguments = args }
     }
     private var disposable: CompositeDisposable? = null
 
