@@ -9,7 +9,7 @@ object KeyValueStore {
     @JvmStatic
     val instance: KeyValueStore get() = this
 
-    private val prefs by lazy { getContext().getSharedPreferences("kv_store", Context.MODE_PRIVATE) }
+    val prefs by lazy { getContext().getSharedPreferences("kv_store", Context.MODE_PRIVATE) }
 
     @JvmStatic
     fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
