@@ -1,6 +1,6 @@
 package app.debug.cache
 
-import app.base.data.store.KeyValueStore
+import app.base.storage.kv.KeyValueStore
 
 object PreferenceStore {
     data class Snapshot(val version: Int, val timestamp: Long)

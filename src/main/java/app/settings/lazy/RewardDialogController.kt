@@ -41,22 +41,22 @@ class RewardDialogController : AwardBase() {
                 val dialog = awardDialog ?: return // 如果为空直接返回
                 val fragment = WrongTipsDialogFragment.Companion.newInstance(Bundle())
                 val fragmentManager: FragmentManager = activity.supportFragmentManager
-                dialog.show(
-                    fragment = fragment,
-                    fragmentManager = fragmentManager,
+                dialog.retry(
+                    dialog = fragment,
+                    manager = fragmentManager,
                     tag = StringDecoder.decode(byteArrayOf(), 105),
-                    callback = { callback?.onRewarded(wrongCount) }
+                    onResult = { callback?.onRewarded(wrongCount) }
                 )
             }
             GameAwardType.GOLD -> {
                 val dialog = awardDialog ?: return
                 val fragment = AwardDialogFragment.newInstance(wrongCount)
                 val fragmentManager: FragmentManager = activity.supportFragmentManager
-                dialog.show(
-                    fragment = fragment,
-                    fragmentManager = fragmentManager,
+                dialog.retry(
+                    dialog = fragment,
+                    manager = fragmentManager,
                     tag = TextDecoder.decode(byteArrayOf(), 35),
-                    callback = { callback?.onRewarded(wrongCount) }
+                    onResult = { callback?.onRewarded(wrongCount) }
                 )
             }
             else -> {}

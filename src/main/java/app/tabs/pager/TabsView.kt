@@ -2,7 +2,7 @@ package app.tabs.pager
 
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.tabs.pager.model.FeatureTab
+
 
 /**
  * 通用tab
