@@ -4,6 +4,7 @@ import app.camera.scene.model.PhoneSpeedScenes
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import scenes.adloading.ScenesViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +16,15 @@ class HomeViewModelFactoryTest {
     @Test
     fun theHomeModelRegistersItsScenesUntilTheHiddenColourStopsIt() {
         val manager = ScenesManager.getInstance()
-        val before = manager.getSceneMap().keys.toSet()
+        val before = manager.getSceneMap().toMap()
         val error = runCatching { HomeViewModelFactory().create(ScenesBootstrap::class.java) }.exceptionOrNull()
 
         // The first scene is registered; the second (CoolingFunctionCard) reads a hidden colour: Color.parseColor("").
         assertTrue(manager.findScene(27) is PhoneSpeedScenes)
+        assertNotSame(before[27], manager.findScene(27))
         assertTrue(error!!.stackTrace.any { it.methodName == "parseColor" })
-        assertEquals(setOf(27), manager.getSceneMap().keys - before)
-        (manager.getSceneMap() as MutableMap).keys.retainAll(before)
+        assertEquals(before.keys + 27, manager.getSceneMap().keys)
+        (manager.getSceneMap() as MutableMap).apply { clear(); putAll(before) }
     }
 
     @Test
