@@ -31,4 +31,9 @@ object oO0O0o00 {
     @JvmStatic
     fun o0O0ooOO(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
         dispatcher.onEvent(String(bytes), params)
+
+    /** The list's adapter, by the member the bytes name (the home page's check whether its list has one yet). */
+    @JvmStatic
+    fun O0O0000(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? =
+        view.adapter
 }
