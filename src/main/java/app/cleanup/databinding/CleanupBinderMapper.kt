@@ -30,6 +30,8 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/tx_clean_fragment_0" to R.layout.tx_clean_fragment,
         "layout/cleanup_tencent_clean_header_0" to R.layout.cleanup_tencent_clean_header,
         "layout/cleanup_tx_junk_container_0" to R.layout.cleanup_tx_junk_container,
+        "layout/cleanup_fragment_home_header_0" to R.layout.cleanup_fragment_home_header,
+        "layout/cleanup_fragment_home_0" to R.layout.cleanup_fragment_home,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -57,6 +59,10 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.tx_clean_fragment -> app.tx.databinding.TxCleanFragmentBinding(bindingComponent, view)
             R.layout.cleanup_tencent_clean_header -> app.cleanup.res.databinding.CleanupHeaderBinding(bindingComponent, view)
             R.layout.cleanup_tx_junk_container -> app.cleanup.res.databinding.ContainerBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_home_header ->
+                app.main.cleanup.home.databinding.CleanupHomeHeaderBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_home ->
+                app.module.feature.cleanup.databinding.CleanupFragmentHomeBinding(bindingComponent, view)
             else -> null
         }
 

@@ -8,34 +8,34 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.debug.cache.EventDispatcher
-import app.context.AppContext
-import app.main.base.ui.mvvm.BaseFragment
+import app.context.getResources2
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
-import app.main.cleanup.home.R
+import net.sandroidtmr.tuvctsalgebra.ktt.R
 import app.main.cleanup.home.databinding.CleanupHomeHeaderBinding
-import app.main.device.permission.requestPermission
-import app.main.ext.ui.debounceClickListener
-import app.main.ext.ui.debounceClicks
-import app.main.ext.ui.navigate
-import app.main.ext.ui.navigateWithParam
-import app.main.storage.checkPermissionOrNavigate
-import app.main.storage.isAndroidROrLater
+import app.device.info.requestPermission
+import app.network.ui.debounceClickListener
+import app.network.ui.debounceClicks
+import app.network.ui.navigate
+import app.network.ui.navigateWithParam
+import app.wallpaper.util.checkPermissionOrNavigate
+import app.wallpaper.util.isAndroidROrLater
 import app.cleanup.CleanupTask
-import app.main.task.cleanup.item.media.MediaItemSection
+import app.media.apk.scan.InstalledAppsScanTask as MediaItemSection
 import app.task.registry.TaskRegistry
-import app.main.task.scan.CleanItem
+import app.media.MediaItem as CleanItem
 import app.media.ItemSection
 import app.media.MenuEntry
-import app.main.task.scan.PageData
-import app.offline.pages.base.PageTask
-import app.store.shared.data.report.analytics.AnalyticsReporter
+import app.media.QueueSettings as PageData
+import base.common.util.size.SizeFormatter
+import app.lib.common.core.data.cache.MemoryCache as AnalyticsReporter
 import app.text.cipher.core.decode.StringDecoder
 import app.text.outline.generated.Outlines
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.util.ArrayList
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
-class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
+class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding, BaseViewModel>() {
 
     var pendingAction = -1
 
@@ -52,14 +52,14 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
     override fun initData() {
         val item: MutableList<MediaItemSection> = ArrayList()
         item.add(MediaItemSection())
-        val queueSettings = CleanupTask.QueueSettings()
-        queueSettings.setType(1)
-        queueSettings.setItems(item)
-        queueSettings.callback = null
+        val queueSettings = CleanupTask.Builder()
+        queueSettings.setPriority(1)
+        queueSettings.setEntries(item)
+        queueSettings.listener = null
         val createTaskLiveData = CleanupTask(queueSettings)
         liveDataHolder = createTaskLiveData
-        val liveData = createTaskLiveData.liveData
-        liveData?.observe(this, Observer { t -> setThemes(t) })
+        val liveData = createTaskLiveData.queue
+        liveData.observe(this, Observer { t -> setThemes(t.source) })
         EventDispatcher.onMessage(StringDecoder.decode(byteArrayOf(), 140))
         mBinding.actionIcon.post {
             val activity = requireActivity()
@@ -84,14 +84,14 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
             }
             val context = requireContext()
             AnalyticsReporter.getInstance()
-                .report(oO0O0o00.oo00Oo00(byteArrayOf(), 195), items)
+                .put(oO0O0o00.oo00Oo00(byteArrayOf(), 195), items)
             navigate(context, StringDecoder.decode(byteArrayOf(), 202))
         }
         mBinding.emptyButton.debounceClickListener(clickListener)
         mBinding.contentLayout.debounceClickListener(clickListener)
         mBinding.toolbarLayout.toolbar.navigationIcon = null
         mBinding.toolbarLayout.toolbar.title =
-            AppContext.getResources().getText(R.string.app_name)
+            getResources2().getText(R.string.app_name)
         mBinding.menuIcon.debounceClicks {
             val value = oO0O0o00.oo00Oo00(byteArrayOf(), 147)
             val params = Outlines.eventParams(byteArrayOf(), 68, value)
@@ -113,7 +113,7 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
         mBinding.toolbarLayout.toolbarBackground.setBackgroundResource(R.color.titleBackGround)
         mBinding.toolbarLayout.toolbar.setTitleTextColor(
             ResourcesCompat.getColor(
-                AppContext.getResources(),
+                getResources2(),
                 R.color.open_text_black,
                 null
             )
@@ -125,7 +125,7 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
         if (pendingAction == 101) {
             val task = liveDataHolder
             if (task != null) {
-                val holder = TaskRegistry.getInstance().taskMap[task.priority]
+                val holder = TaskRegistry.getInstance().getTaskMap()[task.priority]
                 if (holder != null) {
                     holder.canRun.set(false)
                 }
@@ -140,14 +140,14 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
             }
             val context = requireContext()
             AnalyticsReporter.getInstance()
-                .report(oO0O0o00.oo00Oo00(byteArrayOf(), 137), items)
+                .put(oO0O0o00.oo00Oo00(byteArrayOf(), 137), items)
             ScenesManager.getInstance().openScene(context, 10)
         } else {
             if (v == mBinding.actionText) {
                 EventDispatcher.onMessage(StringDecoder.decode(byteArrayOf(), 176))
             }
 
-            if (isAndroidROrLater) {
+            if (isAndroidROrLater()) {
                 val context = requireContext()
                 checkPermissionOrNavigate(context, StringDecoder.decode(byteArrayOf(), 5)) { result: Boolean ->
                     if (result) {
@@ -168,16 +168,16 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
         }
     }
 
-    private fun releaseHolder() {
+    fun releaseHolder() {
         val task = liveDataHolder
         if (task != null) {
-            TaskRegistry.getInstance().cancel(task)
+            TaskRegistry.getInstance().register(task)
         }
     }
 
     private fun setThemes(itemSection: ItemSection?) {
         mBinding.let {
-            if ((itemSection?.totalSize ?: 0L) == 0L) {
+            if ((itemSection?.revision ?: 0L) == 0L) {
                 pendingAction = -1
                 showEmptyView()
                 return
@@ -187,9 +187,9 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding>() {
             it.actionText.text = oO0O0o00.oo00Oo00(byteArrayOf(), 150)
             it.detailText.text = oO0O0o00.oo00Oo00(byteArrayOf(), 104)
             it.detailText.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 7)))
-            it.sizeText.text = PageTask.format(itemSection?.totalSize ?: 0L)
+            it.sizeText.text = SizeFormatter.instance.formatValue(itemSection?.revision ?: 0L)
             it.unitText.text =
-                PageTask.size(itemSection?.totalSize ?: 0L)
+                SizeFormatter.instance.formatUnit(itemSection?.revision ?: 0L)
             val color: Int = Color.parseColor(oO0O0o00.oo00Oo00(byteArrayOf(), 184))
             it.sizeText.setTextColor(color)
             it.unitText.setTextColor(color)

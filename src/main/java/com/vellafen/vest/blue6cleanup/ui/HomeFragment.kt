@@ -11,47 +11,48 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 
-import app.module.base.common.ui.BaseFragment
+import androidx.databinding.ViewDataBinding
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
-import app.module.common.support.log.LogHelper
-import app.module.data.model.HomeMenuItem
-import app.module.data.model.RecommendItem
-import app.pair.SceneItemRecord
+import app.device.info.LogHelper
+import app.pair.SyncState as HomeMenuItem
+import app.pair.SceneItemRecord as RecommendItem
+import app.module.feature.cleanup.home.binder.SectionTitle as SceneItemRecord
 import app.junk.detail.FooterSceneAdapter
 import app.process.util.FragmentCommitter
 import app.module.feature.cleanup.R
 import app.module.feature.cleanup.databinding.CleanupFragmentHomeBinding
 import app.home.header.HeaderCardClickListener
 import app.home.header.HeaderItemClickListener
-import app.module.feature.cleanup.home.HomeContentFragment
-import app.module.feature.cleanup.home.HomeViewModel
+import app.home.header.HomeHeaderFragment as HomeContentFragment
+import app.home.header.ScenesBootstrap as HomeViewModel
 import app.home.header.HomeViewModelFactory
-import app.module.feature.cleanup.home.RecommendItemClickListener
+import app.home.header.FooterItemClickListener as RecommendItemClickListener
 import app.cleanup.menu.item.HomeMenuAdapter
 import app.cleanup.menu.item.RecommendMenuAdapter
 import app.module.feature.cleanup.home.binder.SectionTitleAdapter
 import app.module.shared.action.HeaderAction
 
 @Route(path = "/v_cl/fragment/home")
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment<ViewDataBinding, BaseViewModel>() {
 
     val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply outer@{
             register(HomeMenuItem::class, HomeMenuAdapter().apply {
-                fragment = HeaderCardClickListener(this@HomeFragment, this@outer)
+                onItemClickListener = HeaderCardClickListener(this@HomeFragment, this@outer)
             })
             register(RecommendItem::class, RecommendMenuAdapter().apply {
-                fragment = HeaderItemClickListener(this@HomeFragment, this@outer)
+                onItemClickListener = HeaderItemClickListener(this@HomeFragment, this@outer)
             })
             register(SceneItemRecord::class, SectionTitleAdapter(requireActivity()))
-            register(Integer::class, FooterSceneAdapter())
+            register(Int::class.javaObjectType, FooterSceneAdapter())
         }
     }
 
     private val headerAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply outer@{
             register(RecommendItem::class, RecommendMenuAdapter().apply {
-                fragment = RecommendItemClickListener(this@HomeFragment, this@outer)
+                onItemClickListener = RecommendItemClickListener(this@HomeFragment, this@outer)
             })
             register(SceneItemRecord::class, SectionTitleAdapter(requireActivity()))
         }
@@ -59,7 +60,7 @@ class HomeFragment : BaseFragment() {
 
     private val footerAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
-            register(Integer::class, FooterSceneAdapter())
+            register(Int::class.javaObjectType, FooterSceneAdapter())
         }
     }
 
@@ -69,7 +70,7 @@ class HomeFragment : BaseFragment() {
         ViewModelProvider(requireActivity(), HomeViewModelFactory()).get(HomeViewModel::class.java)
 
     override fun initData() {
-        LogHelper.d(
+        LogHelper.logInfo(
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 128),
             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 241) + this
         )
@@ -77,7 +78,7 @@ class HomeFragment : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        LogHelper.d(
+        LogHelper.logInfo(
             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 146),
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 206) + this
         )
@@ -109,7 +110,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun initView() {
-        LogHelper.d(
+        LogHelper.logInfo(
             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 37),
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 45) + this
         )
@@ -138,7 +139,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun loadChildFragment(callback: (Int) -> Unit) {
-        LogHelper.d(
+        LogHelper.logInfo(
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 92),
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 166) + this
         )
