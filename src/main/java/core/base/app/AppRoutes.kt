@@ -33,6 +33,7 @@ object AppRoutes {
         fragment("/libcommon/cornucopia/fm/award", com.mc.cpyr.lib_common.dialog.vest.AwardDialog::class.java),
         fragment("/libcommon/cornucopia/fm/video/dialog", com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
+        fragment("/v_cl/fragment/home", com.vellafen.vest.blue6cleanup.ui.HomeFragment::class.java),
         activity("/cl/fragment/app_manager", app.manager.AppManagerActivity::class.java),
         fragment("/redPack/fragment/envelope_test", com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment::class.java),
         activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
