@@ -34,6 +34,7 @@ object AppRoutes {
         fragment("/libcommon/cornucopia/fm/video/dialog", com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog::class.java),
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
         activity("/cl/fragment/app_manager", app.manager.AppManagerActivity::class.java),
+        fragment("/cleanupx/fragment/tools", com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment::class.java),
         fragment("/redPack/fragment/envelope_test", com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment::class.java),
         activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
         activity("/gallery/preview", app.gallery.preview.PreviewActivity::class.java),
