@@ -8,11 +8,11 @@ import app.text.cipher.Base64Decoder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 object TorchController {
-    private lateinit var cameraManager: CameraManager
+    lateinit var cameraManager: CameraManager
     /**
      * 手电筒是否已打开
      */
-    private var isTorchOn = false
+    var isTorchOn = false
 
     /**
      * 新建相机管理器

@@ -30,6 +30,8 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/tx_clean_fragment_0" to R.layout.tx_clean_fragment,
         "layout/cleanup_tencent_clean_header_0" to R.layout.cleanup_tencent_clean_header,
         "layout/cleanup_tx_junk_container_0" to R.layout.cleanup_tx_junk_container,
+        "layout/cleanupx_fragment_tools_0" to R.layout.cleanupx_fragment_tools,
+        "layout/cleanupx_tools_item_menu_0" to R.layout.cleanupx_tools_item_menu,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -57,6 +59,10 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.tx_clean_fragment -> app.tx.databinding.TxCleanFragmentBinding(bindingComponent, view)
             R.layout.cleanup_tencent_clean_header -> app.cleanup.res.databinding.CleanupHeaderBinding(bindingComponent, view)
             R.layout.cleanup_tx_junk_container -> app.cleanup.res.databinding.ContainerBinding(bindingComponent, view)
+            R.layout.cleanupx_fragment_tools ->
+                com.core.cleanup.databinding.CleanupxFragmentToolsBinding(bindingComponent, view)
+            R.layout.cleanupx_tools_item_menu ->
+                app.cleanup.tools.menu.databinding.ToolsMenuItemBinding(bindingComponent, view)
             else -> null
         }
 

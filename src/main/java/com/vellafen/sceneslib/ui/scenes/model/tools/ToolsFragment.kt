@@ -6,14 +6,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.util.log.core.Log
-import com.core.base.ui.fragment.BaseBindingFragment
-import app.context.AppContext
+import app.process.util.Logger as Log
+import app.ui.base2.BaseFragment as BaseBindingFragment
+import app.context.getContext as appContext
 import com.core.cleanup.R
 import com.core.cleanup.databinding.CleanupxFragmentToolsBinding
 import app.scenes.tools.list.ToolsViewModel
 import app.scenes.tools.list.ToolsViewModelFactory
-import com.core.cleanup.ui.scenes.model.tools.binder.ToolsItemBinder
+import app.cleanup.tools.menu.adapter.ToolsMenuAdapter as ToolsItemBinder
+import app.scenes.tools.list.ToolsItemClickListener
 import app.cleanup.tools.model.ToolItem
 import app.torch.TorchController
 import com.drakeet.multitype.MultiTypeAdapter
@@ -21,15 +22,12 @@ import com.support.text.crypt.codec.StringCipher
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 @Route(path = "/cleanupx/fragment/tools")
-class ToolsFragment : BaseBindingFragment<ToolsViewModel, CleanupxFragmentToolsBinding>() {
+class ToolsFragment : BaseBindingFragment<CleanupxFragmentToolsBinding, ToolsViewModel>() {
 
     val adapter: MultiTypeAdapter by lazy {
         val toolsAdapter = MultiTypeAdapter()
         val binder = ToolsItemBinder()
-        binder.onItemClick = { item: ToolItem ->
-            mModel.recordClickTools2(item.code)
-            toolsAdapter.notifyDataSetChanged()
-        }
+        binder.onItemClickListener = ToolsItemClickListener(this, toolsAdapter)
         toolsAdapter.register(ToolItem::class.java, binder)
         toolsAdapter
     }
@@ -54,7 +52,7 @@ class ToolsFragment : BaseBindingFragment<ToolsViewModel, CleanupxFragmentToolsB
                 }
 
                 val items = mutableListOf<Any>()
-                it.selected?.let {
+                it.items?.let {
                     items.addAll(it)
                 }
 
@@ -67,7 +65,7 @@ class ToolsFragment : BaseBindingFragment<ToolsViewModel, CleanupxFragmentToolsB
         Log.info(StringCipher.decode(byteArrayOf(), 103), StringCipher.decode(byteArrayOf(), 87) + this)
         TorchController.isTorchOn = false
         TorchController.cameraManager =
-            AppContext.get()
+            appContext()
                 .getSystemService(oO0O0o00.oo00Oo00(byteArrayOf(), 83)) as CameraManager
         TorchController.isTorchOn = false
 

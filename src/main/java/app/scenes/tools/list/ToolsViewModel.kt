@@ -3,7 +3,7 @@ package app.scenes.tools.list
 import android.content.Context
 import app.cleanup.tools.model.ToolList
 import app.cleanup.tools.source.api.ToolsDataSource
-import app.lifecycle.CallbackList
+import TelreVex.observable.CallbackList
 import app.net.AppLog
 import app.net.ScopeUtil
 import app.scenes.settings.SettingsLauncher
@@ -24,12 +24,12 @@ class ToolsViewModel(
     }
 
     fun reportFlagOn(context: Context) {
-        val flag = SettingsLauncher.instance.createLauncher().isFlagOn(context)
+        val flag = SettingsLauncher.instance.createLauncher().openNotificationSettings(context)
         AppLog.log(Base64Decoder.decode(byteArrayOf(), 26), Base64Decoder.decode(byteArrayOf(), 15) + flag)
     }
 
     fun reportFlagOff(context: Context) {
-        val flag = SettingsLauncher.instance.createLauncher().isFlagOff(context)
+        val flag = SettingsLauncher.instance.createLauncher().openFallbackSettings(context)
         AppLog.log(StringDecoder.decode(byteArrayOf(), 204), Base64Decoder.decode(byteArrayOf(), 120) + flag)
     }
 
@@ -38,11 +38,13 @@ class ToolsViewModel(
 
         // each tool gets its icon resolved from its type
         items.forEach {
-            it.iconRes = repository.getIconRes(it.type)
+            it.retryCount = repository.getIconRes(it.type)
         }
 
         return ToolList(items)
     }
+
+    suspend fun saveToolItems() = UpdateMenuConfigCoroutine(this).update()
 
     companion object {
         init {

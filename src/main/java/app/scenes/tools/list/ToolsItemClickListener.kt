@@ -1,7 +1,6 @@
 package app.scenes.tools.list
 
 import android.view.View
-import app.base.adapter.ItemAdapter
 import app.debug.cache.EventDispatcher
 import app.net.AppLog
 import app.net.ScopeUtil
@@ -9,19 +8,21 @@ import app.scenes.settings.SettingsLauncher
 import app.cleanup.tools.model.ToolItem
 import app.cleanup.tools.dialog.ToolsFailureDialog
 import app.torch.TorchController
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseItemAdapter.OnItemClickListener
+import com.drakeet.multitype.MultiTypeAdapter
+import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment
 
-class ToolsItemClickListener(private val owner: ViewModelInitializer, private val adapter: ItemAdapter) : OnItemClickListener<ToolItem> {
+class ToolsItemClickListener(private val owner: ToolsFragment, private val adapter: MultiTypeAdapter) : OnItemClickListener<ToolItem> {
     /**
      * 具体item被点击之后的事件执行
      * @param view      被点击的view
      * @param position  被点击view在ItemAdapter中的索引
      * @param item     被点击的数据
      */
-    override fun onItemClick(view: View, position: Int, item: ToolItem) {
+    override fun onItemClick(view: View?, position: Int, item: ToolItem) {
         val type: Int
-        val toolsViewModel = owner.fragment.mModel as ToolsViewModel
-        val context = owner.fragment.requireContext()
+        val toolsViewModel = owner.mModel as ToolsViewModel
+        val context = owner.requireContext()
         type = item.type
         val eventName = when (type) {
             111 -> {
@@ -74,14 +75,14 @@ class ToolsItemClickListener(private val owner: ViewModelInitializer, private va
                 }
             }
             311 -> {
-                val settingLauncher = SettingsLauncher.createLauncher()
-                val isReady = settingLauncher.provider().isReady((context))
+                val settingLauncher = SettingsLauncher.instance.createLauncher()
+                val isReady = settingLauncher.openSystemSettings((context))
                 val appLog = AppLog
                 appLog.log(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 93), o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 41) + isReady)
             }
             411 -> {
-                val settingLauncher = SettingsLauncher.createLauncher()
-                val isVisible = settingLauncher.provider().isVisible((context))
+                val settingLauncher = SettingsLauncher.instance.createLauncher()
+                val isVisible = settingLauncher.openComponentSettings((context))
                 val appLog = AppLog
                 appLog.log(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 36), oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 254) + isVisible)
             }
@@ -104,20 +105,20 @@ class ToolsItemClickListener(private val owner: ViewModelInitializer, private va
                 }
             }
             611 -> {
-                val settingLauncher = SettingsLauncher.createLauncher()
-                val isSet = settingLauncher.provider().isSet((context))
+                val settingLauncher = SettingsLauncher.instance.createLauncher()
+                val isSet = settingLauncher.openAppSettings((context))
                 val appLog = AppLog
                 appLog.log(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 20), oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 214) + isSet)
             }
             711 -> {
-                val settingLauncher = SettingsLauncher.createLauncher()
-                val isAllowed = settingLauncher.provider().isAllowed((context))
+                val settingLauncher = SettingsLauncher.instance.createLauncher()
+                val isAllowed = settingLauncher.openPowerSettings((context))
                 val appLog = AppLog
                 appLog.log(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 68), oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 126) + isAllowed)
             }
             811 -> {
-                val settingLauncher = SettingsLauncher.createLauncher()
-                val isEnabled = settingLauncher.provider().isEnabled((context))
+                val settingLauncher = SettingsLauncher.instance.createLauncher()
+                val isEnabled = settingLauncher.openStorageSettings((context))
                 val appLog = AppLog
                 appLog.log(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 172), oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 100) + isEnabled)
             }
@@ -126,8 +127,8 @@ class ToolsItemClickListener(private val owner: ViewModelInitializer, private va
             }
         }
         // record the click time, toggle the item's state and refresh its row
-        val refreshModel = owner.fragment.mModel as ToolsViewModel
-        item.updateClickTime(System.currentTimeMillis())
+        val refreshModel = owner.mModel as ToolsViewModel
+        item.time = System.currentTimeMillis()
         if (!item.selected) {
             item.selected = true
             adapter.notifyItemChanged(position)

@@ -32,12 +32,11 @@ class SettingsLauncher {
         /**
          * 单例实例
          */
-        private val instance by lazy { SettingsLauncher() }
+        val instance by lazy { SettingsLauncher() }
 
         init {
             Base64Decoder.decodeWithKey(byteArrayOf(), 69)
         }
         
-        fun getInstance(): SettingsLauncher = instance
     }
 }

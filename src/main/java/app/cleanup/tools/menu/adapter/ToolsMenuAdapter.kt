@@ -8,31 +8,31 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.cleanup.tools.menu.databinding.ToolsMenuItemBinding
 import app.cleanup.tools.model.ToolItem
-import app.network.ui.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.text.ResourceStrings
 import app.text.TelreVex
 import app.torch.TorchController
 import app.ui.base2.BindingAdapter
-import app.util.ArrayUtils
+import lib.common.ui.util.ArrayUtils
 
 class ToolsMenuAdapter : BindingAdapter<ToolItem>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(inflater.inflate(R.layout.cleanupx_tools_item_menu, group, false))
     }
 
-    inner class ViewHolder internal constructor(view: View) : BindingViewHolder<ToolItem>(view) {
+    inner class ViewHolder internal constructor(view: View) : BindingViewHolder<ToolItem, ToolsMenuItemBinding>(view) {
         init {
-            debounceClicks(view, { v: View ->
+            view.debounceClicks({ v: View ->
                 val listener = this@ToolsMenuAdapter.onItemClickListener
                 if (listener != null) {
                     val pos = layoutPosition
-                    listener.onItemClick(v, pos, adapter.items[pos] as ToolItem)
+                    listener.onItemClick(v, pos, this@ToolsMenuAdapter.adapter.items[pos] as ToolItem)
                 }
             })
         }
 
         override fun bindData(item: ToolItem) {
-            ArrayUtils.loadImage((mBinding as ToolsMenuItemBinding).icon, item.icon)
+            ArrayUtils.setImageResourceById((mBinding as ToolsMenuItemBinding).icon, item.retryCount)
             when (item.type) {
                 111 -> {
                     (mBinding as ToolsMenuItemBinding).title.setText(TelreVex.decrypt(byteArrayOf(), 115))
@@ -54,10 +54,10 @@ class ToolsMenuAdapter : BindingAdapter<ToolItem>() {
                     (mBinding as ToolsMenuItemBinding).title.setText(TelreVex.decrypt(byteArrayOf(), 60))
                     (mBinding as ToolsMenuItemBinding).indicator.setBackgroundColor(Color.parseColor(TelreVex.decrypt(byteArrayOf(), 251)))
                     // Flashlight entry: the icon reflects whether the torch is on
-                    if (TorchController.torchOn) {
-                        ArrayUtils.loadImage((mBinding as ToolsMenuItemBinding).icon, item.icon)
+                    if (TorchController.isTorchOn) {
+                        ArrayUtils.setImageResourceById((mBinding as ToolsMenuItemBinding).icon, item.retryCount)
                     } else {
-                        ArrayUtils.loadImage((mBinding as ToolsMenuItemBinding).icon, R.drawable.cleanup_icon_tools_flashlight_close)
+                        ArrayUtils.setImageResourceById((mBinding as ToolsMenuItemBinding).icon, R.drawable.cleanup_icon_tools_flashlight_close)
                     }
                 }
                 611 -> {
