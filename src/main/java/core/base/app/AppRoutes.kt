@@ -35,6 +35,7 @@ object AppRoutes {
         fragment("/cl/fragment/point", com.vellafen.module.cleanup.ui.point.PointFragment::class.java),
         activity("/cl/fragment/app_manager", app.manager.AppManagerActivity::class.java),
         fragment("/cleanupx/fragment/tools", com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment::class.java),
+        fragment("/scene/fragment/junk_detail", com.vellafen.sceneslib.ui.junkDetail.JunkDetailFragment::class.java),
         fragment("/redPack/fragment/envelope_test", com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment::class.java),
         activity("/gallery/recycled", app.gallery.recycled.RecycledActivity::class.java),
         activity("/gallery/preview", app.gallery.preview.PreviewActivity::class.java),

@@ -31,4 +31,9 @@ object oO0O0o00 {
     @JvmStatic
     fun o0O0ooOO(bytes: ByteArray, key: Int, dispatcher: app.debug.cache.EventDispatcher, params: Map<String, String>) =
         dispatcher.onEvent(String(bytes), params)
+
+    /** The list's adapter, read through the call the code hides (null until one is set). */
+    @JvmStatic
+    fun o0O000oo(bytes: ByteArray, key: Int, list: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? =
+        list.adapter
 }
