@@ -32,6 +32,7 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/cleanup_tx_junk_container_0" to R.layout.cleanup_tx_junk_container,
         "layout/cleanupx_fragment_tools_0" to R.layout.cleanupx_fragment_tools,
         "layout/cleanupx_tools_item_menu_0" to R.layout.cleanupx_tools_item_menu,
+        "layout/cleanup_fragment_junk_detail_0" to R.layout.cleanup_fragment_junk_detail,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -63,6 +64,8 @@ class CleanupBinderMapper : DataBinderMapper() {
                 com.core.cleanup.databinding.CleanupxFragmentToolsBinding(bindingComponent, view)
             R.layout.cleanupx_tools_item_menu ->
                 app.cleanup.tools.menu.databinding.ToolsMenuItemBinding(bindingComponent, view)
+            R.layout.cleanup_fragment_junk_detail ->
+                com.app.cleanup.databinding.CleanupFragmentJunkDetailBinding(bindingComponent, view)
             else -> null
         }
 

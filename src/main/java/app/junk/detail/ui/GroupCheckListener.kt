@@ -5,10 +5,10 @@ import app.junk.JunkSectionGroup.Slot
 import app.ui.base.BaseItemAdapter
 import com.vellafen.sceneslib.ui.junkDetail.JunkDetailFragment
 
-class GroupCheckListener(val owner: FragmentOwner) : BaseItemAdapter.OnItemClickListener<Any> {
-    override fun onItemClick(v: View, position: Int, item: Any) {
+class GroupCheckListener(val owner: JunkDetailFragment) : BaseItemAdapter.OnItemClickListener<Slot> {
+    override fun onItemClick(v: View?, position: Int, item: Slot) {
         val section = item as Slot
-        val viewModel = JunkDetailFragment.viewModelOf(owner.fragment)
+        val viewModel = JunkDetailFragment.viewModelOf(owner)
         section.selected = !section.selected
         val group = section.config
         var all = true

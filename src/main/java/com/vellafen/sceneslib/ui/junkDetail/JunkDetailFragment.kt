@@ -4,23 +4,23 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.base.ui.mvvm.BaseMvvmFragment
+import app.ui.base2.BaseFragment as BaseMvvmFragment
 import com.app.cleanup.R
 import com.app.cleanup.databinding.CleanupFragmentJunkDetailBinding
-import com.app.cleanup.detail.binder.JunkChildBinder
-import com.app.cleanup.detail.binder.JunkGroupBinder
-import com.app.cleanup.detail.model.JunkChildClickListener
+import app.junk.detail.JunkDetailAdapter as JunkChildBinder
+import app.junk.detail.JunkDetailAdapter2 as JunkGroupBinder
+import app.junk.detail.ui.GroupCheckListener as JunkChildClickListener
 import app.junk.detail.ui.JunkDetailViewModel
-import com.app.cleanup.detail.model.JunkDetailViewModelFactory
-import com.app.cleanup.detail.model.JunkGroupClickListener
-import com.app.cleanup.entity.JunkChildItem
-import com.app.cleanup.entity.JunkGroupItem
-import com.app.common.ext.onSingleClick
-import com.app.data.junk.JunkFile
-import com.app.data.junk.JunkGroup
+import app.junk.detail.ui.JunkViewModelFactory as JunkDetailViewModelFactory
+import app.junk.detail.ui.ItemClickListener as JunkGroupClickListener
+import app.junk.JunkSectionGroup.Slot as JunkChildItem
+import app.junk.JunkSectionGroup.Playlist as JunkGroupItem
+import app.cleanup.common.ext.debounceClicks as onSingleClick
+import app.media.MediaItem as JunkFile
+import app.media.MenuEntry as JunkGroup
 import com.drakeet.multitype.MultiTypeAdapter
-import com.lib.scenes.core.data.cache.ScenesDataLoader
-import com.lib.scenes.core.util.format.SizeFormatter
+import app.lib.common.core.data.cache.MemoryCache
+import app.common.util.SizeFormatter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 @Route(path = "/scene/fragment/junk_detail")
@@ -29,10 +29,10 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
     val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(JunkGroupItem::class.java, JunkGroupBinder().apply {
-                listener = JunkGroupClickListener(this@JunkDetailFragment)
+                onItemClickListener = JunkGroupClickListener(this@JunkDetailFragment)
             })
             register(JunkChildItem::class, JunkChildBinder().apply {
-                listener = JunkChildClickListener(this@JunkDetailFragment)
+                onItemClickListener = JunkChildClickListener(this@JunkDetailFragment)
             })
         }
     }
@@ -45,12 +45,12 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
 
     override fun initData() {
         activity?.setTitle(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 179))
-        val groupList = ScenesDataLoader.instance.getExtParam(
+        val groupList = MemoryCache.getInstance().load(
             oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 245)
         )
 
         val mInGroupList = groupList as? MutableList<JunkGroup>
-        mModel.groupList.clear()
+        mModel.items.clear()
         if (mInGroupList.isNullOrEmpty().not()) {
             // 分组模式.
             val allDataList = ArrayList<JunkFile>()
@@ -59,7 +59,7 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
                     allDataList.addAll(it)
                 }
             }
-            val mSortArray = allDataList.groupBy { it.category }
+            val mSortArray = allDataList.groupBy { it.offset }
             mSortArray.forEach { (groupId, dataList) ->
                 val title = when (groupId) {
                     1 -> {
@@ -81,48 +81,48 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
                         o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 68)
                     }
                 }
-                val groupDataId = mModel.calculateSize(dataList)
+                val groupDataId = mModel.totalSizeOf(dataList)
                 val oParentItem =
-                    JunkGroupItem(title, groupDataId, false, true)
+                    JunkGroupItem().apply { pinned = true }
                 val mGroupItems = mutableListOf<JunkChildItem>()
-                val extList = dataList.groupBy { it.groupTitle }
+                val extList = dataList.groupBy { it.title }
                 extList.forEach { (ext, extItems) ->
                     // 按标题找到原分组, 复制一份
                     val extRoot = mInGroupList.firstOrNull { o ->
-                        ext == o.title
+                        ext == o.label
                     } ?: return@forEach
                     val oItem2 = extRoot.let {
                         val cloneList = mutableListOf<JunkFile>()
                         cloneList.addAll(it.children!!)
                         JunkGroup(
                             it.type,
-                            it.packageName,
-                            it.title,
+                            it.label,
+                            it.hint,
                             it.icon,
-                            it.size,
-                            it.appSize,
-                            cloneList
+                            it.count,
+                            it.attributes,
+                            cloneList,
+                            it.rank
                         )
                     }
                     //初始化大小
                     oItem2.children = extItems as MutableList<JunkFile>
-                    oItem2.size = mModel.calculateSize(extItems)
+                    oItem2.count = mModel.totalSizeOf(extItems)
                     val oItem = JunkChildItem(
-                        true,
-                        oItem2, oParentItem
-                    )
+                        oParentItem, oItem2
+                    ).apply { selected = true }
                     mGroupItems.add(oItem)
                 }
-                oParentItem.children = mGroupItems
-                mModel.groupList.add(oParentItem)
+                oParentItem.entries = mGroupItems
+                mModel.items.add(oParentItem)
             }
-            mModel.updateGroupList()
+            mModel.refreshItems()
         }
     }
 
     override fun initObserver() {
         super.initObserver()
-        mModel.groupListData.observe(
+        mModel.itemsLiveData.observe(
             viewLifecycleOwner,
             object : Observer<List<Any>> {
                 override fun onChanged(it: List<Any>) {
@@ -137,7 +137,7 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
                 }
             }
         )
-        mModel.selectedSize.observe(
+        mModel.totalSizeLiveData.observe(
             viewLifecycleOwner,
             object : Observer<Long> {
                 override fun onChanged(it: Long) {
@@ -159,10 +159,10 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
             val context = requireContext()
             val selectedData = mutableListOf<JunkFile>()
             val mSelectedItems = mutableListOf<JunkGroup>()
-            viewModel.groupList.forEach {
-                it.children?.forEach { item ->
+            viewModel.items.forEach {
+                it.entries?.forEach { item ->
                     if (item.selected) {
-                        mSelectedItems.add(item.data)
+                        mSelectedItems.add(item.item)
                     }
                 }
             }
@@ -172,7 +172,7 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
                 }
             }
             if (selectedData.isNotEmpty()) {
-                ScenesDataLoader.instance.cacheExtParam(
+                MemoryCache.getInstance().put(
                     o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 221),
                     selectedData
                 )
@@ -181,13 +181,15 @@ class JunkDetailFragment : BaseMvvmFragment<CleanupFragmentJunkDetailBinding, Ju
                     10
                 )
             }
-            viewModel.cleanEvent.value = true
+            viewModel.finishEvent.value = true
         }
     }
 
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        fun viewModelOf(fragment: JunkDetailFragment): JunkDetailViewModel = fragment.mModel
 
         init {
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 50)
