@@ -36,4 +36,8 @@ object oO0O0o00 {
     @JvmStatic
     fun O0O0000(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? =
         view.adapter
+    /** The list's adapter, read through the call the code hides (null until one is set). */
+    @JvmStatic
+    fun o0O000oo(bytes: ByteArray, key: Int, list: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? =
+        list.adapter
 }
