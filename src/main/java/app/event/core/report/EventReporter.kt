@@ -4,5 +4,5 @@ import app.debug.cache.EventDispatcher
 
 /** Reports a statistics event (by its name, without parameters) to the program's event listeners. */
 object EventReporter {
-    fun report(name: String) = EventDispatcher.onEvent(name, emptyMap())
+    fun report(name: String) = EventDispatcher.onEvent(name)
 }
