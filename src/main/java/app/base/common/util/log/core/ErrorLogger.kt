@@ -1,14 +1,4 @@
 package app.base.common.util.log.core
 
-import android.util.Log
-
-/** Tagged loggers writing to the system log. */
-object ErrorLogger {
-
-    class Logger(private val tag: String) {
-        fun log(message: String) = Log.d(tag, message)
-    }
-
-    @JvmStatic
-    fun getLogger(tag: String) = Logger(tag)
-}
+/** The program's tagged loggers ([app.log.ErrorLogger]) under the name the search history uses. */
+typealias ErrorLogger = app.log.ErrorLogger
