@@ -14,7 +14,7 @@ import app.pair.Credentials
 import app.pair.IntPair
 import app.pair.SceneItem
 import app.scenes.guide.SceneBase
-import app.scenes.landing.onekeyclean.SceneListFragment
+import app.scenes.landing.header.report.LandingHeaderFragment as SceneListFragment
 import app.scenes.landing.header.report.LandingHeaderReportFragment
 import app.networktest.coroutines.NetworkTestFragment
 import app.text.cipher.Base64Decoder
