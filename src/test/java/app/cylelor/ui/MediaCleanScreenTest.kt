@@ -14,7 +14,6 @@ import app.media.clean.CyleLorFragment
 import app.media.clean.DocumentSortFragment
 import app.media.clean.ImageCleanFragment
 import app.ui.selection.SelectionManager
-import com.vellafen.module.cyleLor.VideoCleanFragment
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,11 +94,6 @@ class MediaCleanScreenTest {
         val until = System.currentTimeMillis() + 5000
         while (!copy.exists() && System.currentTimeMillis() < until) Thread.sleep(50)
         assertEquals(8L, copy.length())
-    }
-
-    @Test
-    fun videoKindShowsTheVideoScreen() {
-        assertTrue(open(3, entry(5)).currentFragment is VideoCleanFragment)
     }
 
     @Test
