@@ -16,6 +16,6 @@ class PowerCfgLabelSelector(
         if (this.chan != 0 && this.chan != 1 && this.chan != 2) {
             throw NullPointerException()
         }
-        return "${chan.id}:${chan.title}"
+        return "${chan.id}:${chan.name}"
     }
 }
