@@ -21,6 +21,6 @@ interface EventHandlers {
 
     companion object EventHolder {
         val logger =
-            AdConfig().apply { setSdkType(Base64Decoder.decodeWithKey(ByteArray(0), 199)) }
+            AdConfig().apply { sdkType = Base64Decoder.decodeWithKey(ByteArray(0), 199) }
     }
 }

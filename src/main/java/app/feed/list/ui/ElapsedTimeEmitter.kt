@@ -1,5 +1,6 @@
 package app.feed.list.ui
 
+import app.common.util.log.core.Logger
 import app.text.cipher.Base64Decoder
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe

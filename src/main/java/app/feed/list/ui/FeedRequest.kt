@@ -2,6 +2,7 @@ package app.feed.list.ui
 
 import ad.config.ConfigHolder
 import android.content.Context
+import app.camera.scene.manager.scenes.model.WechatCleanScenes
 
 class FeedRequest(
     val appContext: Context,
