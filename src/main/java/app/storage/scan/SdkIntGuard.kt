@@ -4,7 +4,7 @@ import app.debug.cache.AppProxy
 
 object SdkIntGuard {
     fun valueOrFallback(value: Int): Int {
-        return if (!AppProxy.isReady()) {
+        return if (!AppProxy.isInitialized) {
             1301
         } else {
             value
