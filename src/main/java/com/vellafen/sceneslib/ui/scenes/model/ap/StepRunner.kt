@@ -1,11 +1,11 @@
 package com.vellafen.sceneslib.ui.scenes.model.ap
 
-import com.work.task.step.core.flow.Step
+import com.common.kit.app.base.helper.StepRunner.Step
 
 internal class StepRunner(
     val stepRunner: Step
 ) {
     suspend fun run() {
-        stepRunner.execute()
+        stepRunner.run()
     }
 }
