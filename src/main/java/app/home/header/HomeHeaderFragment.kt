@@ -175,7 +175,7 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding, BaseViewModel>
         }
     }
 
-    private fun setThemes(itemSection: ItemSection?) {
+    internal fun setThemes(itemSection: ItemSection?) {
         mBinding.let {
             if ((itemSection?.revision ?: 0L) == 0L) {
                 pendingAction = -1

@@ -13,6 +13,6 @@ class LoadHeaderCoroutine(
         withContext(Dispatchers.IO) {
             delay(2000)
         }
-        fragment.bindHeaderData(header.source)
+        fragment.setThemes(header.source)
     }
 }
