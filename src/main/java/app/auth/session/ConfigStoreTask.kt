@@ -1,7 +1,7 @@
 package app.auth.session
 
 private class ConfigStoreTask(
-    private val config: DocumentRecord,
+    private val config: OnlineConfig,
 ) {
     suspend fun run() {
         SessionManager.saveSession(config)
