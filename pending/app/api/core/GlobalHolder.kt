@@ -1,6 +1,6 @@
 package app.api.core
 
-import app.cleaner.core.cache.loader.CacheLoader
+import app.cache.loader.CacheLoader
 
 object GlobalHolder {
 
@@ -8,6 +8,6 @@ object GlobalHolder {
     var sharedMarker = DbMonitor()
 
     init {
-        CacheLoader.getInstance()
+        CacheLoader.Loader.preload()
     }
 }
