@@ -56,7 +56,7 @@ class LotteryView @JvmOverloads constructor(context: Context) :
 
     private var stageAdapter: LotteryAwardAdapter? = null
     private var lotteryAnimListener: LotteryTypeListener? = null
-    private var itemClickListener: IndexSelectListener? = null
+    internal var itemClickListener: IndexSelectListener? = null
     var progress: Float = 0f
     private val weightedPicker = WeightedPicker<IntRange>().apply {
         addItem(WeightedPicker.Item(IntRange(20, 50)), LotteryType.GOLD.weight)

@@ -17,20 +17,20 @@ class LotteryItemClickListener constructor(val lotteryView: LotteryView) :
         if (view.id == R.id.lottery_small_red_packet_btn) {
             when (position) {
                 0 -> {
-                    EventReporter.instance.reportStart()
+                    EventReporter.reportStart()
                 }
 
                 1 -> {
-                    EventReporter.instance.reportPageShow()
+                    EventReporter.reportPageShow()
                 }
 
                 2 -> {
-                    EventReporter.instance.reportStop()
+                    EventReporter.reportStop()
                 }
 
                 else -> {}
             }
-            lotteryView.mStageItemData.get(position)
+            lotteryView.stageItemData.get(position)
                 .selected = false
             adapter.notifyItemChanged(position)
             lotteryView.itemClickListener?.onIndexSelected(position)
