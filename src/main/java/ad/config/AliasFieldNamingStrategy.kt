@@ -1,5 +1,6 @@
 package ad.config
 
+import ad.config.AliasName as CleanBinding
 import app.core.data.model.ad.StringDecoder
 import app.text.cipher.Base64Decoder
 import com.google.gson.FieldNamingStrategy
