@@ -59,6 +59,15 @@ object ByteTextBuilder {
         @JvmStatic
         fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+        /** The parameters of an event: a map that holds [value] under the bytes' text. */
+        @JvmStatic
+        fun createV(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = createParams(bytes, key, value)
+
+        /** Sends the event named by the bytes' text with its [params] to [reporter]. */
+        @JvmStatic
+        fun dispatchData(bytes: ByteArray, key: Int, reporter: EventReporter, params: Map<String, String>) =
+            dispatch(bytes, key, reporter, params)
+
         /** A builder that starts with [text]. */
         @JvmStatic
         fun newBuilder(text: String): StringBuilder = StringBuilder(text)
