@@ -1,7 +1,7 @@
 package app.config
 
 import android.content.Context
-import app.core.base.holder.AppComponentHolder
+import com.base.lib.core.common.CacheViewModel.AppComponentHolder
 import app.debug.cache.EventDispatcher
 import app.text.builder.ByteTextBuilder.StringBuilderDecoder
 import support.text.TextCipher
