@@ -10,6 +10,8 @@ object Logger {
         logger.error("$tag $message")
     }
 
+    fun e(tag: String, message: String) = error(tag, message)
+
 
     fun d(tag: String, message: String) {
         logger.log("$tag $message")

@@ -12,6 +12,9 @@ object ConfigSource {
     }
 
     @JvmStatic
+    fun report(event: String) = track(event)
+
+    @JvmStatic
     fun track(event: String) {
         Log.i(TAG, event)
     }
