@@ -1,6 +1,6 @@
 package app.battery
 
-import app.debug.cache.ConfigSource
+import app.debug.cache.config.ConfigSource
 import app.media.Consumer
 import app.process.util.Logger
 import app.text.cipher.StringDecoder
@@ -14,6 +14,7 @@ internal object AdStatusConsumer : Consumer<Any> {
         when (adStatus) {
             AdStatus.STATUS_SHOW -> ConfigSource.report(TextDecoder.decode(byteArrayOf(), 24))
             AdStatus.STATUS_CLICKED -> ConfigSource.report( TextDecoder.decode(byteArrayOf(), 212))
+            else -> Unit
         }
     }
 }
