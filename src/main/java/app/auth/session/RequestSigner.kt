@@ -59,6 +59,10 @@ object RequestSigner {
         return query.encodeUtf8().base64Url()
     }
 
+    /** The form that takes the parameters as a map (name to value; a missing value is empty). */
+    fun signParams(params: Map<String, String?>): String =
+        signParams(params.map { it.key to (it.value ?: "") }.toMutableList())
+
     fun getLogger(): ErrorLogger.Logger = ErrorLogger.getLogger(StringDecoder.decode(byteArrayOf(), 53))
 
     /**

@@ -1,4 +1,4 @@
 package app.data.remote
 
-/** The outcome of storing one value: its key and the value now stored. */
-class PageResponse(val key: String, val value: String)
+/** One stored value: its key, the value (JSON text) and when it was stored (ms; 0 when none is stored). */
+class PageResponse(val key: String, val value: String = "", val timestamp: Long = 0L)
