@@ -1,7 +1,8 @@
 package app.device.report
 
 import app.auth.session.ReportCounters
-import app.base.data.store.StoreClient
+import app.data.remote.PageRequest as StoreClient
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import telrevex.decoder.StringDecoder
 
 /**
@@ -11,12 +12,7 @@ internal val WorkDispatchLambda: (ReportCounters) -> Unit = { counters ->
     StoreClient.getService()
         .request(StringDecoder.decode(byteArrayOf(), 239), counters)
         .let {
-            o00O0o0O.oO0O0o00.oO0O0o00.o0o000O0.oO0O0o00.oOoO(
-                it,
-                null,
-                AfterStoreLambda,
-                1
-            )
+            it.subscribeBy(onSuccess = AfterStoreLambda)
         }
 
     SessionStore.updateState(SessionStore, counters)

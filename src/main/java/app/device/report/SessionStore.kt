@@ -1,12 +1,13 @@
 package app.device.report
 
 import app.auth.session.ReportCounters
-import app.base.data.store.KeyValueStore
-import app.base.data.store.PageRequest
-import app.base.data.store.StoreClient
+import app.common.data.KeyValueStore
+import app.data.remote.PageRequest as StoreClient
+import app.data.remote.PageResponse as PageRequest
 import app.text.cipher.Base64Decoder
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.flow.MutableStateFlow as CallbackList
 import telrevex.decoder.StringDecoder
-import telrevex.observable.CallbackList
 
 /**
  * 负责维护会话计数并提供观察能力的仓库。
@@ -29,10 +30,8 @@ object SessionStore {
             .read(StringDecoder.decode(byteArrayOf(), 30))
             .defaultValue(PageRequest(""))
             .observe()
-            .o0O0ooO0(o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00())
-        o00O0o0O.oO0O0o00.oO0O0o00.o0o000O0
-            .oO0O0o00
-            .oooOO0Oo(headers, null, null, PageResultLambda, 3)
+            .subscribeOn(o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00())
+        headers.subscribeBy(onNext = { DeviceInfoLambda(it) })
     }
 
     @Synchronized
@@ -41,7 +40,7 @@ object SessionStore {
     @JvmStatic
     @Synchronized
     fun updateState(store: SessionStore, counters: ReportCounters) {
-        KeyValueStore.putBoolean(Base64Decoder.decodeWithKey(byteArrayOf(), 146), counters.hasReportCtr)
+        KeyValueStore.putBoolean(Base64Decoder.decodeWithKey(byteArrayOf(), 146), counters.hasReportCtr())
         store.stateFlow.value = counters
     }
 }
