@@ -1,8 +1,8 @@
 package app.cpu.channel.model
 
 import app.common.crypt.TextCipher
-import app.feed.list.ui.AdItem
-import app.feed.list.ui.ApiHolder
+import app.feed.list.ui.NewsDetail as AdItem
+import app.feed.list.ui.pool.RequestPool
 import app.feed.list.ui.ItemStatus
 import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
 import o00O0o0O.oO0O0o00.oO0O0o00.oOOO00o.o000O0.oO0O0o00.oooOO0Oo
@@ -10,7 +10,7 @@ import o00O0o0O.oO0O0o00.oO0O0o00.oOOO00o.oOOO00o.oOO00o0.oOoOOO0_2
 import o00O0o0O.oO0O0o00.oO0O0o00.oOOO00o.oOOO00o.oOO00o0.oo0o00Oo
 import secure.strings.StringCipher
 
-class CpuTopChannelProvider : ApiHolder.PageApi {
+class CpuTopChannelProvider : RequestPool.IRequest {
 
     fun addChannel(items: MutableList<ItemStatus>, channelId: Int, name: String) {
         items.add(ItemStatus(name, channelId.toString(), StringCipher.decode(byteArrayOf(), 77)))
