@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class TabPageChangeListener(
     var tabLayout: TabLayout,
-    private val onPageSelected: Consumer<Int>
+    private val onPageSelected: Consumer<in Int>
 ) :
     ViewPager2.OnPageChangeCallback() {
     private var scrollState = 0

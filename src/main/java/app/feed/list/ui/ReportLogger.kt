@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
-import app.debug.cache.EventDispatcher
-import app.feed.list.report.EventReporter
+import app.feed.list.ui.EventHandlers.EventDispatcher
+import app.debug.cache.EventDispatcher as EventReporter
 import app.lock.battery.events.SessionFactory
 
 class ReportLogger(activity: String) : EventDispatcher {
@@ -18,7 +18,7 @@ class ReportLogger(activity: String) : EventDispatcher {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (bytes[0].toInt() xor 108).toByte()
-        EventReporter.dispatchEvent(String(bytes, Charsets.UTF_8), ValueDescriber.describe(id))
+        EventReporter.dispatchEvent(String(bytes, Charsets.UTF_8), toMap(id))
     }
 
     override fun onDone() { }
@@ -47,7 +47,7 @@ class ReportLogger(activity: String) : EventDispatcher {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (bytes[0].toInt() xor 177).toByte()
-        EventReporter.dispatchEvent(String(bytes, Charsets.UTF_8), ValueDescriber.describe(errorCode))
+        EventReporter.dispatchEvent(String(bytes, Charsets.UTF_8), toMap(errorCode))
     }
 
     override fun onRefresh() {

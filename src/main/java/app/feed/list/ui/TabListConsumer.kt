@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.feed.list.ui.binding.TabLayoutHolder
+import app.feed.list.ui.tabs.binding.CleanFragmentViews as TabLayoutHolder
 import app.lock.battery.events.SessionFactory
 import app.util.android.lifecycle.scope.task.FragmentScope
 import com.tz.gg.kits.textscale.TextScaleTextView
@@ -19,8 +19,8 @@ class TabListConsumer<T>(val fragment: TabFeedFragment) : Consumer<Any> {
         session.info("${String(bytes, Charsets.UTF_8)} ${tabList.size}")
 
         // 清空并重新填充 TabLayout
-        val segmentedView = (fragment.pageLoader as TabLayoutHolder).tabLayout
-        segmentedView.oo0o00Oo()
+        val segmentedView = (fragment.views as TabLayoutHolder).tabLayout
+        segmentedView.removeAllTabs()
 
         // Keep only active tabs
         val activeTabs = tabList.filter { it.isOk() }
@@ -36,7 +36,7 @@ class TabListConsumer<T>(val fragment: TabFeedFragment) : Consumer<Any> {
             val textView = TextScaleTextView(
                 context = context
             )
-            textView.setScaledTextSize(textSize)
+            textView.setBaseTextSize(textSize)
             textView.text = tabInfo.name
 
             textView.setTextColor(ContextCompat.getColorStateList(context, ColorResIds.lsc__news_title_color))

@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import app.feed.list.events.EventDispatcher
+import app.debug.cache.EventDispatcher
 import app.feed.list.ui.tabs.binding.CleanFragmentViews
 import base.common.util.function.Consumer
 import common.text.StringDecoder
@@ -14,7 +14,7 @@ class TabSetupTask(@JvmField val owner: TabFeedFragment) : Runnable {
         val recyclerViewDiagnostics = (owner.views as CleanFragmentViews).viewPager
         recyclerViewDiagnostics.registerOnPageChangeCallback(
             TabPageChangeListener(timerController, object : Consumer {
-                override fun accept(it: Any?) {
+                override fun accept(it: Any) {
                     val position = it as Int?
                     if (position != null) {
                         if (adapter != null) {
