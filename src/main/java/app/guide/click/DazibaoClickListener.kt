@@ -6,11 +6,11 @@ import com.util.event.helper.ByteTextBuilder
 import com.util.text.codec.core.StringCipher
 
 class DazibaoClickListener(
-    val holder: CleanBinding
+    val holder: GuideAfterLayoutLambda
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        holder.action.view.performClick()
-        val msg = holder.action.holder.dazibaoGuide.guideType.toString()
+        holder.holder.view.performClick()
+        val msg = holder.holder.holder.dazibaoGuide.guideType.toString()
         val events = ByteTextBuilder.paramsOf(
             byteArrayOf(), 229, msg
         )

@@ -3,22 +3,21 @@ package app.guide.click
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.guide.view.GuideHelper
-import oo0Oo0OO.oO0O0o00.oO0O0o00.o000O0.OooOoO
+import androidx.lifecycle.viewModelScope
 
 /**
  * 显示引导层的行为函数
  */
-class GuideShowAction(
+class GuideShowLambda(
     val holder: GuideHolder,
     val view: View,
     val activity: FragmentActivity
 ) : () -> Boolean {
-
     override fun invoke(): Boolean {
         GuideHelper.showGuide(
-            OooOoO.ooOoO0O0(holder),
+            holder.viewModelScope,
             view,
-            CleanBinding(this)
+            GuideShowLambda2(this)
         )
         return true
     }

@@ -1,7 +1,6 @@
 package app.guide.click
 
 import com.mc.cpyr.guide.Guide
-import app.auth.session.SessionManager
 import org.text.StringDecoder
 import app.ui.base2.BaseViewModel
 
@@ -17,9 +16,7 @@ class GuideHolder : BaseViewModel() {
 
     var guide: Guide? = null
 
-    fun isGuideAvailable() = SessionManager.current()?.config()?.isDisabled()?.not() ?: false
-
-    override fun dismiss() {
+    fun dismiss() {
         guide?.dismiss()
     }
 }

@@ -1,28 +1,29 @@
 package app.guide.click
 
 import app.R
-import app.guide.component.ClickableComponent
-import app.guide.component.ImageComponent
-import app.listener.GuideVisibilityListener
-import app.listener.TargetAndOutsideClickListener
-import base.app.BaseAppHolder
+import app.guide.view2.ClickableGuideView as ClickableComponent
+import app.guide.view2.ResourceGuideView as ImageComponent
+import app.ui.dialog2.DialogCallbacks as GuideVisibilityListener
+import app.ui.dialog2.ClickRouter as TargetAndOutsideClickListener
+import com.base.lib.core.common.CacheViewModel.AppComponentHolder as BaseAppHolder
 import com.mc.cpyr.guide.Guide
+import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
 
 class GuideShowLambda2(
-    val holder: GuideLayoutHolder
+    val holder: GuideShowLambda
 ) : () -> Unit {
     override fun invoke() {
-        val guideRef = Ref.ObjectRef<Guide?>()
+        val guideRef = Ref.ObjectRef<BaseAnimator?>()
         guideRef.element = null
-        holder.fragment.guide?.dismiss()
-        val fragment = holder.fragment
+        holder.holder.guide?.dismiss()
+        val fragment = holder.holder
         val activity = holder.activity
         val view = holder.view
-        val targetClickAction = TargetClickAction(this)
-        val outsideClickAction = OutsideClickAction
-        val componentClickAction = ComponentClickAction(this)
-        val showConsumer = GuideShowLambda<Boolean>(this, guideRef)
+        val targetClickAction = PerformClickListener(this)
+        val outsideClickAction = ReportClickListener
+        val componentClickAction = DismissClickListener(this)
+        val showConsumer = LifecycleBindConsumer<Boolean>(this, guideRef)
         val dismissConsumer = DismissConsumer<Boolean>(guideRef)
         val builder = Guide.Builder()
         builder.setTargetView(view)

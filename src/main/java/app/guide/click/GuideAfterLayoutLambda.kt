@@ -1,28 +1,28 @@
 package app.guide.click
 
 import app.R
-import app.guide.component.ImageComponent
-import app.listener.JitterVisibilityListener
-import app.listener.TargetClickListener
-import base.app.BaseAppHolder
+import app.guide.view2.ResourceGuideView as ImageComponent
+import app.ui.dialog2.ConsumerDialogCallbacks as JitterVisibilityListener
+import app.ui.dialog2.SingleClickHandler as TargetClickListener
+import com.base.lib.core.common.CacheViewModel.AppComponentHolder as BaseAppHolder
 import com.mc.cpyr.guide.Guide
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 class GuideAfterLayoutLambda(
-    val holder: GuideHolder
+    val holder: GuideShowAction
 ) : () -> Unit {
     override fun invoke() {
         val animatorRef = Ref.ObjectRef<BaseAnimator?>()
         animatorRef.element = null
         val jobRef = Ref.ObjectRef<Job?>()
         jobRef.element = null
-        holder.fragment.guide?.dismiss()
-        val fragment = holder.fragment
+        holder.holder.guide?.dismiss()
+        val fragment = holder.holder
         val activity = holder.activity
         val view = holder.view
-        val dismissAction = DismissAction(this)
+        val dismissAction = DazibaoClickListener(this)
         val launchConsumer = GuideLaunchConsumer<Boolean>(this, animatorRef, jobRef)
         val dismissConsumer = GuideDismissConsumer<Boolean>(animatorRef, jobRef)
         val builder = Guide.Builder()

@@ -1,9 +1,9 @@
 package app.guide.click
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.media.Consumer
 import com.vellafen.baselib.view.anim.BaseAnimator
-import common.view.anim.createJitterAnimator
+import app.ui.common.anim.JitterAnimations
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -15,11 +15,12 @@ class GuideLaunchConsumer<T>(
 ) : Consumer<T> {
     override fun accept(value: T) {
         (value as Boolean)
-        animatorRef.element = afterLayoutLambda.holder.view.createJitterAnimator(
+        animatorRef.element = JitterAnimations.createJitterAnimator(
+            afterLayoutLambda.holder.view,
             afterLayoutLambda.holder.activity.lifecycle
         )
-        jobRef.element = afterLayoutLambda.holder.fragment.lifecycleScope.launch {
-            if (afterLayoutLambda.holder.fragment.guide == null) {
+        jobRef.element = afterLayoutLambda.holder.holder.viewModelScope.launch {
+            if (afterLayoutLambda.holder.holder.guide == null) {
                 return@launch
             }
             animatorRef.element?.start()

@@ -6,11 +6,11 @@ import app.debug.cache.EventDispatcher
 import com.util.text.codec.core.StringCipher
 
 class PerformClickListener(
-    val holder: CacheFileLocator
+    val holder: GuideShowLambda2
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        MmkvStore.getInstance().setLastClickTime(System.currentTimeMillis())
-        holder.action.view.performClick()
+        MmkvStore.getInstance().saveLong(System.currentTimeMillis())
+        holder.holder.view.performClick()
         EventDispatcher.onEvent(
             StringCipher.decode(
                 byteArrayOf(), 87

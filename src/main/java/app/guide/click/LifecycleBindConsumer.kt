@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Ref
 /**
  * 启动抖动动画并上报的消费者
  */
-class LifecycleBindConsumer<T>(val holder: CacheFileLocator, val ref: Ref.ObjectRef<BaseAnimator?>) :
+class LifecycleBindConsumer<T>(val holder: GuideShowLambda2, val ref: Ref.ObjectRef<BaseAnimator?>) :
     Consumer<T> {
     override fun accept(t: T) {
         ref.element = JitterAnimations
             .createJitterAnimator(
-                holder.action.view,
-                holder.action.activity.lifecycle
+                holder.holder.view,
+                holder.holder.activity.lifecycle
             )
         EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 231))
     }
