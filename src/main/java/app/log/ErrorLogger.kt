@@ -11,6 +11,7 @@ object ErrorLogger {
         fun info(message: String) = Log.i(tag, message)
         fun warn(message: String) = Log.w(tag, message)
         fun error(message: String) = Log.e(tag, message)
+        fun error(e: Throwable, message: String) = Log.e(tag, message, e)
         fun logMissing(message: String) = Log.w(tag, message)
         fun i(message: String) = Log.i(tag, message)
     }

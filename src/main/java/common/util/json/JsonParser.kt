@@ -7,6 +7,9 @@ import com.google.gson.reflect.TypeToken
 object JsonParser {
     private val gson = Gson()
 
+    /** The Gson that reads (and writes) the JSON. */
+    val instance: Gson get() = gson
+
     /** The JSON text [json] as a [type]. */
     fun <T> parse(json: String, type: Class<T>): T = gson.fromJson(json, type)
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 
 /** The hot-news page: the page at a hot item's address in a web view, its title on the screen. */
-class HotNewsFragment : Fragment() {
+open class HotNewsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(inflater.context)

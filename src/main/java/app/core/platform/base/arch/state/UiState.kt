@@ -7,4 +7,10 @@ sealed class UiState<T>(val data: T?) {
     class Loading<T>(data: T) : UiState<T>(data)
 
     class Flagged<T>(val message: String, data: T?) : UiState<T>(data)
+
+    fun isSuccess(): Boolean = this is Success
+
+    fun isLoading(): Boolean = this is Loading
+
+    fun isError(): Boolean = this is Flagged
 }
