@@ -2,12 +2,31 @@ package app.searching
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.base.page.FragmentHostActivity
+import app.search.history.SearchHistory
+import app.search.keys.SearchViewModel
+import app.search.keys.loadSearchKeys
 import com.alibaba.android.arouter.facade.annotation.Route
+import kotlinx.coroutines.launch
 
 @Route(path = "/dazibao/page/searching")
 class SearchingActivity : FragmentHostActivity() {
+
+  /** The search model of the page's fragments: the hot words, the keyword; a search shows its results here. */
+  val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this).get(SearchViewModel::class.java) }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    lifecycleScope.launch { searchViewModel.loadSearchKeys() }
+    if (savedInstanceState == null) {
+      // a new query that the page was opened with is searched at once
+      SearchHistory.recordQuery(intent).takeIf { it.isNotEmpty() }?.let { searchViewModel.search(it, this) }
+    }
+  }
 
   fun showFragment(fragment: Fragment) {
     val transaction = supportFragmentManager.beginTransaction()

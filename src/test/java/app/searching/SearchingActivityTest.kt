@@ -6,6 +6,14 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.base.page.FragmentHostActivity
+import app.core.data.cache.saveCache
+import app.playback.model.SessionState
+import app.search.history.SearchHistory
+import app.ui.host.fragment.FragmentRouter
+import app.ui.host.common.ValueRef
+import com.vellafen.module.dazibao.ui.search.SearchResultFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,5 +58,37 @@ class SearchingActivityTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @After
+    fun resetSingletons() {
+        FragmentRouter.instance.pendingRequests.update(ValueRef(0, "", null))
+        for (name in listOf("recentQueries", "recentQueue")) {
+            (SearchHistory::class.java.getDeclaredField(name).apply { isAccessible = true }.get(SearchHistory) as MutableCollection<*>).clear()
+        }
+    }
+
+    // Opened with a query (its key is a hidden string: ""), the page shows the content feed's search page for it;
+    // the hot words are those cached less than an hour ago, the first of them the page's hot word.
+    @Test
+    fun aQueryShowsItsResultsAndTheHotWordsComeFromTheFreshCache() {
+        runBlocking { saveCache("", """[{"action":"rain"},{"action":"snow"}]""") }
+        val session = SessionState("", "feed-place").apply { placeholder = "http://localhost/search?q=" }
+        FragmentRouter.instance.pendingRequests.update(ValueRef(0, "", session))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchingActivity::class.java).putExtra("", "storm")
+        val activity = Robolectric.buildActivity(SearchingActivity::class.java, intent).setup().get()
+        val model = activity.searchViewModel
+        model.hotwordsState.observeForever { }
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (model.hotwords.value != null) break
+            Thread.sleep(10)
+        }
+        val shown = activity.supportFragmentManager.findFragmentById(activity.fragmentId)!!
+        assertTrue(shown is SearchResultFragment)
+        assertEquals("http://localhost/search?q=storm", shadowOf(shown.view as android.webkit.WebView).lastLoadedUrl)
+        assertEquals("storm", model.keyword.value)
+        assertEquals(listOf("rain", "snow"), model.hotwords.value!!.data!!.map { it.keyword })
+        assertEquals("rain", model.hotwordsState.value!!.data!!.keyword)
     }
 }

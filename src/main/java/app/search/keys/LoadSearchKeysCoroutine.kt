@@ -3,7 +3,7 @@ package app.search.keys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import app.base.kit.core.ui.state.Resource
+import app.core.platform.base.arch.state.UiState as Resource
 
 import common.util.lists.copyList
 
@@ -27,7 +27,7 @@ suspend fun SearchViewModel.loadSearchKeys() {
     if (keys != null) { //刷新热词
         hotwords.setValue(Resource.Success(keys.toList())) //成功
     } else if (hotwords.getValue()?.isSuccess() != true) {
-        hotwords.setValue(Resource.Error(
+        hotwords.setValue(Resource.Flagged(
             StringDecoder.decode(byteArrayOf(), 99),
             ArrayList())) //失败
     }

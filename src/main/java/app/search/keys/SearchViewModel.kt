@@ -5,24 +5,23 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.core.data.cache.loadCache
 import app.core.data.cache.saveCache
-import app.core.tool.log.Logs
-import app.core.ui.model.base.SceneViewModel
-import app.core.ui.page.BaseActivity
-import app.core.ui.state.Resource
-import app.core.ui.state.ResultLiveData
+import app.log.ErrorLogger as Logs
+import androidx.lifecycle.ViewModel as SceneViewModel
+import app.base.page.FragmentHostActivity
+import app.core.platform.base.arch.state.UiState as Resource
+import app.core.platform.base.arch.state.ResultLiveData
 import app.search.keys.api.HotwordApi
 import app.search.keys.api.HotwordItem
 import app.searching.SearchingActivity
-import app.stat.event.report.EventReporter
-import app.text.bytes.ByteTextBuilder
+import app.debug.cache.EventDispatcher as EventReporter
+import app.text.cipher.StringBuilderDecoder as ByteTextBuilder
 import app.text.cipher.StringBuilderDecoder
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
-import common.json.gson.GsonHolder
-import http.request.mode.RequestMode
+import common.util.json.JsonParser as GsonHolder
 import kotlinx.coroutines.launch
-import net.call.await
+import kotlinx.coroutines.rx3.awaitFirst
 import support.codec.StringDecoder
-import support.observable.CallbackList
+import core.callback.CallbackList
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -41,7 +40,7 @@ class SearchViewModel : SceneViewModel() {
         }
     }
 
-    fun search(search: String, activity: BaseActivity<*>) {
+    fun search(search: String, activity: FragmentHostActivity) {
         keyword.add(search)
         val searchingActivity = activity as SearchingActivity?
         if (searchingActivity != null) {
@@ -66,7 +65,7 @@ class SearchViewModel : SceneViewModel() {
         // Cached hotwords count as expired after one hour
         val cachePair: Pair<List<HotwordItem>?, Boolean> = if (cachedHotwords != null) {
             val expired = abs(System.currentTimeMillis() - cachedHotwords.timestamp) > TimeUnit.HOURS.toMillis(1L)
-            Pair(GsonHolder.fromJsonList(cachedHotwords.elements, HotwordItem::class.java), expired)
+            Pair(GsonHolder.parseList(cachedHotwords.elements, HotwordItem::class.java), expired)
         } else {
             Pair(null, true)
         }
@@ -74,7 +73,7 @@ class SearchViewModel : SceneViewModel() {
         var networkHotwords = cachePair.first
         if (cachePair.second) {
             networkHotwords = try {
-                val netHotwords = HotwordApi.service.hotwords().await(RequestMode.FIRST).data?.elements
+                val netHotwords = HotwordApi.service.hotwords().awaitFirst().data?.elements
                 if (netHotwords.isNullOrEmpty()) {
                     events.debug(StringBuilderDecoder.decode(byteArrayOf(), 161))
                     emptyList()
