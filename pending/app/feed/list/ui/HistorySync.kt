@@ -2,18 +2,18 @@ package app.feed.list.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ad.model.feed.AdItem
-import app.base.core.arch.data.cache.Settings
-import app.base.core.arch.data.live.ReplayHolder
-import app.base.core.arch.data.live.Resource
-import app.feed.list.ui.ApiHolder
+import app.ad.model.AdItem
+import app.lifecycle3.DefaultAdRepository as Settings
+import app.core.platform.base.arch.state.ResultLiveData as ReplayHolder
+import app.core.platform.base.arch.state.UiState as Resource
+import app.feed.list.ui.pool.RequestPool as ApiHolder
 import app.cpu.channel.model.CpuAdData
 import app.cpu.channel.model.CpuNativeAdItem
 import ads.nativead.template.ImageTextTemplate
 import ads.nativead.template.MediaTemplate
 import ads.nativead.template.TemplateStyles
 import app.util.text.codec.cipher.StringCipher
-import app.feed.list.ui.EventDispatcher
+import app.feed.list.ui.EventHandlers.EventDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.LinkedList
-import requestpool.PageSource
+import app.feed.list.ui.pool.RequestPool.IRequest as PageSource
 import support.codec.StringDecoder
 
 /**
@@ -61,9 +61,9 @@ class HistorySync(
             .flatMap(PageLoader.INSTANCE, false, Int.MAX_VALUE)
             .doOnSubscribe(SubscribeLogger.INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally(LoadingFinisher(this))
+            .doFinally(StackPopRunnable(this))
             .subscribe(
-                PageResultConsumer(this, i),
+                InsertNewsItemConsumer(this, i),
                 ErrorLogConsumer.INSTANCE
             )
             disposables.add(disposable)
@@ -87,7 +87,7 @@ class HistorySync(
                 activeJob?.dispose()
             }
             cacheEmpty =
-                cachedItems.value?.value.isNullOrEmpty()
+                cachedItems.value?.data.isNullOrEmpty()
         }
         if (activeJob == null || activeJob?.isDisposed == true) {
             // 刷新且缓存为空时从第 0 页开始，否则加载下一页
@@ -117,14 +117,14 @@ class HistorySync(
                                 insertItem(copy, 2, desc)
                                 insertItem(copy, 6, desc)
                                 if (canCache) {
-                                    this.cachedItems.value = Resource.Value(copy)
+                                    this.cachedItems.value = Resource.Success(copy)
                                     listener.onLoadMore()
                                 } else {
                                     // 追加到缓存中的列表（若不存在则为空）
-                                    val prevCache = this.cachedItems.value?.value ?: emptyList()
+                                    val prevCache = this.cachedItems.value?.data ?: emptyList()
                                     val newCache = prevCache.toMutableList()
                                     newCache.addAll(copy)
-                                    this.cachedItems.value = Resource.Value(newCache)
+                                    this.cachedItems.value = Resource.Success(newCache)
                                 }
                                 val logger = ApiHolder.logger()
                                 val bs1 = byteArrayOf()
@@ -132,18 +132,18 @@ class HistorySync(
                                     bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
                                 }
                                 bs1[0] = (bs1[0].toInt() xor 56).toByte()
-                                logger.info("${String(bs1, Charsets.UTF_8)}${StringDecoder.decode(byteArrayOf(), 195)}${copy.size}${StringCipher.decode(byteArrayOf(), 25)}${cachedItems.value?.value?.size ?: 0}")
+                                logger.info("${String(bs1, Charsets.UTF_8)}${StringDecoder.decode(byteArrayOf(), 195)}${copy.size}${StringCipher.decode(byteArrayOf(), 25)}${cachedItems.value?.data?.size ?: 0}")
                             },{ e ->
                         ApiHolder.logger().error(e, StringCipher.decode(byteArrayOf(), 119))
                             // 缓存为空时写入错误状态，否则保留缓存
                         var current: Resource<List<Any>>? = cachedItems.value
-                        if (current == null || current.value.isNullOrEmpty()) {
+                        if (current == null || current.data.isNullOrEmpty()) {
                             val bs = byteArrayOf()
                             for (i in 12 downTo 1) {
                                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                             }
                             bs[0] = (bs[0].toInt() xor 70).toByte()
-                            current = Resource.Error(String(bs, Charsets.UTF_8), null)
+                            current = Resource.Flagged(String(bs, Charsets.UTF_8), null)
                         }
                         cachedItems.value = current
                             // 通知加载失败

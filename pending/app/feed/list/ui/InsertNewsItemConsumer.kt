@@ -1,7 +1,7 @@
 package app.feed.list.ui
 
 import app.lock.battery.events.SessionFactory
-import app.state.LoadState
+import app.core.platform.base.arch.state.UiState as LoadState
 import io.reactivex.rxjava3.functions.Consumer
 
 class InsertNewsItemConsumer(val historySync: HistorySync, val index: Int) : Consumer<NewsItem> {

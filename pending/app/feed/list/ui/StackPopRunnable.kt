@@ -23,7 +23,7 @@ class StackPopRunnable(val owner: HistorySync) : Action {
                 }
             }
             // emit the popped page index
-            pageId?.let(owner.pageRequests::onNext)
+            pageId?.let(owner.pageRequests::setValue)
         }
     }
 }
