@@ -8,7 +8,7 @@ import app.media.Consumer
 
 import app.lifecycle2.SceneViewModel
 
-import app.recycler.binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 import app.base.kit.core.ui.list.BindingViewHolder
 
 /**
