@@ -10,6 +10,20 @@ object StringBuilderDecoder {
     @JvmStatic
     fun newBuilder(start: String): StringBuilder = StringBuilder(start)
 
+    /** A builder that starts with the decoded bytes (the form that names the view the text is for). */
+    @JvmStatic
+    fun newBuilder(bytes: ByteArray, key: Int, view: Any?): StringBuilder = StringBuilder(String(bytes))
+
+    /** Colours [text] from [start] to [end] (a foreground colour span). */
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+
+    /** Sets the typeface style of [text] from [start] to [end] (a style span). */
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 

@@ -10,4 +10,14 @@ object ByteTextBuilder {
     @JvmStatic
     fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         builder.append(String(bytes)).append(value)
+
+    /** Appends the bytes' text and then [value] to [builder] (the form that starts a line). */
+    @JvmStatic
+    fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        builder.append(String(bytes)).append(value)
+
+    /** Appends the bytes' text and then [value] to [builder] (the form that goes on with a line). */
+    @JvmStatic
+    fun appendNextValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        builder.append(String(bytes)).append(value)
 }
