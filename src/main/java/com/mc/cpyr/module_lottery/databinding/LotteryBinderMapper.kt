@@ -13,6 +13,7 @@ class LotteryBinderMapper : DataBinderMapper() {
     private val binders: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.game_lottery_fragment_dial to { component, view -> GameLotteryFragmentDialBinding(component, view) },
         R.layout.game_lottery_layout_lottery to { component, view -> GameLotteryLayoutLotteryBinding(component, view) },
+        R.layout.game_phrase_fragment_phrase to { component, view -> app.game.module.phrase.databinding.GamePhraseFragmentPhraseBinding(component, view) },
         R.layout.award_dialog to { component, view -> app.gift.databinding.AwardDialogBinding(component, view) },
         R.layout.libcommon_dialog_award to { component, view -> app.common.lib.base.databinding.LibcommonDialogAwardBinding(component, view) },
         R.layout.money_task_view to { component, view -> core.common.module.ui.databinding.MoneyTaskViewBinding(component, view) },

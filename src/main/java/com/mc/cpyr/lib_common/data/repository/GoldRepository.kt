@@ -10,6 +10,9 @@ class GoldRepository private constructor() {
 
     fun goldLiveData(): LiveData<Float> = ProgressController.instance.liveProgress
 
+    /** The gold of an award: the balance's next step. */
+    fun calcAwardGold(): Float = ProgressController.instance.computeStep()
+
     companion object {
         private val sInstance by lazy { GoldRepository() }
 

@@ -1,12 +1,14 @@
 package app.phrase.viewmodel
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import es.dmoral.toasty.Toasty
 import app.base.component.holder.AppComponentHolder
 import app.lottery.anim.SourceStatus
 import app.phrase.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdStatusHandler(val host: InterstitialAdObserver) : (AdStatus) -> Unit {
+class AdStatusHandler(val host: InterstitialAdObserver<*>) : (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {
         val f = host.fragment
         status.apply {
@@ -18,15 +20,15 @@ class AdStatusHandler(val host: InterstitialAdObserver) : (AdStatus) -> Unit {
                 7 -> {
                     val message = f.getString(R.string.get_award_err)
                     val application = AppComponentHolder.baseAppComponent.application()
-                    oooO0O.oO0O0o00.oO0O0o00.oOOO00o_2.oO0O0o00(
+                    Toasty.custom(
                         application,
                         message,
-                        o0O0ooO0.o000O0.oo0Oo0OO.oO0O0o00.oO0O0o00.o000O0(
+                        AppCompatResources.getDrawable(
                             application,
-                            oooO0O.oO0O0o00.oO0O0o00.o000O0.ic_info_outline_white_24dp
+                            es.dmoral.toasty.R.drawable.ic_info_outline_white_24dp
                         ),
-                        ContextCompat.getColor(application, oooO0O.oO0O0o00.oO0O0o00.oO0O0o00.infoColor),
-                        ContextCompat.getColor(application, oooO0O.oO0O0o00.oO0O0o00.oO0O0o00.defaultTextColor),
+                        ContextCompat.getColor(application, es.dmoral.toasty.R.color.infoColor),
+                        ContextCompat.getColor(application, es.dmoral.toasty.R.color.defaultTextColor),
                         0,
                         true,
                         true

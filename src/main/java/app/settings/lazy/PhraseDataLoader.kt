@@ -14,7 +14,7 @@ class PhraseDataLoader(
 ){
 
     // 反复出题，直到原句和对应句都取到为止
-    fun load(): LayoutSpec? {
+    fun load(): LayoutSpec {
         while (true) {
             val x = ServiceLocator.DEFAULT_INDEX
             val answer = Random.nextInt(0, 4)

@@ -12,7 +12,7 @@ suspend fun PhraseViewModel.rewardPhrase(
         phraseEntry: NamedFlag,
         activity: FragmentActivity
 ) {
-    val next = repository.nextPhrase()
+    val next = repository.primary
     if (next.checkAnswer(tagEntry.key, phraseEntry.name)) {
         val earned = tagEntry.key == phraseEntry.name
         val triple = messageLiveData.oOO00o0()
@@ -28,8 +28,8 @@ suspend fun PhraseViewModel.rewardPhrase(
             if (earned) {
                 usage.step += 1
             }
-            repository.progressDao().saveStats(stats)
-            repository.progressDao().saveUsage(usage)
+            repository.secondary.saveStats(stats)
+            repository.secondary.saveUsage(usage)
             messageLiveData.ooO0000o(triple)
         }
         if (!earned) {
@@ -42,8 +42,8 @@ suspend fun PhraseViewModel.rewardPhrase(
         }
         helper.buildRewardPool()
         val step = if (earned && maxChance > 0) ProgressController.instance.computeStep() else 0f
-        helper.reward = if (earned) GameAwardType.GOLD else GameAwardType.GIFTBAG
-        helper.callback?.onAward(step, maxChance, helper.reward)
+        helper.awardType = if (earned) GameAwardType.GOLD else GameAwardType.SKIP
+        helper.callback?.onAward(step, maxChance, helper.awardType)
         helper.showAward(step, activity)
     } else {
         showToast(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 21))

@@ -21,7 +21,7 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
     @Volatile
     var isRewarded = false
     var hasPendingNotice = false
-    private val helperLazy = lazy { RewardDialogController().apply { callback = this@SceneViewModel } }
+    internal val helperLazy = lazy { RewardDialogController().apply { callback = this@SceneViewModel } }
 
     companion object {
         const val INITIAL_COUNT = 0
@@ -41,12 +41,12 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
     val finishCountLiveData = o0o00oo_2(INITIAL_COUNT)
 
     init {
-        launch(block = PhraseLoadCoroutine(this, null))
+        launch { PhraseLoadCoroutine(this@SceneViewModel).load() }
 
         // 启动短语列表加载
         launch {
-            val dataLoader = getRepository()
-            val phraseData = withContext(oooO0ooO.OooOoO, PhraseDataLoader(dataLoader, null))
+            val dataLoader = repository
+            val phraseData = withContext(oooO0ooO.OooOoO) { PhraseDataLoader(dataLoader).load() }
             phraseListLiveData.ooO0000o(phraseData)
         }
     }
@@ -75,7 +75,7 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
             if (!isRewarded) return@launch
 
             this@SceneViewModel.launch {
-                val layoutSpec = withContext(oooO0ooO.OooOoO, PhraseDataLoader(getRepository(), null))
+                val layoutSpec = withContext(oooO0ooO.OooOoO) { PhraseDataLoader(repository).load() }
                 phraseListLiveData.ooO0000o(layoutSpec)
             }
             finishCountLiveData.ooO0000o((finishCountLiveData.oOO00o0() ?: INITIAL_COUNT) + 1)
@@ -91,7 +91,7 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
         Log.i(tag, builder.append(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 250)).append(type).toString())
     }
 
-    fun getRepository(): ServiceLocator = repositoryLazy.value
+    val repository: ServiceLocator get() = repositoryLazy.value
 
     fun showToast(message: String) {
         val application = AppComponentHolder.baseAppComponent.application()

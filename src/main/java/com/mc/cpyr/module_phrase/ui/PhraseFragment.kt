@@ -18,29 +18,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.ad.callback.AdDisplayHelper
-import app.game.module.common.gold.manager.GoldManager
-import app.game.module.common.network.NetworkState
+import com.mc.cpyr.lib_common.data.repository.GoldRepository as GoldManager
+import com.mc.cpyr.lib_common.network.NetworkState
 import app.lottery.anim.LottieConfig
-import app.game.module.common.page.ModelTracker
-import app.game.module.phrase.Layouts
-import app.game.module.phrase.Strings
+import app.lottery.anim.TransitionHelper as ModelTracker
+import com.mc.cpyr.module_phrase.R.layout as Layouts
+import com.mc.cpyr.module_phrase.R.string as Strings
 import app.phrase.ui.BaseBindingFragment
 import app.data.model2.NamedFlag
 import app.game.module.phrase.databinding.GamePhraseFragmentPhraseBinding
-import app.game.module.phrase.ui.ClaimRewardBlock
+import app.phrase.viewmodel.claimReward
 import app.game.module.phrase.ui.GoldObserver
 import app.game.module.phrase.ui.LevelObserver
 import app.game.module.phrase.ui.PhraseToolbarListener
 import app.phrase.viewmodel.PhraseViewModel
-import com.mc.cpyr.module_phrase.ui.PhraseViewModelFactory
-import app.game.module.phrase.ui.ResultObserver
-import app.game.module.phrase.ui.RewardObserver
-import app.game.module.phrase.ui.SlotObserver
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as PhraseViewModelFactory
+import app.phrase.viewmodel.InterstitialAdObserver as ResultObserver
+import app.phrase.viewmodel.PhraseStatsObserver as RewardObserver
+import app.phrase.viewmodel.AdapterRefreshObserver as SlotObserver
 import app.game.module.phrase.ui.StateObserver
-import app.game.module.phrase.ui.SubmitAnswerBlock
+import app.phrase.viewmodel.rewardPhrase
 import app.game.phrase.adapter.PhraseAdapter
 import app.game.phrase.adapter.PhraseAnswerAdapter
-import app.stats.core.report.EventTracker
+import com.kit.core.data.EventTracker
 import app.stats.core.report.ReportManager
 import app.util.strings.codec.impl.StringDecoder
 
@@ -50,15 +50,15 @@ import shared.text.StringCodec
 class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
     View.OnClickListener {
 
-    private var adView: View? = null
+    var adView: View? = null
 
-    private var remainingChances: Int? = Int.MAX_VALUE
+    var remainingChances: Int? = Int.MAX_VALUE
 
-    private var countdownJob: Job? = null
+    var countdownJob: Job? = null
 
-    private var phraseAdapter: PhraseAnswerAdapter? = null
+    var phraseAdapter: PhraseAnswerAdapter? = null
 
-    private var phraseListHolder: PhraseAdapter? = null
+    var phraseListHolder: PhraseAdapter? = null
 
     private val viewModelLazy = lazy {
         ViewModelProvider(requireActivity(), PhraseViewModelFactory()).get(PhraseViewModel::class.java)
@@ -66,7 +66,7 @@ class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
 
     private val adStateLazy = lazy { LottieConfig() }
 
-    override fun getLayoutId(): Int = Layouts.game_phrase_fragment_phrase
+    override val layoutId: Int get() = Layouts.game_phrase_fragment_phrase
 
     override fun initData() {
         Log.i(StringDecoder.decode(byteArrayOf(), 61), StringDecoder.decode(byteArrayOf(), 58))
@@ -80,18 +80,18 @@ class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
         ReportManager.prepare()
         ReportManager.refresh()
 
-        GoldManager.getInstance().getGoldData()
+        GoldManager.getInstance().goldLiveData()
             .observe(this, GoldObserver(this))
 
-        binding.toolbar.setToolbarListener(PhraseToolbarListener(this))
+        binding.toolbar.setNavigationOnClickListener(PhraseToolbarListener(this))
 
         binding.awardButton.setOnClickListener(this)
 
-        getViewModel().levelData.observe(viewLifecycleOwner, LevelObserver(this))
-        getViewModel().rewardData.observe(viewLifecycleOwner, RewardObserver(this))
-        getViewModel().slotData.observe(viewLifecycleOwner, SlotObserver(this))
-        getViewModel().stateData.observe(viewLifecycleOwner, StateObserver(this))
-        getViewModel().resultData.observe(viewLifecycleOwner, ResultObserver(this))
+        getViewModel().phraseListLiveData.observe(viewLifecycleOwner, LevelObserver(this))
+        getViewModel().messageLiveData.observe(viewLifecycleOwner, RewardObserver(this))
+        getViewModel().bannerLiveData.observe(viewLifecycleOwner, SlotObserver(this))
+        getViewModel().rewardStatusLiveData.observe(viewLifecycleOwner, StateObserver(this))
+        getViewModel().finishCountLiveData.observe(viewLifecycleOwner, ResultObserver(this))
 
         EventTracker.track(StringCodec.decode(byteArrayOf(), 120))
 
@@ -126,15 +126,15 @@ class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
             if (count <= 0) {
                 val viewModel = getViewModel()
                 val activity = requireActivity()
-                val reward = viewModel.rewardData.value
+                val reward = viewModel.messageLiveData.value
                 if (reward != null) {
-                    reward.progress.count = 0
-                    viewModel.launch(block = ClaimRewardBlock(viewModel, reward))
-                    viewModel.isAnswering = false
-                    val dialog = viewModel.rewardDialog
+                    reward.first.backoff = 0
+                    viewModel.launch { viewModel.claimReward(reward) }
+                    viewModel.isRewarded = false
+                    val dialog = viewModel.helperLazy.value
                     val gold = GoldManager.getInstance().calcAwardGold()
                     dialog.awardType = GameAwardType.GOLD
-                    dialog.show(gold, activity)
+                    dialog.showAward(gold, activity)
                 }
             }
         }
@@ -148,16 +148,16 @@ class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.record(Model.PHRASE)
+        ModelTracker.setSource(Model.PHRASE)
     }
 
     fun findSelectedAnswerView(): View? {
-        val selected = getViewModel().getSelectedOption()
+        val selected = getViewModel().findCurrentPhrase()
         if (selected != null && phraseAdapter != null) {
             val optionList = binding.optionList
-            val holder = optionList.findViewHolderForLayoutPosition(selected.position)
-            if (holder is PhraseAnswerAdapter.ViewHolder) {
-                return holder.contentView
+            val holder = optionList.findViewHolderForLayoutPosition(selected.index)
+            if (holder is PhraseAnswerAdapter.AnswerViewHolder) {
+                return holder.itemView
             }
         }
         return null
@@ -188,19 +188,19 @@ class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
             EventTracker.track(StringCodec.decode(byteArrayOf(), 191))
             val viewModel = getViewModel()
             val activity = requireActivity()
-            if (!viewModel.isBusy) {
-                viewModel.isBusy = true
-                viewModel.isAnswering = true
-                val level = viewModel.levelData.value
+            if (!viewModel.hasPendingNotice) {
+                viewModel.hasPendingNotice = true
+                viewModel.isRewarded = true
+                val level = viewModel.phraseListLiveData.value
                 if (level == null) {
-                    viewModel.showMessage(StringCodec.decode(byteArrayOf(), 188))
-                    viewModel.isBusy = false
+                    viewModel.showToast(StringCodec.decode(byteArrayOf(), 188))
+                    viewModel.hasPendingNotice = false
                 } else {
                     // 格子按 4 列排列：下标 = 行 * 4 + 列
-                    val slot = level.slots[level.row * 4 + level.column]
-                    slot.text = data.text
-                    viewModel.slotData.value = slot
-                    viewModel.launch(block = SubmitAnswerBlock(viewModel, slot, data, activity))
+                    val slot = level.items[level.height * 4 + level.width]
+                    slot.extra = data.name
+                    viewModel.bannerLiveData.value = slot
+                    viewModel.launch { viewModel.rewardPhrase(slot, data, activity) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.phrase.viewmodel
 
-import app.settings.lazy.PhraseLoadBlock
+import app.settings.lazy.PhraseInfoCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,9 +15,9 @@ class PhraseLoadCoroutine(private val viewModel: PhraseViewModel) {
      *
      */
     suspend fun load() {
-        viewModel.repository.dictionRepository.load()  // 加载词典
+        viewModel.repository.primary.load()  // 加载词典
         viewModel.messageLiveData.setValue(
-            withContext(Dispatchers.IO, PhraseLoadBlock(viewModel.repository))
+            withContext(Dispatchers.IO) { PhraseInfoCollector(viewModel.repository).collect() }
         )
     }
 }

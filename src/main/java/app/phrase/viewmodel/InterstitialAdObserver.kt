@@ -1,7 +1,6 @@
 package app.phrase.viewmodel
 
 import androidx.lifecycle.Observer
-import app.ad.callback.AdCallback
 import app.ad.callback.AdDisplayHelper
 import app.text.cipher.Base64Decoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
@@ -10,7 +9,7 @@ import com.mc.cpyr.module_phrase.ui.PhraseFragment
  * 广告展示回调
  *
  */
-class InterstitialAdObserver<T>(private val fragment: PhraseFragment): Observer<T> {
+class InterstitialAdObserver<T>(val fragment: PhraseFragment): Observer<T> {
         /**
          * 回调
          *
@@ -21,12 +20,6 @@ class InterstitialAdObserver<T>(private val fragment: PhraseFragment): Observer<
                 // 每4次显示一次全量
                 if (adFrequency == 0 || adFrequency % 4 != 0) return
 
-                AdDisplayHelper.showAd(adPlacement = Base64Decoder.decodeWithKey(byteArrayOf(), 222), fragmentManager =  fragment.childFragmentManager, callback = object : AdCallback {
-                        override fun onAdSkipped() {
-                        }
-
-                        override fun onAdClosed() {
-                        }
-                })
+                AdDisplayHelper.showAd(adId = Base64Decoder.decodeWithKey(byteArrayOf(), 222), fragmentManager =  fragment.childFragmentManager, callback = AdStatusHandler(this))
         }
 }
