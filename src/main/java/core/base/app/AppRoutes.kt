@@ -17,6 +17,7 @@ object AppRoutes {
         activity("/lottery/main", app.lottery.main.LotteryMainActivity::class.java),
         fragment("/lottery/dial", com.mc.cpyr.module_lottery.mvvm.LotteryFragment::class.java),
         activity("/phrase/main", uls.phrase.PhraseMainActivity::class.java),
+        fragment("/phrase/new", com.mc.cpyr.module_phrase.ui.PhraseFragment::class.java),
         activity("/pipe/page/web", app.web2.WebPageActivity::class.java),
         fragment("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment::class.java),
         fragment("/pipe/sense/webToolbar", com.tz.gg.pipe.web.WebToolBarFragment::class.java),
