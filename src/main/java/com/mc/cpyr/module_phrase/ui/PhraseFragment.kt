@@ -50,11 +50,11 @@ import shared.text.StringCodec
 class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
     View.OnClickListener {
 
-    var adView: View? = null
+    private var adView: View? = null
 
     var remainingChances: Int? = Int.MAX_VALUE
 
-    var countdownJob: Job? = null
+    private var countdownJob: Job? = null
 
     var phraseAdapter: PhraseAnswerAdapter? = null
 

@@ -7,6 +7,8 @@ import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.cache.dao.PhraseRepository
 import app.data.geometry.PhraseEntry
+import app.core.common.util.update.UpdateWorkScheduler
+import app.gift.dialog.AwardDialogFragment
 import app.gift.dialog.WrongTipsDialogFragment
 import app.phrase.model.impl.PhraseStoreImpl
 import app.phrase.viewmodel.rewardPhrase
@@ -72,27 +74,27 @@ class PhraseFragmentTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    /** Opens `/phrase/new` and waits for its first level; the stops it meets on the way are returned. */
-    private fun open(): Pair<PhraseFragment, List<Exception>> {
+    /**
+     * Opens `/phrase/new` and waits for its first level. The record's observer stops at `Color.parseColor` of a hidden
+     * string (""): while the screen observes, in a later task, or in the loading coroutine (then uncaught).
+     */
+    private fun open(): PhraseFragment {
         val fragment = ARouter.getInstance().build("/phrase/new").navigation() as PhraseFragment
-        val stops = ArrayList<Exception>()
-        // the statistics come from the store at once, maybe before the screen observes them
         try {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         } catch (e: StringIndexOutOfBoundsException) {
-            stops.add(e)
         }
         val deadline = System.currentTimeMillis() + 5000
-        while ((fragment.binding.optionList.adapter == null || stops.isEmpty()) && System.currentTimeMillis() < deadline) {
+        while (fragment.binding.optionList.adapter == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            try { shadowOf(Looper.getMainLooper()).idle() } catch (e: StringIndexOutOfBoundsException) { stops.add(e) }
+            try { shadowOf(Looper.getMainLooper()).idle() } catch (e: StringIndexOutOfBoundsException) { }
         }
-        return fragment to stops
+        return fragment
     }
 
     @Test
     fun theRouteShowsALevelOfTwoCrossingIdiomsWithTheAnswerAmongItsOptions() {
-        val (fragment, stops) = open()
+        val fragment = open()
         val level = fragment.getViewModel().phraseListLiveData.value!!
         assertEquals(16, fragment.binding.phraseList.adapter!!.itemCount)
         assertEquals(4, fragment.binding.optionList.adapter!!.itemCount)
@@ -100,8 +102,9 @@ class PhraseFragmentTest {
         assertTrue(blank.flag)
         assertEquals(level.label, blank.key)
         assertTrue(level.entries.any { it.name == level.label })
-        // the statistics' colours are hidden strings (""), which Color.parseColor cannot read
-        assertTrue(stops.single().stackTrace.any { it.className == "app.phrase.viewmodel.PhraseStatsObserver" })
+        // the record's observer stopped before its texts and the chances left
+        assertEquals("", fragment.binding.stepText.text.toString())
+        assertEquals(Int.MAX_VALUE, fragment.remainingChances)
         // an option's click asks for the network, whose system service is a hidden name: it finds none
         fragment.binding.optionList.measure(1080, 1920)
         fragment.binding.optionList.layout(0, 0, 1080, 1920)
@@ -111,7 +114,7 @@ class PhraseFragmentTest {
 
     @Test
     fun aWrongAnswerIsCountedShowsTheTipsAndThenTheNextLevel() {
-        val (fragment, _) = open()
+        val fragment = open()
         val model = fragment.getViewModel()
         val level = model.phraseListLiveData.value!!
         val slot = level.items[level.height * 4 + level.width]
@@ -137,5 +140,28 @@ class PhraseFragmentTest {
         }
         assertTrue(model.phraseListLiveData.value !== level)
         assertEquals(1, model.finishCountLiveData.value)
+    }
+
+    @Test
+    fun theClaimButtonPaysGoldOnlyOnceTheRightAnswersUsedUpTheChances() {
+        val fragment = open()
+        val model = fragment.getViewModel()
+        model.messageLiveData.value!!.first.backoff = 5
+        fragment.binding.awardButton.performClick()
+        assertEquals(5, model.messageLiveData.value!!.first.backoff)
+        // the record's observer sets the chances left (5 less the right answers) where it is not stopped
+        fragment.remainingChances = 0
+        model.isRewarded = true
+        UpdateWorkScheduler.updateEnabled = true
+        fragment.binding.awardButton.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        // the award dialog's tip is a hidden Lottie file (""), which Lottie refuses once it is laid out
+        while (activity.supportFragmentManager.fragments.none { it is AwardDialogFragment } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            try { shadowOf(Looper.getMainLooper()).idle() } catch (e: IllegalStateException) { }
+        }
+        assertEquals(0, PhraseStoreImpl().count().backoff)
+        assertFalse(model.isRewarded)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AwardDialogFragment })
     }
 }
