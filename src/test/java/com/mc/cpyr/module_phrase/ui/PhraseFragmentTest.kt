@@ -10,6 +10,7 @@ import app.data.geometry.PhraseEntry
 import app.core.common.util.update.UpdateWorkScheduler
 import app.gift.dialog.AwardDialogFragment
 import app.gift.dialog.WrongTipsDialogFragment
+import app.lottery.cache.MmkvStore
 import app.phrase.model.impl.PhraseStoreImpl
 import app.phrase.viewmodel.rewardPhrase
 import com.alibaba.android.arouter.launcher.ARouter
@@ -69,8 +70,15 @@ class PhraseFragmentTest {
     @Before
     fun dictionary() = value.set(lazy, DictionaryDatabase())
 
+    private val updates = UpdateWorkScheduler.updateEnabled
+
     @After
-    fun restore() = value.set(lazy, before)
+    fun restore() {
+        value.set(lazy, before)
+        UpdateWorkScheduler.updateEnabled = updates
+        MmkvStore.getInstance().mmkv.encode(PhraseStoreImpl.KEY_STATS, null as String?)
+        MmkvStore.getInstance().mmkv.encode(PhraseStoreImpl.KEY_USAGE, null as String?)
+    }
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
