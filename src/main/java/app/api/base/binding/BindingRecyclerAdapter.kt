@@ -11,7 +11,7 @@ abstract class BindingRecyclerAdapter<T : Any> : ItemBinder<T, RecyclerView.View
     abstract class BindingViewHolder<T : Any, DB : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val binding: DB = BindingInflater.getBinding(view)!! as DB
+        val binding: DB = BindingInflater.bind<DB>(view)!!
 
         abstract fun bindData(data: T)
     }

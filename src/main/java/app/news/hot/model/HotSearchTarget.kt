@@ -5,8 +5,8 @@ import app.ui.builder.ViewBuilder
 
 internal data class HotSearchTarget(
 	val word: String,
-	val primary: ViewBuilder?,
-	val secondary: ViewBuilder?,
+	val primary: ViewBuilder,
+	val secondary: ViewBuilder,
 ) {
 	var detail: ContainerController? = null
 }

@@ -9,7 +9,6 @@ import app.playback.model.MediaInfo
 import app.playback.model.SharedElementGroup
 import app.playback.ui.AppResources
 import app.core.playback.ui.databinding.NewsItemBinding
-import lib.util.ext.delegate.lazyDelegate
 
 class NewsAdapter(val category: String) : BindingRecyclerAdapter<MediaInfo>() {
 
@@ -17,9 +16,9 @@ class NewsAdapter(val category: String) : BindingRecyclerAdapter<MediaInfo>() {
         return NewsViewHolder(inflater.inflate(AppResources.news_item_news, parent, false))
     }
 
-    inner class NewsViewHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsViewHolder(view: View) : BindingViewHolder<MediaInfo, NewsItemBinding>(view) {
 
-        val lazyItems by lazyDelegate {
+        val lazyItems by lazy {
             SharedElementGroup(category, view.rootView, arrayListOf(
                 (binding as NewsItemBinding).durationText,
                 (binding as NewsItemBinding).urlText,
@@ -27,7 +26,7 @@ class NewsAdapter(val category: String) : BindingRecyclerAdapter<MediaInfo>() {
             ), ArrayList())
             }
 
-        override fun bindData(value: Any) {
+        override fun bindData(value: MediaInfo) {
             value as MediaInfo
             (binding as NewsItemBinding).durationText.text = value.duration
             (binding as NewsItemBinding).urlText.text = value.url

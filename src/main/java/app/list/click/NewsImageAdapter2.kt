@@ -10,7 +10,6 @@ import app.playback.model.MediaInfo
 import app.playback.model.SharedElementGroup
 import app.playback.ui.AppResources
 import app.core.playback.ui.databinding.NewsImageItemBinding
-import lib.util.ext.delegate.lazyDelegate
 
 class NewsImageAdapter2(val category: String) : BindingRecyclerAdapter<MediaInfo>() {
 
@@ -18,9 +17,9 @@ class NewsImageAdapter2(val category: String) : BindingRecyclerAdapter<MediaInfo
         return NewsImageViewHolder(inflater.inflate(AppResources.news_item_news_image3, parent, false))
     }
 
-    inner class NewsImageViewHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsImageViewHolder(view: View) : BindingViewHolder<MediaInfo, NewsImageItemBinding>(view) {
 
-        val lazyItems by lazyDelegate {
+        val lazyItems by lazy {
             SharedElementGroup(category, view.rootView, arrayListOf(
                 (binding as NewsImageItemBinding).durationText,
                 (binding as NewsImageItemBinding).albumText,
@@ -28,7 +27,7 @@ class NewsImageAdapter2(val category: String) : BindingRecyclerAdapter<MediaInfo
             ), ArrayList())
         }
 
-        override fun bindData(any: Any) {
+        override fun bindData(any: MediaInfo) {
             any as MediaInfo
             val binding = binding as NewsImageItemBinding
             binding.durationText.text = any.duration
@@ -38,9 +37,9 @@ class NewsImageAdapter2(val category: String) : BindingRecyclerAdapter<MediaInfo
                 binding.imageContainer.visibility = View.GONE
             } else {
                 binding.imageContainer.visibility = View.VISIBLE
-                ImageLoader.getInstance().loadImage(binding.firstImage, tags[0])
-                ImageLoader.getInstance().loadImage(binding.secondImage, tags[1])
-                ImageLoader.getInstance().loadImage(binding.thirdImage, tags[2])
+                ImageLoader.instance.loadSimple(binding.firstImage, tags[0])
+                ImageLoader.instance.loadSimple(binding.secondImage, tags[1])
+                ImageLoader.instance.loadSimple(binding.thirdImage, tags[2])
             }
             any.elementGroup?.accept(lazyItems)
         }

@@ -23,7 +23,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         Preconditions.requireNotNullArgument(newsAdAdapter, Base64Decoder.decodeWithKey(new byte[0], 29));
         int layoutPosition = viewHolder.getLayoutPosition();
         // Flag the clicked item and redraw only that row
-        ((MediaInfo) newsAdAdapter.getAdapter().getItems().get(layoutPosition)).live = true;
+        ((MediaInfo) newsAdAdapter.getAdapter().getItems().get(layoutPosition)).setLive(true);
         newsAdAdapter.getAdapter().notifyItemChanged(layoutPosition);
     }
 

@@ -17,7 +17,11 @@ import app.playback.model.MediaInfo
 import app.playback.model.ServiceCallback
 import app.ui.builder.ViewBuilder
 import app.ui.builder.WechatCleanScenes
+import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
+import ad.slot.AdResult
+import app.ad.status.AdRequest
+import app.media.Consumer
 import common.text.StringDecoder
 import kotlin.random.Random
 
@@ -55,8 +59,8 @@ object DpBinderRegistry {
     }
     
         fun bindMultiTypeAdapter(activity: FragmentActivity, adapter: MultiTypeAdapter, callback: ServiceCallback) {
-        val listener = LayoutReadyListener(callback, activity)
-        adapter.register(HotSearchTarget::class, NewsContainerAdapter(activity, listener))
+        val listener = ActionDispatcher(callback, activity)
+        adapter.register(HotSearchTarget::class, NewsContainerAdapter(activity, listener as Consumer<AdResult<AdRequest>>) as ItemViewBinder<HotSearchTarget, *>)
     }
     
     fun createItemDecoration(): ViewBuilder {

@@ -21,7 +21,7 @@ class NewsVideoAdapter(val newsType: String) : BindingRecyclerAdapter<MediaInfo>
         return NewsVideoViewHolder(view)
     }
 
-    inner class NewsVideoViewHolder(view: View) : BindingRecyclerAdapter.BindingViewHolder<SelectFragment>(view) {
+    inner class NewsVideoViewHolder(view: View) : BindingRecyclerAdapter.BindingViewHolder<MediaInfo, SelectFragment>(view) {
 
         val itemViews by lazy {
             SharedElementGroup(
@@ -36,13 +36,13 @@ class NewsVideoAdapter(val newsType: String) : BindingRecyclerAdapter<MediaInfo>
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: MediaInfo) {
             val mediaInfo = data as MediaInfo
             binding.durationView.text = mediaInfo.duration
             binding.albumView.text = mediaInfo.album
             val tags = mediaInfo.tags
             val url = if (tags != null && tags.isNotEmpty()) tags[0] else ""
-            ImageLoader.getDefault().loadImage(binding.coverView, url)
+            ImageLoader.instance.loadSimple(binding.coverView, url)
             mediaInfo.elementGroup?.accept(itemViews)
         }
     }

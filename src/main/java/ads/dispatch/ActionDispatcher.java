@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.playback.model.ServiceCallback;
 import ad.slot.AdResult;
 import app.ad.status.AdRequest;
-import app.base.common.function.ValueConsumer;
+import app.media.Consumer;
 import app.text.cipher.keyed.KeyDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionDispatcher implements ValueConsumer {
+public final class ActionDispatcher implements Consumer {
 
     public final ServiceCallback listener;
 
@@ -29,23 +29,23 @@ public final class ActionDispatcher implements ValueConsumer {
                 KeyDecoder.decodeWithKey(new byte[]{}, 105));
         AdRequest adRequest;
         // Only the states with ordinals 3, 4 and 7 are forwarded to the listener
-        switch (adResult.status.ordinal()) {
+        switch (adResult.getStatus().ordinal()) {
             case 3:
                 if (listener != null) {
-                    adRequest = (AdRequest) adResult.value;
-                    listener.onAdLoaded(activity, adRequest);
+                    adRequest = (AdRequest) adResult.getRequest();
+                    listener.onAdd(activity, adRequest);
                 }
                 break;
             case 4:
                 if (listener != null) {
-                    adRequest = (AdRequest) adResult.value;
-                    listener.onAdShow(activity, adRequest);
+                    adRequest = (AdRequest) adResult.getRequest();
+                    listener.onBind(activity, adRequest);
                 }
                 break;
             case 7:
                 if (listener != null) {
-                    adRequest = (AdRequest) adResult.value;
-                    listener.onAdClose(activity, adRequest);
+                    adRequest = (AdRequest) adResult.getRequest();
+                    listener.onRemove(activity, adRequest);
                 }
                 break;
             default:

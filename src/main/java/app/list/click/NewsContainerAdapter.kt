@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ad.loader.AdLoader
 import ad.slot.AdResult
 import app.ad.status.AdRequest
-import app.list.base.BaseAdapter
+import app.recycler.binder.BaseAdapter
 import app.media.Consumer
 import app.news.hot.model.HotSearchTarget
 import app.playback.ui.R
 import app.ui.container.impl.ViewGroupContainerFactory
-import TelreVex.ads.AdListener
+import TelreVex.event.AdListener
 
 /**
  * 新闻容器列表 Adapter

@@ -10,7 +10,6 @@ import app.playback.model.MediaInfo
 import app.playback.model.SharedElementGroup
 import app.playback.ui.R
 import app.playback.ui.databinding.NewsItemNewsImageBinding
-import common.ktx.util.delegate.createLazy
 
 /**
  * 新闻图片列表 Adapter
@@ -23,15 +22,15 @@ class NewsImageAdapter(private val category: String) :
         return ImageHolder(view)
     }
 
-    inner class ImageHolder(view: View) : BindingViewHolder(view) {
-        private val sharedElements by createLazy {
+    inner class ImageHolder(view: View) : BindingViewHolder<MediaInfo, NewsItemNewsImageBinding>(view) {
+        private val sharedElements by lazy {
             binding as NewsItemNewsImageBinding
             val views = arrayOf(binding.durationText, binding.albumText, binding.coverImage)
             val backgrounds = arrayListOf(*views)
             SharedElementGroup(category, itemView.rootView, backgrounds, ArrayList())
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: MediaInfo) {
             item as MediaInfo
             binding as NewsItemNewsImageBinding
 
@@ -39,7 +38,7 @@ class NewsImageAdapter(private val category: String) :
             binding.albumText.text = item.album
 
             val url = item.tags?.takeIf { it.isNotEmpty() }?.get(0).orEmpty()
-            ImageLoader.getInstance().loadImage(binding.coverImage, url)
+            ImageLoader.instance.loadSimple(binding.coverImage, url)
 
             // shared elements for transition
             item.elementGroup?.accept(sharedElements)

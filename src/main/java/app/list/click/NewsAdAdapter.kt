@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.platform.common.core.content.model.MediaItem
+import app.playback.model.MediaInfo as MediaItem
 import app.playback.model.SharedElementGroup
 import app.imageloader.ImageLoader
 import app.api.base.binding.BindingRecyclerAdapter
@@ -24,7 +24,7 @@ class NewsAdAdapter(val itemId: String) :
         return NewsAdViewHolder(itemView)
     }
 
-    inner class NewsAdViewHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class NewsAdViewHolder(itemView: View) : BindingViewHolder<MediaItem, NewsItemBinding>(itemView) {
         private val elementGroup: SharedElementGroup by lazy {
             val itemBinding = binding as NewsItemBinding
             SharedElementGroup(
@@ -71,11 +71,11 @@ class NewsAdAdapter(val itemId: String) :
             }
 
             val url = if (item.tags.isNullOrEmpty()) "" else item.tags!![0]
-            ImageLoader.getInstance().loadImage(itemBinding.thumbnail, url)
+            ImageLoader.instance.loadSimple(itemBinding.thumbnail, url)
             itemBinding.genreText.text = item.genre ?: StringDecoder.decode(byteArrayOf(), 158)
             val buttonText = if (item.explicit) oO0O0o00.oo00Oo00(byteArrayOf(), 27) else oO0O0o00.oo00Oo00(byteArrayOf(), 22)
             itemBinding.explicitButton.text = buttonText
-            ImageLoader.getInstance().loadImage(itemBinding.cover, item.title ?: "")
+            ImageLoader.instance.loadSimple(itemBinding.cover, item.title ?: "")
             item.elementGroup?.accept(elementGroup)
         }
     }
