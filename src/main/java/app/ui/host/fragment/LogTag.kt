@@ -33,6 +33,10 @@ class LogTag(val name: String) {
         @JvmField
         val NEWS = LogTag("News")
 
+        /** The multi news page's category. */
+        @JvmField
+        val NEWS_MULTI = LogTag("NewsMulti")
+
         /** The ads' category. */
         @JvmField
         val AD = LogTag("Ad")
