@@ -17,11 +17,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class NewsCacheManager private constructor() {
-    private var cachedIndex = -1
-    private var cacheKey: String? = null
+    var cachedIndex = -1
+    var cacheKey: String? = null
     private val loading = AtomicBoolean(false)
-    private var tabItems: List<NewsItem>? = null
-    private var newsItems: List<MediaInfo>? = null
+    var tabItems: List<NewsItem>? = null
+    var newsItems: List<MediaInfo>? = null
 
     private suspend fun refresh(): Boolean {
         LogTag.instance.debug(StringDecoder.decode(byteArrayOf(), 0), Base64Decoder.decodeWithKey(byteArrayOf(), 167))

@@ -14,6 +14,8 @@ class NewsBinderMapper : DataBinderMapper() {
         R.layout.news_item_news_image to { c, v -> app.playback.ui.databinding.NewsItemNewsImageBinding(c, v) },
         R.layout.news_item_news_image3 to { c, v -> app.core.playback.ui.databinding.NewsImageItemBinding(c, v) },
         R.layout.news_item_news_video to { c, v -> app.playback.ui.CacheFileLocator.SelectFragment(c, v) },
+        R.layout.news_fragment_news_multi to { c, v -> NewsFragmentNewsMultiBinding(c, v) },
+        R.layout.news_fragment_news_single to { c, v -> app.content.reader.main.databinding.ListViewHolder(c, v) },
     )
 
     private val layouts: Map<String, Int> = mapOf(
@@ -22,6 +24,8 @@ class NewsBinderMapper : DataBinderMapper() {
         "layout/news_item_news_image_0" to R.layout.news_item_news_image,
         "layout/news_item_news_image3_0" to R.layout.news_item_news_image3,
         "layout/news_item_news_video_0" to R.layout.news_item_news_video,
+        "layout/news_fragment_news_multi_0" to R.layout.news_fragment_news_multi,
+        "layout/news_fragment_news_single_0" to R.layout.news_fragment_news_single,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

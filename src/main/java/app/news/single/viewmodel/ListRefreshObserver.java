@@ -6,7 +6,7 @@ import o0O0ooO0.o00O0o0O.oo00OOoO;
 import support.strings.StringDecoder;
 
 import app.media.TaggedValue;
-import app.content.common.sdk.AdLog;
+import app.logging.core.AdLog;
 import app.ui.container.api.ContainerController;
 import app.ui.host.fragment.LogTag;
 import app.playback.model.MediaInfo;
@@ -26,35 +26,35 @@ public final class ListRefreshObserver implements oo00OOoO {
         AdBaseCallback.Companion companion = AdBaseCallback.Companion;
         ((ListViewHolder) presenter.getBinding()).swipeRefreshLayout.setRefreshing(false);
         if (!taggedValue.isUnset()) {
-            AdLog.TaggedLogger.log$default(LogTag.NEWS, StringDecoder.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 158) + taggedValue.code + StringDecoder.decode(new byte[]{}, 110) + taggedValue.label, null, 4, null);
-            if (presenter.getAdapter().items.isEmpty()) {
+            AdLog.TaggedLogger.log(LogTag.NEWS, StringDecoder.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 158) + taggedValue.getCode() + StringDecoder.decode(new byte[]{}, 110) + taggedValue.getLabel());
+            if (presenter.getAdapter().getItems().isEmpty()) {
                 ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
-            List list = (List) taggedValue.value;
+            List list = (List) taggedValue.getValue();
             if (list == null || list.isEmpty()) {
-                if (presenter.getAdapter().items.isEmpty()) {
+                if (presenter.getAdapter().getItems().isEmpty()) {
                     ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(0);
                 }
             } else {
-                DpBinderRegistry registry = DpBinderRegistry.instance;
-                List<MediaInfo> sortedList = DpBinderRegistry.moveTypeOneToFront(list);
-                AdLog.TaggedLogger.log$default(LogTag.NEWS, StringDecoder.decode(new byte[]{}, 8), Base64Decoder.decodeWithKey(new byte[]{}, 236), null, 4, null);
+                DpBinderRegistry registry = DpBinderRegistry.INSTANCE;
+                List<MediaInfo> sortedList = registry.moveTypeOneToFront(list);
+                AdLog.TaggedLogger.log(LogTag.NEWS, StringDecoder.decode(new byte[]{}, 8), Base64Decoder.decodeWithKey(new byte[]{}, 236));
                 if (((ListViewHolder) presenter.getBinding()).recyclerView.getAdapter() == null) {
                     ((ListViewHolder) presenter.getBinding()).recyclerView.setAdapter(presenter.getAdapter());
                 }
-                for (Object obj : presenter.getAdapter().items) {
+                for (Object obj : presenter.getAdapter().getItems()) {
                     if (obj instanceof HotSearchTarget) {
-                        ContainerController container = ((HotSearchTarget) obj).detail;
+                        ContainerController container = ((HotSearchTarget) obj).getDetail();
                         if (container != null) {
                             container.close();
                         }
                     }
                 }
-                presenter.getAdapter().appendItems(((NewsSingleViewModel) presenter.getViewModel()).addNewsItems(true, sortedList));
+                presenter.getAdapter().setItems(((NewsSingleViewModel) presenter.getViewModel()).addNewsItems(true, sortedList));
             }
         }
-        ServiceCallback serviceCallback = presenter.getServiceHolder().serviceCallback;
+        ServiceCallback serviceCallback = presenter.getServiceHolder().callback;
         if (serviceCallback != null) {
             serviceCallback.setEnabled(taggedValue.isUnset());
         }

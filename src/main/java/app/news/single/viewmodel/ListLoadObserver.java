@@ -8,7 +8,7 @@ import o0O0ooO0.o00O0o0O.oo00OOoO;
 import support.strings.StringDecoder;
 
 import app.media.TaggedValue;
-import app.content.common.sdk.AdLog;
+import app.logging.core.AdLog;
 import app.ui.host.fragment.LogTag;
 import app.content.reader.main.databinding.ListViewHolder;
 import app.text.cipher.Base64Decoder;
@@ -21,11 +21,11 @@ public final class ListLoadObserver implements oo00OOoO {
         AdBaseCallback presenter = this.presenter;
         TaggedValue taggedValue = (TaggedValue) value;
         AdBaseCallback.Companion companion = AdBaseCallback.Companion;
-        List list = (List) taggedValue.value;
-        AdLog.TaggedLogger.log$default(LogTag.NEWS, Base64Decoder.decodeWithKey(new byte[]{}, 204), StringDecoder.decode(new byte[]{}, 235), null, 4, null);
+        List list = (List) taggedValue.getValue();
+        AdLog.TaggedLogger.log(LogTag.NEWS, Base64Decoder.decodeWithKey(new byte[]{}, 204), StringDecoder.decode(new byte[]{}, 235));
         if (!(list == null || list.isEmpty())) {
             ((ListViewHolder) presenter.getBinding()).swipeRefreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-            presenter.getAdapter().setItems(((NewsSingleViewModel) presenter.getViewModel()).addNewsItems(false, list));
+            presenter.getAdapter().appendItems(((NewsSingleViewModel) presenter.getViewModel()).addNewsItems(false, list));
             return;
         }
         ((ListViewHolder) presenter.getBinding()).swipeRefreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);

@@ -1,7 +1,7 @@
 package app.image.request.state
 
 import app.api.base.ApiViewModel
-import app.api.data.ResultHolder
+import app.media.TaggedValue as ResultHolder
 import app.news.cache.NewsCacheManager
 import app.news.config.StringTable
 import app.playback.model.ServiceCallback
@@ -14,7 +14,7 @@ class AdConfig(@JvmField val stringTable: StringTable) : ApiViewModel() {
     @JvmField
     var callback: ServiceCallback? = null
     @JvmField
-    val tagValues: o0o00oo_2<ResultHolder<MutableList<TagPair?>>?> = o0o00oo_2()
+    val tagValues: o0o00oo_2<ResultHolder<List<TagPair>>?> = o0o00oo_2()
 
     @JvmField
     var type: Int = -1
@@ -27,7 +27,7 @@ class AdConfig(@JvmField val stringTable: StringTable) : ApiViewModel() {
         // Makes sure the router instance exists before the type check.
         FragmentRouter.getInstance()
         if (type == 0) {
-            NewsCacheManager.getInstance().clear(null)
+            NewsCacheManager.instance.load(null)
         }
     }
 

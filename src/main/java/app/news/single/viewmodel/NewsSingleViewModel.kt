@@ -7,13 +7,13 @@ import app.news.hot.model.HotSearchTarget
 import app.news.config.StringTable
 import app.ui.host.fragment.LogTag
 import app.playback.model.MediaInfo
-import app.sdk.base.feature.content.settings.SearchCache
-import app.sdk.base.feature.log.logEvent
+import app.ui.host.fragment.FragmentRouter as SearchCache
+import app.logging.core.log
 import app.media.TaggedValue
 import app.api.base.ApiViewModel
 import app.text.cipher.Base64Decoder
 import support.crypto.StringDecoder
-import support.livedata.CallbackList
+import support.live.CallbackList
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class NewsSingleViewModel(
@@ -32,22 +32,22 @@ internal class NewsSingleViewModel(
             val page = if (refresh) 1 else pageIndex.get() + 1
 
             val result = when {
-                NewsCacheManager.instance.cachedPage == NewsLoadManager.instance.currentPage()
-                        && category == NewsCacheManager.instance.cachedCategory -> {
-                    val cached = NewsCacheManager.instance.cachedNews
+                NewsCacheManager.instance.cachedIndex == NewsLoadManager.instance.status
+                        && category == NewsCacheManager.instance.cacheKey -> {
+                    val cached = NewsCacheManager.instance.newsItems
                     if (!cached.isNullOrEmpty()) {
                         // The cached list is served once, then cleared
                         val cache = NewsCacheManager.instance
-                        LogTag.instance.logEvent(
+                        LogTag.instance.log(
                             Base64Decoder.decodeWithKey(byteArrayOf(), 67),
                             Base64Decoder.decodeWithKey(byteArrayOf(), 11)
                         )
-                        cache.cachedCategory = null
-                        cache.cachedNews = null
+                        cache.cacheKey = null
+                        cache.newsItems = null
                         TaggedValue(
                             code = 0,
-                            message = StringDecoder.decode(byteArrayOf(), 240),
-                            data = cached
+                            label = StringDecoder.decode(byteArrayOf(), 240),
+                            value = cached
                         )
                     } else {
                         NewsLoadManager.instance.loadNews(category, page)
@@ -57,32 +57,32 @@ internal class NewsSingleViewModel(
             }
             if (result.isUnset()) pageIndex.set(page)
             if (refresh) {
-                newsResults.post(result)
+                newsResults.update(result)
                 if (!result.isUnset()) {
                     loadHistory(category)
                 }
             } else {
-                pageResults.post(result)
+                pageResults.update(result)
             }
         }
     }
 
     private suspend fun loadHistory(category: String?) {
         val actualCategory = category ?: StringDecoder.decode(byteArrayOf(), 38)
-        val history = NewsLoadManager.instance.newsDao().queryNews(actualCategory)
+        val history = NewsLoadManager.instance.newsService.loadNewsCache(actualCategory)
         if (!history.isNullOrEmpty()) {
-            newsResults.post(
+            newsResults.update(
                 TaggedValue(
                     code = 0,
-                    message = StringDecoder.decode(byteArrayOf(), 240),
-                    data = history
+                    label = StringDecoder.decode(byteArrayOf(), 240),
+                    value = history
                 )
             )
         }
     }
 
     fun addNewsItems(refresh: Boolean, original: List<Any>): List<Any> {
-        if (SearchCache.instance.isCategoryEmpty) return original
+        if (!SearchCache.instance.active) return original
         val addData = original.toMutableList()
         if (refresh) {
             firstLoad = true
@@ -94,9 +94,9 @@ internal class NewsSingleViewModel(
         while (position < addData.size) {
             addData.add(
                 position, HotSearchTarget(
-                    keyword = Base64Decoder.decodeWithKey(byteArrayOf(), 91),
-                    binder = DpBinderRegistry.createBinder(),
-                    decoration = DpBinderRegistry.createItemDecoration()
+                    word = Base64Decoder.decodeWithKey(byteArrayOf(), 91),
+                    primary = DpBinderRegistry.createBinder(),
+                    secondary = DpBinderRegistry.createItemDecoration()
                 )
             )
             firstLoad = false
@@ -107,7 +107,7 @@ internal class NewsSingleViewModel(
     }
 
     private val pageSize: Int
-        get() = if (firstLoad) SearchCache.instance.pageSize else SearchCache.instance.cacheSize
+        get() = if (firstLoad) SearchCache.instance.retryCount else SearchCache.instance.cacheSize
 
     companion object {
         init {

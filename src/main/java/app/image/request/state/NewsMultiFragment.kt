@@ -9,14 +9,15 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.api.base.binding.BindingFragment
 import app.lifecycle2.R
+import app.image.request.state.AdConfig as LoadState
 import app.logging.core.AdLog
 import app.media.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
 import app.news.databinding.NewsFragmentNewsMultiBinding
-import app.news.single.viewmodel.NewsTabFragment
+import app.news.single.viewmodel.AdBaseCallback as NewsTabFragment
 import app.playback.model.TagPair
-import app.text.ByteTextBuilder
+import app.text.builder.StringBuilderDecoder as ByteTextBuilder
 import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
 import app.ui.host.fragment.FragmentRouter
@@ -24,8 +25,7 @@ import app.ui.host.fragment.LogTag
 
 class NewsMultiFragment : BindingFragment<NewsFragmentNewsMultiBinding, LoadState>() {
 
-    override val layoutId: Int
-        get() = R.layout.news_fragment_news_multi
+    override fun getLayoutId(): Int = R.layout.news_fragment_news_multi
 
     override fun createViewModel(): LoadState {
         return ViewModelProvider(requireActivity(), ViewModelFactory())[LoadState::class.java]
@@ -43,15 +43,15 @@ class NewsMultiFragment : BindingFragment<NewsFragmentNewsMultiBinding, LoadStat
             message.append(StringDecoder.decode(byteArrayOf(), 210)).append(state).toString()
         )
 
-        viewModel.state = state
-        viewModel.tag = tag
-        viewModel.options = FragmentRouter.instance.getFragment(tag)
-        viewModel.options?.onCreate()
+        getViewModel().type = state
+        getViewModel().name = tag
+        getViewModel().callback = FragmentRouter.instance.getFragment(tag)
+        getViewModel().callback?.onCreate()
         loadTabs()
     }
 
     override fun initObserver() {
-        viewModel.liveData.observe(viewLifecycleOwner, LayoutReadyListener(this))
+        getViewModel().tagValues.observe(viewLifecycleOwner, LayoutReadyListener(this))
     }
 
     override fun initView() {
@@ -65,12 +65,12 @@ class NewsMultiFragment : BindingFragment<NewsFragmentNewsMultiBinding, LoadStat
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.options?.onDestroy()
+        getViewModel().callback?.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.options?.onResume()
+        getViewModel().callback?.onResume()
     }
 
     private fun loadTabs() {
@@ -81,27 +81,27 @@ class NewsMultiFragment : BindingFragment<NewsFragmentNewsMultiBinding, LoadStat
         )
         binding.loadingView.visibility = View.VISIBLE
         binding.errorState.errorView.visibility = View.GONE
-        viewModel.launch {
-            val type = viewModel.type
+        getViewModel().launch {
+            val type = getViewModel().type
             val result = if (NewsCacheManager.instance.cachedIndex == NewsLoadManager.instance.status) {
                 FragmentRouter.instance.run {
                     when (type) {
                         0 -> {
-                            val cachedResult = NewsCacheManager.instance.getTabItems()
+                            val cachedResult = NewsCacheManager.instance.tabItems
                             if (cachedResult.isNullOrEmpty())
-                                return@run NewsLoadManager.instance.newsService.loadTab(type)
+                                return@run NewsLoadManager.instance.newsService.getNewsList(type)
                             else {
                                 return@run TaggedValue(0, StringDecoder.decode(byteArrayOf(), 240), cachedResult)
                             }
                         }
 
-                        else -> NewsLoadManager.instance.newsService.loadTab(type)
+                        else -> NewsLoadManager.instance.newsService.getNewsList(type)
                     }
                 }
             } else {
-                NewsLoadManager.instance.newsService.loadTab(type)
+                NewsLoadManager.instance.newsService.getNewsList(type)
             }
-            viewModel.liveData.ooO0000o(result)
+            getViewModel().tagValues.ooO0000o(result)
         }
     }
 
@@ -114,7 +114,7 @@ class NewsMultiFragment : BindingFragment<NewsFragmentNewsMultiBinding, LoadStat
         }
 
         override fun getItem(position: Int): Fragment {
-            return NewsTabFragment.createTabFragment(tagPair = fragmentList?.get(position))
+            return NewsTabFragment.newInstance(fragmentList?.get(position))
         }
     }
 

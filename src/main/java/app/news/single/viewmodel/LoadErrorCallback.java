@@ -12,7 +12,7 @@ public final class LoadErrorCallback implements RetryListener {
         AdBaseCallback.Companion companion = AdBaseCallback.Companion;
         NewsSingleViewModel viewModel = (NewsSingleViewModel) presenter.getViewModel();
         TagPair tagPair = presenter.tag;
-        viewModel.loadNews(false, tagPair == null ? null : tagPair.value);
+        viewModel.loadNews(false, tagPair == null ? null : tagPair.getValue());
     }        public LoadErrorCallback(AdBaseCallback presenter) {
         this.presenter = presenter;
     }
