@@ -15,6 +15,7 @@ class NewsBinderMapper : DataBinderMapper() {
         R.layout.news_item_news_image3 to { c, v -> app.core.playback.ui.databinding.NewsImageItemBinding(c, v) },
         R.layout.news_item_news_video to { c, v -> app.playback.ui.CacheFileLocator.SelectFragment(c, v) },
         R.layout.news_fragment_news_multi to { c, v -> NewsFragmentNewsMultiBinding(c, v) },
+        R.layout.news_fragment_container to { c, v -> app.platform.feature.news.databinding.FragmentNewsAdBinding(c, v) },
         R.layout.news_fragment_news_single to { c, v -> app.content.reader.main.databinding.ListViewHolder(c, v) },
     )
 
@@ -26,6 +27,7 @@ class NewsBinderMapper : DataBinderMapper() {
         "layout/news_item_news_video_0" to R.layout.news_item_news_video,
         "layout/news_fragment_news_multi_0" to R.layout.news_fragment_news_multi,
         "layout/news_fragment_news_single_0" to R.layout.news_fragment_news_single,
+        "layout/news_fragment_container_0" to R.layout.news_fragment_container,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

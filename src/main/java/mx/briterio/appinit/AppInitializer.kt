@@ -10,6 +10,8 @@ import ad.bridge.activity.AdInfoObserver
 import ad.bridge.activity.AppLifecycleHandler
 import ad.bridge.activity.LoggerHolder
 import app.ui.host.fragment.FragmentRouter
+import app.ui.host.fragment.FragmentHost
+import app.playback.ui.PreAppInstallFragment
 import app.debug.cache.AppProxy
 import base.app.proxy.core.bus.ObserverBus
 import base.util.flag.check.ByteTextBuilder
@@ -29,6 +31,7 @@ class AppInitializer : IAppCallback {
         AppProxy.readyState.observeForever(StateObserver)
         FragmentRouter.getInstance().retryCount = 1
         FragmentRouter.getInstance().cacheSize = 3
+        FragmentHost.instance.value = PreAppInstallFragment()
     }
 
     override fun isAsync(): Boolean = false

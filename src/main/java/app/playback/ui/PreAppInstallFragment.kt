@@ -12,7 +12,7 @@ import strings.decoder.StringDecoder
 class PreAppInstallFragment: FragmentProvider {
 
     override fun whenReady(consumer: Consumer<Boolean>) {
-        NewsCacheManager.get().notifyWhenReady(consumer)
+        NewsCacheManager.instance.load(consumer)
     }
 
     override fun createFragment(associatedCategoryId: Int, categoryPath: String): Fragment {

@@ -1,6 +1,7 @@
 package news.ad.fragment
 
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.host.fragment.FragmentRouter
@@ -12,9 +13,12 @@ import app.platform.feature.news.databinding.FragmentNewsAdBinding
 import app.protect.strings.codec.runtime.StringDecoder
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
-class NewsAdFragment : BindingFragment() {
+class NewsAdFragment : BindingFragment<ViewDataBinding, ApiViewModel>() {
+    @JvmField
     var tabIndex = 0
+    @JvmField
     var newsId = ""
+    @JvmField
     var childFragment: Fragment? = null
 
     override fun initData() {
@@ -27,7 +31,7 @@ class NewsAdFragment : BindingFragment() {
     }
 
     override fun initObserver() {
-        FragmentRouter.getInstance().pendingRequest.observe(viewLifecycleOwner, NewsAdObserver(this))
+        FragmentRouter.getInstance().pendingRequests.observe(viewLifecycleOwner, ContentTabObserver(this))
     }
 
     override fun getLayoutId(): Int = R.layout.news_fragment_container

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.logging.core.TaggedLogger;
+import app.logging.core.AdLog;
 import app.ui.host.fragment.LogTag;
 import app.playback.model.SessionState;
 import app.storage2.FragmentTransactor;
-import app.media.TaggedValue;
-import app.base.feature.news.ViewIds;
-import app.base.feature.news.databinding.CleanBinding;
+import app.ui.host.common.ValueRef;
+import app.platform.feature.news.R;
+import app.platform.feature.news.databinding.FragmentNewsAdBinding;
 import app.image.request.state.NewsMultiFragment;
-import app.base.feature.news.tab.list.single.SingleNewsViewModel;
+import app.news.single.viewmodel.AdBaseCallback;
 import app.news.tab.NewsTTFragment;
 import app.text.cipher.keyed.KeyDecoder;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,20 +30,19 @@ public final class ContentTabObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         NewsAdFragment host = this.host;
-        TaggedValue taggedValue = (TaggedValue) value;
+        ValueRef taggedValue = (ValueRef) value;
         NewsAdFragment.Companion adCompanion = NewsAdFragment.Companion;
         Intrinsics.checkNotNullParameter(host,
                 KeyDecoder.decodeWithKey(new byte[]{}, 9));
         Intrinsics.checkNotNullExpressionValue(taggedValue
                 , o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 23));
         final Fragment newInstance;
-        if (taggedValue.isSuccess()) {
-            SessionState tag = (SessionState) taggedValue.data;
+        if (taggedValue.code == 0) {
+            SessionState tag = (SessionState) taggedValue.value;
             if (tag == null) {
-                TaggedLogger.log(LogTag.instance
+                AdLog.TaggedLogger.log(LogTag.instance
                         , o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 31),
-                        o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 91),
-                        null, 4, null);
+                        o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 91));
                 newInstance = null;
             } else if (tag.getState() == 2) {
                 NewsTTFragment.Companion companion = NewsTTFragment.Companion;
@@ -61,7 +60,7 @@ public final class ContentTabObserver implements Observer {
                 int tabIndex = host.tabIndex;
                 Fragment fragment;
                 if (tabIndex == 1) {
-                    fragment = SingleNewsViewModel.Companion.newInstance(null);
+                    fragment = AdBaseCallback.newInstance(null);
                 } else {
                     NewsMultiFragment.Companion companion1 = NewsMultiFragment.Companion;
                     String newsId = host.newsId;
@@ -83,14 +82,14 @@ public final class ContentTabObserver implements Observer {
         if (newInstance != null) {
             host.removeChildFragment();
             host.childFragment = newInstance;
-            ((CleanBinding) host.getBinding()).emptyView.setVisibility(8);
-            FragmentTransactor transactor = FragmentTransactor.instance;
+            ((FragmentNewsAdBinding) host.getBinding()).emptyView.setVisibility(8);
+            FragmentTransactor transactor = FragmentTransactor.INSTANCE;
             FragmentManager childFragmentManager = host.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(
                     childFragmentManager, o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 62));
-            transactor.showFragment(childFragmentManager, newInstance, ViewIds.container_layout, "");
+            transactor.showFragment(childFragmentManager, newInstance, R.id.container_layout, "");
         } else {
-            ((CleanBinding) host.getBinding()).emptyView.setVisibility(0);
+            ((FragmentNewsAdBinding) host.getBinding()).emptyView.setVisibility(0);
         }
     }
 
