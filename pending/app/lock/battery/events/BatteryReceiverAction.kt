@@ -1,5 +1,6 @@
 package app.lock.battery.events
 
+import app.receiver2.StateReceiver
 import com.tz.gg.zz.lock.BatteryStatusWatcher
 
 /**
@@ -7,9 +8,9 @@ import com.tz.gg.zz.lock.BatteryStatusWatcher
  */
 class BatteryReceiverAction(
     private val batteryWatcher: BatteryStatusWatcher
-) : (BatteryEvent.StateReceiver.StateEvent) -> Unit {
+) : (StateReceiver.StateEvent) -> Unit {
 
-    override fun invoke(event: BatteryEvent.StateReceiver.StateEvent) {
+    override fun invoke(event: StateReceiver.StateEvent) {
         batteryWatcher.levelSubject.emit(event.value)
     }
 }
