@@ -27,7 +27,7 @@ import com.mc.cpyr.module_phrase.R.string as Strings
 import app.phrase.ui.BaseBindingFragment
 import app.data.model2.NamedFlag
 import app.game.module.phrase.databinding.GamePhraseFragmentPhraseBinding
-import app.phrase.viewmodel.claimReward
+import app.game.module.phrase.ui.ClaimRewardBlock
 import app.game.module.phrase.ui.GoldObserver
 import app.game.module.phrase.ui.LevelObserver
 import app.game.module.phrase.ui.PhraseToolbarListener
@@ -129,7 +129,7 @@ class PhraseFragment : BaseBindingFragment<GamePhraseFragmentPhraseBinding>(),
                 val reward = viewModel.messageLiveData.value
                 if (reward != null) {
                     reward.first.backoff = 0
-                    viewModel.launch { viewModel.claimReward(reward) }
+                    viewModel.launch(block = ClaimRewardBlock(viewModel, reward))
                     viewModel.isRewarded = false
                     val dialog = viewModel.helperLazy.value
                     val gold = GoldManager.getInstance().calcAwardGold()
