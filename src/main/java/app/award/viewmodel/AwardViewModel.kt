@@ -1,14 +1,14 @@
 package app.award.viewmodel
 
-import app.core.base.AdBaseCallback
+import com.app.game.common.base.BaseViewModel as AdBaseCallback
 import app.json.JsonConverter
 import app.progress.control.ProgressController
 import app.lottery.config.LotterySettings
 import app.lottery.reward.RewardHolder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import o0O0ooO0.o00O0o0O.o0o00oo_2
-import oOOO00o.o000O0.o000O0.oO0O0o00.OooOoO.oO0O0o00.oOO00o0.oOOO00o_4
-import oOOO00o.o000O0.o000O0.oO0O0o00.o000O0.o0o000O0.OooOoO
+import app.base.lib.core.net.http.client.ApiClient as oOOO00o_4
+import app.base.log.ErrorLogger as OooOoO
 
 class AwardViewModel : AdBaseCallback() {
     val loading = o0o00oo_2<Boolean>()
@@ -35,20 +35,20 @@ class AwardViewModel : AdBaseCallback() {
         rewardHolder()
 
         val key = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 44)
-        val request = oOOO00o_4.o000O0()
-            .OooOoO(key)
-            .o0o000O0(
+        val request = oOOO00o_4.get()
+            .request(key)
+            .parse(
                 JsonConverter(
                     key,
                     LotterySettings::class.java,
                 ),
             )
 
-        val subscription = request.oo0o00Oo(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
-            .oooOO0Oo(
+        val subscription = request.subscribeOn(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
+            .observeOn(
                 o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00()
             )
-            .o000oo0o(
+            .subscribe(
                 SuccessHandler(this),
                 FailureHandler(this))
         addDisposable(subscription)
@@ -69,7 +69,7 @@ class AwardViewModel : AdBaseCallback() {
                  digits.random() +
                  digits.random() +
                  oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 33) +
-                rewardHolder().messageSuffix.OooOoO())
+                rewardHolder().hintTexts.value.pickItem().content)
 
             messageList.ooO0000o(messages)
         }
@@ -95,8 +95,8 @@ class AwardViewModel : AdBaseCallback() {
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 119)
         }
 
-        fun logger(viewModel: AwardViewModel): OooOoO.o000O0 {
-            return OooOoO.oooOO0Oo(AwardViewModel::class.java.simpleName)
+        fun logger(viewModel: AwardViewModel): OooOoO.Logger {
+            return OooOoO.create(AwardViewModel::class.java.simpleName)
         }
 
         fun requireState(viewModel: AwardViewModel): LotterySettings {

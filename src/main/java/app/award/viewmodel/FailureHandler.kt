@@ -6,8 +6,8 @@ import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
 class FailureHandler(
 
     val father: AwardViewModel
-) : oOOO00o_2<Any?> {
-    override fun accept(value: Any?) {
+) : oOOO00o_2<Any> {
+    override fun accept(value: Any) {
         val error: Throwable
             error = value as Throwable
         
@@ -16,7 +16,7 @@ class FailureHandler(
         father.loading.ooO0000o(AwardViewModel.requireState(father).enabled)
         father.toastText.ooO0000o(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 141) + father.errorCode + "")
 
-        AwardViewModel.logger(father).OooOoO(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 190) + error.message)
+        AwardViewModel.logger(father).error(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 190) + error.message)
     }
 
 }

@@ -6,9 +6,9 @@ import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
 class SuccessHandler(
 
     val father: AwardViewModel
-) : oOOO00o_2<Any?> {
+) : oOOO00o_2<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val settings = value as LotterySettings?
         if (settings != null) {
             father.state = settings

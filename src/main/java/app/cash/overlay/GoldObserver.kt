@@ -1,6 +1,6 @@
 package app.cash.overlay
 
-import app.lifecycle.Observer
+import androidx.lifecycle.Observer
 import app.ui.animation.tween.RewardState
 
 class GoldObserver<T>(val owner: GoldObserveLambda) : Observer<T> {

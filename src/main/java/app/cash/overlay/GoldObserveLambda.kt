@@ -1,6 +1,6 @@
 package app.cash.overlay
 
-import app.lifecycle.AdListener
+import TelreVex.callbacks.AdListener
 import app.lifecycle.CallbackList
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import kotlin.jvm.internal.Lambda
