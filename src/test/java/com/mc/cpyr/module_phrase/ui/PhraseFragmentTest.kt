@@ -83,7 +83,8 @@ class PhraseFragmentTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     /**
-     * Opens `/phrase/new` and waits for its first level. The record's observer stops at `Color.parseColor` of a hidden
+     * Opens `/phrase/new` and waits for its first level and its record (loaded apart, off the main thread). The
+     * record's observer stops at `Color.parseColor` of a hidden
      * string (""): while the screen observes, in a later task, or in the loading coroutine (then uncaught).
      */
     private fun open(): PhraseFragment {
@@ -93,7 +94,8 @@ class PhraseFragmentTest {
         } catch (e: StringIndexOutOfBoundsException) {
         }
         val deadline = System.currentTimeMillis() + 5000
-        while (fragment.binding.optionList.adapter == null && System.currentTimeMillis() < deadline) {
+        while ((fragment.binding.optionList.adapter == null || fragment.getViewModel().messageLiveData.value == null) &&
+            System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             try { shadowOf(Looper.getMainLooper()).idle() } catch (e: StringIndexOutOfBoundsException) { }
         }
