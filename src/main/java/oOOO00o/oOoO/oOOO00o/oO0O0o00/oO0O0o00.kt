@@ -40,4 +40,8 @@ object oO0O0o00 {
     @JvmStatic
     fun o0O000oo(bytes: ByteArray, key: Int, list: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? =
         list.adapter
+    /** The display metrics of [resources], read through the call the code hides. */
+    @JvmStatic
+    fun oOO00OOo(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
+        resources.displayMetrics
 }
