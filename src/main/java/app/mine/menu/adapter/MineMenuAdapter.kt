@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.module.common.ext.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.ui.base2.BindingAdapter
 import app.module.user.mine.R
 import app.module.user.mine.databinding.MineItemMenuBinding
@@ -27,11 +27,11 @@ class MineMenuAdapter : BindingAdapter<PlaceholderItem>() {
 
 
     inner class MenuViewHolder constructor(view: View) :
-        BindingViewHolder(view) {
+        BindingViewHolder<PlaceholderItem, MineItemMenuBinding>(view) {
 
 
         init {
-            debounceClicks(view) { clicked ->
+            view.debounceClicks { clicked ->
                 this@MineMenuAdapter.onItemClickListener?.let {
                     val position = layoutPosition
                     it.onItemClick(
@@ -44,7 +44,7 @@ class MineMenuAdapter : BindingAdapter<PlaceholderItem>() {
         }
 
         override fun bindData(item: PlaceholderItem) {
-            val binding = this.binding as MineItemMenuBinding
+            val binding = this.mBinding
 
             binding.setItem(item)
 

@@ -10,7 +10,7 @@ import app.mine.databinding.MineDetailBinding
 import app.ui.base2.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import core.base.di.baseAppComponent
+import app.base.core.platform.component.holder.baseAppComponent
 import core.base.glide.GlideRequests
 import oOOO00o.oo0Oo0OO.oO0O0o00.o0O0ooO0.ooO0000o.OooOoO.oo0oOOo_2
 
@@ -20,7 +20,9 @@ class MineDetailDelegate : BindingAdapter<Label>() {
         return MineDetailHolder(inflater.inflate(R.layout.mine_item_menu_detail, group, false))
     }
 
-    inner class MineDetailHolder(view: View) : BindingViewHolder<MineDetailBinding>(view) {
+    inner class MineDetailHolder(view: View) : BindingViewHolder<Label, MineDetailBinding>(view) {
+        private val binding get() = mBinding
+
         override fun bindData(item: Label) {
             binding.bind(item)
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mine.R
 import app.session.parcel.TabItem
 import app.mine.databinding.MineMenuBinding
-import app.network.ui.debounceClicks
+import app.cleanup.common.ext.debounceClicks
 import app.ui.base2.BindingAdapter
 
 class MineMenuDelegate : BindingAdapter<TabItem>() {
@@ -17,12 +17,13 @@ class MineMenuDelegate : BindingAdapter<TabItem>() {
         return MineMenuHolder(inflater.inflate(R.layout.mine_item_menu, group, false))
     }
 
-    inner class MineMenuHolder(view: View) : BindingViewHolder<MineMenuBinding>(view) {
+    inner class MineMenuHolder(view: View) : BindingViewHolder<TabItem, MineMenuBinding>(view) {
+        private val binding get() = mBinding
 
         init {
             view.debounceClicks {
                 val listener = onItemClickListener
-                listener?.onItemClick(it, layoutPosition, adapter.getItems()[layoutPosition] as TabItem)
+                listener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as TabItem)
             }
         }
 
