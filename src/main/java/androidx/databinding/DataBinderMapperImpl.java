@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.cleanup.recycle.databinding.RecycleBinderMapper());
         addMapper(new app.scenes.databinding.ScenesBinderMapper());
         addMapper(new app.news.databinding.NewsBinderMapper());
+        addMapper(new app.mine.databinding.MineBinderMapper());
     }
 }
