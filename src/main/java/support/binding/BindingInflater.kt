@@ -24,7 +24,4 @@ object BindingInflater {
 
     @JvmStatic
     fun <T : ViewDataBinding> bind(view: View): T? = DataBindingUtil.bind(view)
-
-    @JvmStatic
-    fun getBinding(view: View): ViewDataBinding? = DataBindingUtil.getBinding(view)
 }
