@@ -58,7 +58,7 @@ object DpBinderRegistry {
             }
     }
     
-        fun bindMultiTypeAdapter(activity: FragmentActivity, adapter: MultiTypeAdapter, callback: ServiceCallback) {
+        fun bindMultiTypeAdapter(activity: FragmentActivity, adapter: MultiTypeAdapter, callback: ServiceCallback?) {
         val listener = ActionDispatcher(callback, activity)
         adapter.register(HotSearchTarget::class, NewsContainerAdapter(activity, listener as Consumer<AdResult<AdRequest>>) as ItemViewBinder<HotSearchTarget, *>)
     }

@@ -43,7 +43,7 @@ internal class AdBaseCallback : BindingFragment<ListViewHolder, NewsSingleViewMo
     override fun initView() {
         val activity = requireActivity()
         DpBinderRegistry.setupAdapter(activity, adapter, tag?.value ?: "")
-        getServiceHolder().callback?.let { DpBinderRegistry.bindMultiTypeAdapter(activity, adapter, it) }
+        DpBinderRegistry.bindMultiTypeAdapter(activity, adapter, getServiceHolder().callback)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener(PullRefreshListener(this))

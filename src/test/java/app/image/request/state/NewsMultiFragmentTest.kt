@@ -58,9 +58,14 @@ class NewsMultiFragmentTest {
         assertTrue(page.getAdapter().items.single() is MediaInfo)
         assertEquals(false, page.binding.swipeRefreshLayout.isRefreshing)
 
+        // a next page comes after it with the ad item after the first news, shown in the list
+        page.getViewModel().pageResults.update(TaggedValue(0, "", List(2) { MediaInfo() }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(net.sandroidtmr.tuvctsalgebra.ktt.R.id.news_container_layout, page.binding.recyclerView.getChildAt(1).id)
+
         // a failed next page leaves the list as it was and stops loading more
         page.getViewModel().pageResults.update(TaggedValue(1, "failed"))
-        assertEquals(1, page.getAdapter().items.size)
+        assertEquals(4, page.getAdapter().items.size)
         assertEquals(androidx.appcompat.widget.refresh.XSwipeRefreshLayout.LoadState.NO_MORE,
             page.binding.swipeRefreshLayout.loadState)
     }
