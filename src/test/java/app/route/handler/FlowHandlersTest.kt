@@ -5,6 +5,7 @@ import ad.flow.popup.PopupScenesLauncher
 import android.os.Looper
 import android.view.Gravity
 import app.ad.flow.factory.FlowFactory
+import app.ad.flow.fragment.FlowFragmentFactory
 import app.ad.flow.fragment.FlowHandler
 import app.ad.flow.fragment.UnlockFragment
 import app.ad.status.AdStatusObserver
@@ -18,6 +19,7 @@ import app.download.launcher.PageHostActivity
 import app.download.launcher.PageLauncher
 import app.events.ActionListener
 import com.tz.gg.appproxy.config.bean.FlowPath
+import com.alibaba.android.arouter.exception.HandlerException
 import com.tz.gg.pipe.AdsException
 import com.tz.gg.zz.ul.style.plaque.AdPFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -93,6 +95,25 @@ class FlowHandlersTest {
 
         assertTrue(host.supportFragmentManager.fragments.single() is UnlockFragment)
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun flowPageIsCentredAndReportsTheFlowUntilItsHiddenRouteStopsIt() {
+        EventDispatcher.addListener(reporter)
+        val request = request("x")
+        val factory = FlowFragmentFactory(request)
+        val launcher = PageLauncher(RuntimeEnvironment.getApplication(), UnlockFragment())
+        factory.attach(launcher)
+        assertEquals(Gravity.CENTER, launcher.gravity)
+        assertTrue(launcher.cacheEnabled)
+
+        // the page's route is a hidden string (""), which ARouter refuses after the request and launch are reported
+        try {
+            factory.createFragment(request.request, listener)
+            throw AssertionError("no exception")
+        } catch (e: HandlerException) {
+        }
+        assertEquals(listOf(request.toFlowPath().param, request.toFlowPath().param), events)
     }
 
     @Test
