@@ -12,6 +12,8 @@ import app.common.ad.function.FilterFunction
 import app.media.Consumer
 import app.ui.builder.ViewBuilder
 import app.ui.container.impl.ViewGroupContainer
+import app.cache.core.model.AdCacheManager
+import com.vimedia.ad.common.ADManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +72,22 @@ class AdEngineTest {
         assertTrue(controller!!.show(container, builder, builder))
         controller.close()
         assertEquals(listOf(AdStatus.EXPOSED, AdStatus.CLOSE), seen.drop(3))
+    }
+
+    @Test
+    fun aLoadTheSdkNeverAnswersFailsAfterThirtySeconds() {
+        slots(AdSlot("slow", "video", "s9"))
+        val cache = AdCacheManager.getInstance()
+        ADManager.getInstance().setLoadListener(null)
+        try {
+            AdLoader.getInstance().loadAd("slow", callback)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+            assertEquals(listOf(AdStatus.LOAD), seen)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf(AdStatus.LOAD, AdStatus.ERROR, AdStatus.LOAD_END), seen)
+        } finally {
+            ADManager.getInstance().setLoadListener(cache)
+        }
     }
 
     @Test
