@@ -1,11 +1,14 @@
 package app.ad.reward.dispatch
 
+import android.os.Looper
 import com.vellafen.apiimpl.ad.entity.AdStatus
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RewardAdReporterTest {
@@ -39,5 +42,17 @@ class RewardAdReporterTest {
         reporter.onTimeout()
 
         assertEquals(listOf(AdStatus.SHOW_FAILED, AdStatus.ERROR), reporter.seen)
+    }
+
+    @Test
+    fun anEventFromTheSdksThreadIsDeliveredOnTheMainThread() {
+        val reporter = Recorder()
+
+        thread { reporter.onReward(null) }.join()
+        assertTrue(reporter.seen.isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(AdStatus.REWARD), reporter.seen)
+        assertTrue(reporter.rewarded.get())
     }
 }
