@@ -14,6 +14,7 @@ import app.media.clean.CyleLorFragment
 import app.media.clean.DocumentSortFragment
 import app.media.clean.ImageCleanFragment
 import app.ui.selection.SelectionManager
+import com.vellafen.module.cyleLor.VideoCleanFragment
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +95,24 @@ class MediaCleanScreenTest {
         val until = System.currentTimeMillis() + 5000
         while (!copy.exists() && System.currentTimeMillis() < until) Thread.sleep(50)
         assertEquals(8L, copy.length())
+    }
+
+    @Test
+    fun videoPageCopiesTheSelectedVideosIntoTheGalleryAndAPageSwitchDropsTheChoice() {
+        val activity = open(3, entry(6))
+        val screen = activity.currentFragment as VideoCleanFragment
+        activity.supportFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first().binding.selectButton.performClick()
+        assertEquals(1f, screen.mBinding.hintButton.alpha)
+
+        screen.mBinding.hintButton.performClick()
+        val copy = File(app.storage2.getDcimPath() + "f0.jpg")
+        val until = System.currentTimeMillis() + 5000
+        while (!copy.exists() && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertEquals(6L, copy.length())
+
+        screen.mBinding.viewPager.currentItem = 1
+        assertTrue(SelectionManager.getInstance().selected.isEmpty())
+        assertEquals(0.5f, screen.mBinding.cleanButton.alpha)
     }
 
     @Test

@@ -21,9 +21,11 @@ import app.gallery.manager.RecycledManager
 import app.gallery.preview.PreviewActivity
 import app.gallery.recycle.job.CleanupJob
 import app.gallery.recycle.model.RecycledItem
+import app.recycle.dialog.RecycledConfirmDialog
 import com.vellafen.gallery.datebase.GalleryDataBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +89,9 @@ class RecycledBinTest {
         val second = kept(2, "b.jpg", 20)
         val activity = Robolectric.buildActivity(RecycledActivity::class.java).setup().get()
         idle()
+        // the pager holds the two pages, one tab each
+        assertEquals(2, activity.supportFragmentManager.fragments.filterIsInstance<ImageGridFragment>().size)
+        assertEquals(2, activity.binding.tabLayout.tabCount)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ImageGridFragment>().first()
         val grid = page.mBinding.recyclerView
         assertEquals(listOf(second, first), page.adapter.items)
@@ -116,6 +121,30 @@ class RecycledBinTest {
         idle()
         assertTrue(RecycledManager.getInstance().getSelectedItems()!!.isEmpty())
         assertEquals(0.5f, activity.binding.primaryButton.alpha)
+    }
+
+    @Test
+    fun deleteButtonConfirmsThenDeletesTheCheckedItemsForGood() {
+        val item = kept(1, "a.jpg", 10)
+        val activity = Robolectric.buildActivity(RecycledActivity::class.java).setup().get()
+        idle()
+        // both tabs' names are hidden (""): an item of each kind enables the buttons; the open tab's is deleted
+        RecycledManager.getInstance().applySelection(listOf(item, RecycledItem(3, null, 5, null, 3)), false)
+        idle()
+        activity.binding.secondaryButton.performClick()
+        // the dialog's message colours are hidden strings (""), which Color.parseColor refuses once its view is made
+        assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RecycledConfirmDialog>().single()
+        assertEquals(listOf(item), dialog.items)
+
+        dialog.binding.deleteButton.performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (RecycledManager.getInstance().getSelectedItems()!!.contains(item) && System.currentTimeMillis() < end) {
+            Thread.sleep(20); idle()
+        }
+        assertFalse(File(item.path!!).exists())
+        assertTrue(dao.getAll().isEmpty())
+        assertFalse(RecycledManager.getInstance().getSelectedItems()!!.contains(item))
     }
 
     @Test
