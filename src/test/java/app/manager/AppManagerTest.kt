@@ -2,14 +2,19 @@ package app.manager
 
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.ViewModelProvider
+import app.cleanup.appmanager.AppManagerAdapter
 import app.manager.installtime.TabSelectionListener
 import app.settings.store.SettingsState
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 // The activity's onCreate stops at its hidden title colour (Color.parseColor("")), so its listeners run on the
 // activity as built, with the view model the pages share.
@@ -30,5 +35,17 @@ class AppManagerTest {
 
         SearchTextWatcher(activity).afterTextChanged(SpannableStringBuilder("cam"))
         assertEquals("cam", activity.viewModel.title.value)
+    }
+
+    @Test
+    fun withNoAppCheckedTheUninstallButtonOnlySaysSo() {
+        // every AppEntry checks UUID.fromString(""), a hidden string: no app row can be made, the list stays empty
+        val activity = Robolectric.buildActivity(AppManagerActivity::class.java).get()
+        activity.viewModel = ViewModelProvider(activity).get(SettingsState::class.java)
+        val adapter = AppManagerAdapter(mutableSetOf(), activity, useModifyDate = false)
+        adapter.uninstallSelected()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertFalse(adapter.viewModel.loading.value!!)
     }
 }

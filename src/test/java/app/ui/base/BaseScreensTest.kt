@@ -56,6 +56,7 @@ class BaseScreensTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         assertTrue(dialog.isShowing)
+        assertEquals("wait", dialog.findViewById<android.widget.TextView>(R.id.loading_text_tv).text.toString())
         page.hideLoading()
         assertFalse(dialog.isShowing)
     }

@@ -1,12 +1,16 @@
 package com.vellafen.apiimpl.news.appwidget.hot
 
+import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.telrinex.worker.HotNewsWorker
 import app.telrinex.worker.HotTimeWorker
+import app.api.news.impl.ui.hot.HotNewsFragment
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
+import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,5 +61,15 @@ class HotNewsWidgetTest {
         input.binding.submitView.performClick()
         assertEquals("weather", TelriNexProvider.getState().keyword)
         assertTrue(input.isFinishing)
+    }
+
+    @Test
+    fun theHotPageShowsTheAddressTheWidgetGivesIt() {
+        // the extra's name is a hidden string (""), in the widget as in the page
+        val intent = Intent(RuntimeEnvironment.getApplication(), HotNewsActivity::class.java).putExtra("", "https://hot.example/1")
+        val activity = Robolectric.buildActivity(HotNewsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<HotNewsFragment>().single()
+        assertEquals("https://hot.example/1", shadowOf(page.requireView() as WebView).lastLoadedUrl)
     }
 }
