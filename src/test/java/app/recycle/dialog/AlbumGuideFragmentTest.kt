@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.storage3.KvStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -15,6 +16,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumGuideFragmentTest {
+
+    // the store is made once per process, on the first test's application: it is put back as it was
+    private val lazy = KvStore::class.java.getDeclaredField("instanceLazy").apply { isAccessible = true }.get(null)
+    private val fields = listOf("_value", "initializer").map { lazy.javaClass.getDeclaredField(it).apply { isAccessible = true } }
+    private val before = fields.map { it.get(lazy) }
+
+    @After
+    fun restore() = fields.zip(before).forEach { (field, value) -> field.set(lazy, value) }
 
     @Test
     fun theGuideOpensAtItsSavedStepAndItsButtonClosesIt() {
