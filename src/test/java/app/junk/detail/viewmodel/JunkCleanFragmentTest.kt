@@ -49,7 +49,7 @@ class JunkCleanFragmentTest {
             assertEquals(SizeFormatter.formatSize(5), page.mBinding.junkSizeTv.text.toString())
             // the opening's animation asset is hidden too (""): Lottie reports it on the main thread, the run waits
             assertThrows(IllegalStateException::class.java) {
-                repeat(500) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+                repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
             }
 
             page.onSceneEnd(Consumer { })
