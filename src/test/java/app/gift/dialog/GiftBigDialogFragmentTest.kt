@@ -1,0 +1,59 @@
+package app.gift.dialog
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.core.common.util.update.UpdateWorkScheduler
+import app.progress.control.ProgressController
+import com.airbnb.lottie.LottieCompositionFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GiftBigDialogFragmentTest {
+
+    @Before
+    @After
+    fun clearLottieAndOpenTheAwardGate() {
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
+        UpdateWorkScheduler.updateEnabled = true
+        ProgressController.instance.ensureModel()
+        ProgressController.instance.model.value = 0f
+    }
+
+    @Test
+    fun theGiftShowsItsGoldCountsDownToItsCloseAndItsButtonClosesIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val results = mutableListOf<Int>()
+        val dialog = GiftBigDialogFragment.newInstance(20f)
+        // as the lottery dial opens it for a gift draw
+        NetworkRetryHelper(activity).retry(dialog, activity.supportFragmentManager, "gift") { results.add(it) }
+        val countdown = { dialog.binding.countdown }
+        val deadline = System.currentTimeMillis() + 6000
+        var stop: IllegalStateException? = null
+        while (!(dialog.isAdded && countdown().isEnabled) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            } catch (e: IllegalStateException) {
+                stop = e // the claim tip is a hidden Lottie file (""), which Lottie refuses once the button is laid out
+            }
+        }
+        assertEquals("Unable to parse composition", stop?.message)
+        assertEquals("+20.0元", dialog.binding.goldText.text.toString())
+        assertTrue(countdown().isEnabled)
+        assertEquals("", countdown().text.toString())
+
+        dialog.binding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(-2), results)
+    }
+}
