@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +75,29 @@ class VestDialogsTest {
         val stop = openByRoute("/libcommon/cornucopia/fm/video/dialog")
         assertEquals(StringIndexOutOfBoundsException::class.java, stop.javaClass)
         assertEquals(listOf("message "), reported)
+    }
+
+    @Test
+    fun theWithdrawDialogReportsItsOpeningThenStopsAtItsHiddenAmountColour() {
+        val stop = openByRoute("/cornucopia/fmt/withdraw")
+        assertEquals(StringIndexOutOfBoundsException::class.java, stop.javaClass)
+        assertEquals(listOf("message "), reported)
+    }
+
+    @Test
+    fun theRedPacketDialogShowsItsCountStopsAtItsHiddenMoneyColourAndItsButtonStillCloses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = ARouter.getInstance().build("/libcommon/cornucopia/fm/red_packet_award/dialog").navigation() as RedPacketDialog
+        val results = mutableListOf<Int>()
+        // no arguments: no award text to colour; the money's tween then shows its first value in a hidden colour
+        val stop = assertThrows(Throwable::class.java) {
+            dialog.showForResult(activity.supportFragmentManager, "vest").subscribe { results += it }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(stop.stackTrace.any { it.className.endsWith("RedPacketObserver") })
+        assertEquals("满0", dialog.binding.tvCount.text.toString())
+        dialog.binding.btnAction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(-2), results)
     }
 }
