@@ -11,6 +11,7 @@ TARGET = 'target'
 AARS = os.path.join(TARGET, 'aars')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = 'src/main/AndroidManifest.xml'
+ASSETS = 'src/main/assets'
 
 
 # What Jetifier (android.enableJetifier) does to libraries built on the support library: their references to
@@ -136,6 +137,8 @@ def main():
            '-I', FRAMEWORK, '-F', apk, '--extra-packages', ':'.join(sorted(packages))]
     for res in res_dirs:
         cmd += ['-S', res]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     subprocess.run(cmd, check=True)
 
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
@@ -144,6 +147,7 @@ def main():
         f.write(f'android_merged_manifest={os.path.abspath(MANIFEST)}\n')
         f.write(f'android_resource_apk={apk}\n')
         f.write(f'android_custom_package={app_package}\n')
+        f.write(f'android_merged_assets={os.path.abspath(ASSETS)}\n')
 
 
 if __name__ == '__main__':

@@ -1,6 +1,7 @@
 package app.ui.scenes
 
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -67,7 +68,7 @@ class ScenesPagesTest {
 
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** The page's Lottie file is missing (a hidden name "", or a name with no asset here): Lottie refuses it. */
+    /** The page's Lottie file is missing (a hidden name ""): Lottie refuses it. */
     private fun lottieStop(): String? {
         val until = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < until) {
@@ -118,11 +119,17 @@ class ScenesPagesTest {
     fun theResultPageShowsTheRunningSceneThenClosesAfterTheDelay() {
         session.router.index = 1
         val page = ScenesResultFragment().apply { dismissCallback = callback }
+        val opened = SystemClock.uptimeMillis()
         open(page)
-        assertEquals("Unable to parse composition", lottieStop())
+        val until = System.currentTimeMillis() + 5000 // its animation is the assets' placeholder
+        while (page.binding.lottieView.composition == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(100, page.binding.lottieView.composition?.bounds?.width())
         assertEquals("Fixed", page.binding.title.text.toString())
         assertEquals("Fix", page.binding.subTitle.text.toString())
-        idleFor(2900)
+        idleFor(opened + 2900 - SystemClock.uptimeMillis()) // the animation's frames moved the clock on
         assertEquals(0, results.size)
         idleFor(200)
         assertEquals(listOf<Pair<Fragment, Boolean>>(page to true), results)
