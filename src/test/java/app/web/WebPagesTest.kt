@@ -22,12 +22,15 @@ import app.web2.WebPageActivity
 import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.core.kit.base.arch.router.RouterCore
+import com.alibaba.android.arouter.exception.HandlerException
+import com.tz.gg.pipe.web.EmbedWebFragment
 import com.tz.gg.pipe.web.WebFragment
 import com.tz.gg.pipe.web.WebToolBarFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +87,21 @@ class WebPagesTest {
         val toolbar = (fragment.binding as app.feature.module.web.databinding.WebToolbarBinding).toolbar
         assertEquals("News", toolbar.title)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(host.isFinishing)
+    }
+
+    // The embed page's inner page is built by a hidden route (""), which ARouter refuses: its toolbar comes first.
+    @Test
+    fun embedPageShowsItsRouteTitleAndItsArrowGoesBack() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/pipe/sense/web/embed").withString("title", "Help")
+            .withString("webUrl", "https://example.com/help").navigation() as EmbedWebFragment
+        assertThrows(HandlerException::class.java) {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+        assertEquals("Help", fragment.binding.toolBar.title)
+        (0 until fragment.binding.toolBar.childCount).map { fragment.binding.toolBar.getChildAt(it) }
+            .filterIsInstance<ImageButton>().single().performClick()
         assertTrue(host.isFinishing)
     }
 
