@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.atomic.AtomicBoolean
 
 // The works as WorkScheduler queues them (their unique names are hidden strings: "", which WorkManager takes as unnamed).
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,7 @@ class ScheduledWorksTest {
     private val context = RuntimeEnvironment.getApplication() as Context
     private val manager = AdManagerProvider.manager()
     private val slotList = manager.slotList
+    private val proxyStarted = AppProxy.isStarted()
 
     @Before
     fun setUp() {
@@ -35,14 +37,18 @@ class ScheduledWorksTest {
     fun restore() {
         ADConfig.getInstance().o000O0 = null
         manager.slotList = slotList
+        if (!proxyStarted) {
+            (AppProxy::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+            AppProxy.readyState.update(false)
+        }
     }
 
     private fun infos(cls: Class<*>) = WorkManager.getInstance(context).getWorkInfosByTag(cls.name).get()
 
-    // Runs the one queued work of that class (its network constraint met) and waits for the next one it queues.
+    // Runs the one queued work of that class (its network constraint and delay met) and waits for the next it queues.
     private fun runQueued(cls: Class<*>, seconds: Int = 5): WorkInfo {
-        val first = infos(cls).single()
-        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(first.id)
+        val first = infos(cls).single { it.state == WorkInfo.State.ENQUEUED }
+        WorkManagerTestInitHelper.getTestDriver(context)!!.run { setAllConstraintsMet(first.id); setInitialDelayMet(first.id) }
         repeat(seconds * 50) {
             infos(cls).firstOrNull { it.id != first.id && it.state == WorkInfo.State.ENQUEUED }?.let { return it }
             Thread.sleep(20)
@@ -56,6 +62,9 @@ class ScheduledWorksTest {
         val next = runQueued(AppAliveWork::class.java)
         assertEquals(1, Cache.getRecord(AppAliveWork.aliveKey)!!.count)
         assertTrue(next.initialDelayMillis in 1..25 * 3600_000L)
+        // run again before 01:00 of the next day: the day is not counted twice
+        runQueued(AppAliveWork::class.java)
+        assertEquals(1, Cache.getRecord(AppAliveWork.aliveKey)!!.count)
     }
 
     @Test
