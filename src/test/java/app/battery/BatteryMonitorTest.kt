@@ -35,4 +35,20 @@ class BatteryMonitorTest {
         assertEquals(BatteryManager.BATTERY_STATUS_FULL, state.level)
         assertEquals(1, state.charging)
     }
+
+    @Test
+    fun aPowerConnectedBroadcastMarksTheBatteryCharging() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.application = app
+        Shadow.extract<ShadowContextImpl>(app.baseContext)
+            .setSystemService("", app.getSystemService(Context.BATTERY_SERVICE))
+        BatteryMonitor.start()
+
+        // every action is a hidden string (""): a discharging battery change reaches the battery receiver first,
+        // then the power receiver, whose first action (connected) matches
+        app.sendBroadcast(Intent(XorStrings.actionPowerConnected()).putExtra(XorStrings.extraLevel(), BatteryManager.BATTERY_STATUS_DISCHARGING))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, BatteryMonitor.stateFlow.value!!.charging)
+    }
 }
