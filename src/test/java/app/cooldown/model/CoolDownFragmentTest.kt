@@ -10,6 +10,7 @@ import app.media.Consumer
 import app.pair.RoutingPacket
 import app.task.ui.fragment.TaskFragment
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,16 @@ import scenes.adloading.ScenesViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class CoolDownFragmentTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private val scenes = ScenesManager.getInstance().getSceneMap() as MutableMap<Int, Any>
+    private val before = HashMap(scenes)
+
+    @After
+    fun restore() {
+        scenes.clear()
+        scenes.putAll(before)
+    }
 
     @Test
     fun theCoolingCardOpensThePageWhichShowsTheTemperatureAndItsSteps() {

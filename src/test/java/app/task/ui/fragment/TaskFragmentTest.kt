@@ -8,6 +8,7 @@ import app.scene.SceneActivity
 import app.scenes.anim.SceneAnimFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,16 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TaskFragmentTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private val scenes = ScenesManager.getInstance().getSceneMap() as MutableMap<Int, Any>
+    private val before = HashMap(scenes)
+
+    @After
+    fun restore() {
+        scenes.clear()
+        scenes.putAll(before)
+    }
 
     @Test
     fun theSceneAnimationPageListsTheScenesSteps() {
