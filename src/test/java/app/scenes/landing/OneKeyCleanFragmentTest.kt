@@ -9,6 +9,7 @@ import app.pair.RoutingPacket
 import app.scene.SceneActivity
 import app.scenes.landing.onekeyclean.OneKeyCleanFragment
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.model.LottieCompositionCache
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ class OneKeyCleanFragmentTest {
     fun restore() {
         scenes.clear()
         scenes.putAll(before)
+        LottieCompositionCache.getInstance().clear()
     }
 
     @Test
@@ -43,11 +45,11 @@ class OneKeyCleanFragmentTest {
         val model = ViewModelProvider(activity, AdLoadingViewModelFactory()).get(ScenesViewModel::class.java)
         model.loadScene(RoutingPacket(10, listOf(26), "", "", ""))
 
-        // the guide's animations are hidden names (""): Lottie reports them failed on the main thread (a load left
-        // unfinished by another test would fail at once, so Lottie starts afresh)
-        LottieCompositionFactory.clearCache(activity)
+        // the guide's animations are hidden names (""), which Lottie cannot load: an empty animation is served there
+        val empty = """{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":10,"h":10,"layers":[]}"""
+        LottieCompositionCache.getInstance().put("asset_", LottieCompositionFactory.fromJsonStringSync(empty, null).value)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LandingFragment()).commitNow()
-        repeat(2) { try { shadowOf(Looper.getMainLooper()).idle() } catch (e: IllegalStateException) { } }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val guide = activity.supportFragmentManager.fragments.filterIsInstance<OneKeyCleanFragment>().single()
         assertEquals(offered.config.path, guide.mBinding.actionButton.text.toString())
