@@ -15,18 +15,20 @@ class AppLifecycleHandlerTest {
     @Test
     fun disconnectSendsTheMediaEventAndConnectOutsideAnActivityOpensNothing() {
         val events = mutableListOf<Map<String, String>>()
-        EventDispatcher.addListener(object : EventReporter {
+        val reporter = object : EventReporter {
             override fun onEvent(name: String, params: Map<String, String>) {
                 events.add(params)
             }
 
             override fun onMessage(message: String) {}
-        })
+        }
+        EventDispatcher.addListener(reporter)
         val context = RuntimeEnvironment.getApplication()
         val media = MediaInfo().apply { duration = "news title" }
 
         AppLifecycleHandler().onConnect(context, media)
         AdEventHandler().onDisconnect(context, media)
+        EventDispatcher.listeners.remove(reporter)
 
         // the hidden keys decode to "", so the parameters collapse to one entry: the event's
         assertEquals(1, events.size)
