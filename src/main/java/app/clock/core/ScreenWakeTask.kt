@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import base.event.callback.ValueSink
 import core.app.common.support.di.provider.baseAppComponent
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** Reports, with the broadcast's action as the reason, each time the screen is turned on. */
 class ScreenWakeTask(private val callback: ValueSink<String>) : SingleShotTask() {
@@ -16,13 +17,16 @@ class ScreenWakeTask(private val callback: ValueSink<String>) : SingleShotTask()
         }
     }
 
+    private val registered = AtomicBoolean()
+
     override fun start() {
-        if (!started.compareAndSet(false, true)) return
+        started.set(false)
+        if (!registered.compareAndSet(false, true)) return
         baseAppComponent.application().registerReceiver(receiver, IntentFilter(Intent.ACTION_SCREEN_ON))
     }
 
     override fun reset() {
-        started.set(false)
+        if (!registered.compareAndSet(true, false)) return
         try {
             baseAppComponent.application().unregisterReceiver(receiver)
         } catch (e: IllegalArgumentException) {
