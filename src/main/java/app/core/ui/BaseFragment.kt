@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 
 /**
  * Fragment base over a binding: [createBinding] builds the view (its lifecycle is the view's), [binding] holds it
- * while the view lives; [onFirstCreated] runs once, when the fragment is created without saved state.
+ * from then until the fragment is destroyed (a subclass still reaches its views in its onDestroyView after this one's);
+ * [onFirstCreated] runs once, when the fragment is created without saved state.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -38,6 +39,10 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewBinding?.unbind()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         viewBinding = null
     }
 }
