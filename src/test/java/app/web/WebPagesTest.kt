@@ -116,6 +116,17 @@ class WebPagesTest {
     }
 
     @Test
+    fun closingThePageStopsAndDestroysItsWebView() {
+        val page = Robolectric.buildActivity(Host::class.java).setup()
+        val container = (page.get().findViewById<FrameLayout>(android.R.id.content).getChildAt(0)).id
+        val fragment = WebFragment()
+        page.get().supportFragmentManager.beginTransaction().add(container, fragment).commitNow()
+        val webView = fragment.binding.webView
+        page.destroy()
+        assertTrue(shadowOf(webView).wasDestroyCalled())
+    }
+
+    @Test
     fun failedLoadShowsReloadViewUntilThePageLoads() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val controller = WebViewController()
