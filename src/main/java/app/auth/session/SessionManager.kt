@@ -81,7 +81,7 @@ object SessionManager {
     @JvmField
     var refreshJob: Disposable? = null
 
-    /** Tells its observers (the splash) each time the session was emptied: the server had no config for the app. */
+    /** Tells its observers each time the session was emptied: the server had no config for the app. */
     class EmptySession : MutableLiveData<Boolean>()
 
     @JvmField
