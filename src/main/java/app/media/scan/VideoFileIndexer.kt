@@ -35,9 +35,9 @@ open class VideoFileIndexer {
             mediaId = videoId,
             title = videoName,
             url = videoType,
-            size = size,
+            size = dateAdded,
             mimeType = album,
-            timestamp = dateAdded,
+            timestamp = size,
             subtitle = data,
             thumbnailUrl = title
         )
