@@ -3,6 +3,7 @@ package app.gift.dialog
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.core.common.util.update.UpdateWorkScheduler
+import app.progress.control.ProgressController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,6 @@ class RedPacketSuccessFragmentTest {
 
         val binding = dialog.binding
         assertTrue(dialog.dialog!!.isShowing)
-        assertEquals("+12.5", binding.goldView.getMyselfGold().text.toString())
         assertEquals("+12.5元", binding.amountText.text.toString())
         assertFalse(binding.showClose.isEnabled)
 
@@ -44,6 +44,8 @@ class RedPacketSuccessFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertTrue(binding.showClose.isEnabled)
+        // the gold view counted up to the paid gold, in the balance's format
+        assertEquals(ProgressController.instance.formatValue(12.5f), binding.goldView.getMyselfGold().text.toString())
 
         binding.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
