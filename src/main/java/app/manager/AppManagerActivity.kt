@@ -173,8 +173,8 @@ class AppManagerActivity : AnimationHost() {
 
         // Initialize fragments and view pager
         fragments = ArrayList<Fragment>().apply {
-            add(AppListFragment())
             add(AppSizeFragment())
+            add(AppListFragment())
         }
         pagerAdapter = TabPagerAdapter(supportFragmentManager, fragments)
         viewPager?.adapter = pagerAdapter
