@@ -77,6 +77,10 @@ class LotteryViewTest {
 
         list.getChildAt(2).performClick()
         assertEquals(2, tapped)
+        // the button of a stage that can be taken: the stage is taken (no longer selected) and its index reported
+        buttons[0].performClick()
+        assertEquals(0, tapped)
+        assertFalse(view.stageItemData[0].selected)
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.debug.cache.WeightedPicker
+import app.lottery.ui.redpacket.LotteryItemClickListener
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.databinding.GameLotteryLayoutLotteryBinding
@@ -52,6 +53,7 @@ class LotteryView @JvmOverloads constructor(context: Context) :
                 //抓回调
                 itemClickListener?.onIndexSelected(position)
             }
+            stageAdapter?.setOnItemChildClickListener(LotteryItemClickListener(this))
         }
 
     private var stageAdapter: LotteryAwardAdapter? = null
