@@ -4,10 +4,12 @@ import app.debug.cache.EventDispatcher
 import app.debug.events.EventReporter
 import app.playback.model.MediaInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleHandlerTest {
@@ -32,5 +34,6 @@ class AppLifecycleHandlerTest {
 
         // the hidden keys decode to "", so the parameters collapse to one entry: the event's
         assertEquals(1, events.size)
+        assertNull(shadowOf(context).nextStartedActivity)
     }
 }

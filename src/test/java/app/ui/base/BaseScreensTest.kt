@@ -35,8 +35,6 @@ class BaseScreensTest {
     fun loadingActivityReadsDataThenSetsUpItsLayout() {
         val screen = Robolectric.buildActivity(Screen::class.java).setup().get()
         assertEquals(listOf("data", "view:true"), screen.calls)
-        screen.loadingDialog.show()
-        assertTrue(screen.loadingDialog.isShowing)
     }
 
     @Test

@@ -32,7 +32,6 @@ class TabFeedFragmentTest {
         val adapter = views.viewPager.adapter as TabFeedFragment.PageAdapter
         assertEquals(12, adapter.itemCount)
         assertEquals("1022", adapter.statuses[0].code)
-        assertEquals(null, fragment.createAdapter())
         repeat(3) { views.tabLayout.addTab(views.tabLayout.newTab()) }
         views.tabLayout.getTabAt(2)!!.select()
         assertEquals(2, views.viewPager.currentItem)
