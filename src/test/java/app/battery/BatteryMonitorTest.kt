@@ -7,6 +7,7 @@ import android.os.Looper
 import app.core.base.text.encoded.XorStrings
 import app.storage2.AppContextHolder
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +19,19 @@ import org.robolectric.shadows.ShadowContextImpl
 @RunWith(RobolectricTestRunner::class)
 class BatteryMonitorTest {
 
-    @Test
-    fun batteryBroadcastsReachTheObservedState() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
         AppContextHolder.application = app
         // the service name is a hidden string ("" here): the battery manager is reached under it
         Shadow.extract<ShadowContextImpl>(app.baseContext)
             .setSystemService("", app.getSystemService(Context.BATTERY_SERVICE))
         BatteryMonitor.start()
+    }
 
+    @Test
+    fun batteryBroadcastsReachTheObservedState() {
         // action and extra names are hidden strings too; level and status share the one decoded key
         app.sendBroadcast(Intent(XorStrings.actionBatteryChanged()).putExtra(XorStrings.extraLevel(), BatteryManager.BATTERY_STATUS_FULL))
         shadowOf(Looper.getMainLooper()).idle()
@@ -38,17 +43,13 @@ class BatteryMonitorTest {
 
     @Test
     fun aPowerConnectedBroadcastMarksTheBatteryCharging() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.application = app
-        Shadow.extract<ShadowContextImpl>(app.baseContext)
-            .setSystemService("", app.getSystemService(Context.BATTERY_SERVICE))
-        BatteryMonitor.start()
-
         // every action is a hidden string (""): a discharging battery change reaches the battery receiver first,
         // then the power receiver, whose first action (connected) matches
         app.sendBroadcast(Intent(XorStrings.actionPowerConnected()).putExtra(XorStrings.extraLevel(), BatteryManager.BATTERY_STATUS_DISCHARGING))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(1, BatteryMonitor.stateFlow.value!!.charging)
+        val state = BatteryMonitor.stateFlow.value!!
+        assertEquals(BatteryManager.BATTERY_STATUS_DISCHARGING, state.level)
+        assertEquals(1, state.charging)
     }
 }
