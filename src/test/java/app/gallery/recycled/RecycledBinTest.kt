@@ -14,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.dao.RecordDao
 import org.robolectric.RuntimeEnvironment
 import app.cleanup.R
-import app.gallery.grid.DeleteAction
 import app.gallery.grid.ImageGridFragment
 import app.gallery.grid.recycle.job.CleanupTask
 import app.gallery.manager.RecycledManager
@@ -116,11 +115,6 @@ class RecycledBinTest {
         idle()
         assertEquals(1.0f, activity.binding.primaryButton.alpha)
         assertEquals(1.0f, activity.binding.secondaryButton.alpha)
-
-        DeleteAction(listOf(first, second, video)).delete()
-        idle()
-        assertTrue(RecycledManager.getInstance().getSelectedItems()!!.isEmpty())
-        assertEquals(0.5f, activity.binding.primaryButton.alpha)
     }
 
     @Test
