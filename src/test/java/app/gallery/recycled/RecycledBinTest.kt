@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,10 +68,16 @@ class RecycledBinTest {
 
     private val dao = BinDao()
 
+    private val lazy = GalleryDataBase::class.java.getDeclaredField("databaseLazy\$delegate").apply { isAccessible = true }.get(null)
+    private val value = lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+    private val before = value.get(lazy)
+
+    @After
+    fun restore() = value.set(lazy, before)
+
     @Before
     fun binDatabase() {
-        val lazy = GalleryDataBase::class.java.getDeclaredField("databaseLazy\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, BinDatabase(dao))
+        value.set(lazy, BinDatabase(dao))
         RecycledManager.getInstance().setSelectedItems(emptyList())
     }
 

@@ -38,9 +38,12 @@ class AdEngineTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
+    private val slotList = AdManagerProvider.manager().slotList
+
     @After
     fun tearDown() {
         AdManagerProvider.manager().filters.clear()
+        AdManagerProvider.manager().slotList = slotList
     }
 
     @Test
