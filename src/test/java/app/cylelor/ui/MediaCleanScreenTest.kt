@@ -37,7 +37,10 @@ import java.io.File
 class MediaCleanScreenTest {
 
     @After
-    fun clearSelection() = SelectionManager.getInstance().clear()
+    fun clearSelection() {
+        SelectionManager.getInstance().clear()
+        MemoryCache.getInstance().entries.remove("")
+    }
 
     private fun entry(vararg sizes: Int): MenuEntry {
         val dir = File(RuntimeEnvironment.getApplication().cacheDir, "scan").apply { mkdirs() }

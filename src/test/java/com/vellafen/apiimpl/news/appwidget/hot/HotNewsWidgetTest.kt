@@ -11,6 +11,7 @@ import app.telrinex.worker.HotTimeWorker
 import app.api.news.impl.ui.hot.HotNewsFragment
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HotNewsWidgetTest {
+
+    private val keyword = TelriNexProvider.getState().keyword
+
+    @After
+    fun restore() = TelriNexProvider.setText(keyword)
 
     private fun queued(manager: WorkManager, job: Class<*>) =
         manager.getWorkInfosForUniqueWork(job.name).get().filter { it.state == WorkInfo.State.ENQUEUED }
