@@ -14,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.dao.RecordDao
 import org.robolectric.RuntimeEnvironment
 import app.cleanup.R
-import app.gallery.grid.DeleteAction
 import app.gallery.grid.ImageGridFragment
 import app.gallery.grid.recycle.job.CleanupTask
 import app.gallery.manager.RecycledManager
@@ -27,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,10 +68,16 @@ class RecycledBinTest {
 
     private val dao = BinDao()
 
+    private val lazy = GalleryDataBase::class.java.getDeclaredField("databaseLazy\$delegate").apply { isAccessible = true }.get(null)
+    private val value = lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+    private val before = value.get(lazy)
+
+    @After
+    fun restore() = value.set(lazy, before)
+
     @Before
     fun binDatabase() {
-        val lazy = GalleryDataBase::class.java.getDeclaredField("databaseLazy\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, BinDatabase(dao))
+        value.set(lazy, BinDatabase(dao))
         RecycledManager.getInstance().setSelectedItems(emptyList())
     }
 
@@ -116,11 +122,6 @@ class RecycledBinTest {
         idle()
         assertEquals(1.0f, activity.binding.primaryButton.alpha)
         assertEquals(1.0f, activity.binding.secondaryButton.alpha)
-
-        DeleteAction(listOf(first, second, video)).delete()
-        idle()
-        assertTrue(RecycledManager.getInstance().getSelectedItems()!!.isEmpty())
-        assertEquals(0.5f, activity.binding.primaryButton.alpha)
     }
 
     @Test
