@@ -24,9 +24,7 @@ internal class AdBaseCallback : BindingFragment<ListViewHolder, NewsSingleViewMo
     @JvmField
     var tag: TagPair? = null
 
-    private val adapter = ListAdapter()
-
-    fun getAdapter(): ListAdapter = adapter
+    val adapter = ListAdapter()
 
     fun getServiceHolder(): AdConfig =
         ViewModelProvider(requireActivity(), ViewModelFactory())[AdConfig::class.java]

@@ -54,8 +54,8 @@ class NewsMultiFragmentTest {
         idleUntil { multi.binding.tabLayout.tabCount > 0 }
         assertEquals(12, multi.binding.tabLayout.tabCount)
         val page = multi.childFragmentManager.fragments.filterIsInstance<AdBaseCallback>().first()
-        idleUntil { page.getAdapter().items.isNotEmpty() }
-        assertTrue(page.getAdapter().items.single() is MediaInfo)
+        idleUntil { page.adapter.items.isNotEmpty() }
+        assertTrue(page.adapter.items.single() is MediaInfo)
         assertEquals(false, page.binding.swipeRefreshLayout.isRefreshing)
 
         // a next page comes after it with the ad item after the first news, shown in the list
@@ -65,7 +65,7 @@ class NewsMultiFragmentTest {
 
         // a failed next page leaves the list as it was and stops loading more
         page.getViewModel().pageResults.update(TaggedValue(1, "failed"))
-        assertEquals(4, page.getAdapter().items.size)
+        assertEquals(4, page.adapter.items.size)
         assertEquals(androidx.appcompat.widget.refresh.XSwipeRefreshLayout.LoadState.NO_MORE,
             page.binding.swipeRefreshLayout.loadState)
     }
