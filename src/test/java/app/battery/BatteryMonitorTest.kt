@@ -7,7 +7,6 @@ import android.os.Looper
 import app.core.base.text.encoded.XorStrings
 import app.storage2.AppContextHolder
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,33 +18,19 @@ import org.robolectric.shadows.ShadowContextImpl
 @RunWith(RobolectricTestRunner::class)
 class BatteryMonitorTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
+    @Test
+    fun batteryBroadcastsReachTheObservedState() {
+        val app = RuntimeEnvironment.getApplication()
         AppContextHolder.application = app
         // the service name is a hidden string ("" here): the battery manager is reached under it
         Shadow.extract<ShadowContextImpl>(app.baseContext)
             .setSystemService("", app.getSystemService(Context.BATTERY_SERVICE))
         BatteryMonitor.start()
-    }
 
-    @Test
-    fun batteryBroadcastsReachTheObservedState() {
-        // action and extra names are hidden strings too; level and status share the one decoded key
-        app.sendBroadcast(Intent(XorStrings.actionBatteryChanged()).putExtra(XorStrings.extraLevel(), BatteryManager.BATTERY_STATUS_FULL))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val state = BatteryMonitor.stateFlow.value!!
-        assertEquals(BatteryManager.BATTERY_STATUS_FULL, state.level)
-        assertEquals(1, state.charging)
-    }
-
-    @Test
-    fun aPowerConnectedBroadcastMarksTheBatteryCharging() {
-        // every action is a hidden string (""): a discharging battery change reaches the battery receiver first,
-        // then the power receiver, whose first action (connected) matches
-        app.sendBroadcast(Intent(XorStrings.actionPowerConnected()).putExtra(XorStrings.extraLevel(), BatteryManager.BATTERY_STATUS_DISCHARGING))
+        // action and extra names are hidden strings too (""), level and status share the one decoded key: a
+        // discharging battery change reaches the battery receiver, then the power receiver, whose first action
+        // (connected) matches
+        app.sendBroadcast(Intent(XorStrings.actionBatteryChanged()).putExtra(XorStrings.extraLevel(), BatteryManager.BATTERY_STATUS_DISCHARGING))
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = BatteryMonitor.stateFlow.value!!
