@@ -20,13 +20,24 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class GiftBigDialogFragmentTest {
 
+    private var updates = true
+    private var balance = 0f
+
     @Before
-    @After
     fun clearLottieAndOpenTheAwardGate() {
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
-        UpdateWorkScheduler.updateEnabled = true
         ProgressController.instance.ensureModel()
+        updates = UpdateWorkScheduler.updateEnabled
+        balance = ProgressController.instance.model.value
+        UpdateWorkScheduler.updateEnabled = true
         ProgressController.instance.model.value = 0f
+    }
+
+    @After
+    fun restore() {
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
+        UpdateWorkScheduler.updateEnabled = updates
+        ProgressController.instance.model.value = balance
     }
 
     @Test
