@@ -62,7 +62,8 @@ class SessionStoreTest {
 
     @Test
     fun aRefusedAnswerLeavesTheCountersAsTheyWere() {
-        server.enqueue(MockResponse().setBody("""{"code":403,"message":"no"}"""))
+        // refused, though the answer carries counters: they are not taken
+        server.enqueue(MockResponse().setBody("""{"code":403,"message":"no","data":{"atCtr":"a","atTime":42,"reportCtr":"r"}}"""))
 
         loadAndWait { server.requestCount == 1 }
         Thread.sleep(100)
