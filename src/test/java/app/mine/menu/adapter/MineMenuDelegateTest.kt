@@ -2,6 +2,7 @@ package app.mine.menu.adapter
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.R
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MineMenuDelegateTest {
@@ -31,7 +33,7 @@ class MineMenuDelegateTest {
     }
 
     @Test
-    fun settingsEntryShowsItsIconAndItsClickReachesTheListener() {
+    fun aboutEntryShowsItsIconAndItsClickReachesTheListener() {
         val clicked = mutableListOf<Pair<Int, TabItem>>()
         val delegate = MineMenuDelegate().apply {
             onItemClickListener = object : BaseItemAdapter.OnItemClickListener<TabItem> {
@@ -42,8 +44,7 @@ class MineMenuDelegateTest {
         val rows = list({ register(TabItem::class.java, delegate) }, listOf(TabItem(4), about))
 
         val row = rows.getChildAt(1)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.icon_image).visibility)
-        assertEquals(View.GONE, row.findViewById<View>(R.id.lottie_view).visibility)
+        assertEquals(R.drawable.mine_icon_about, shadowOf(row.findViewById<ImageView>(R.id.icon_image).drawable).createdFromResId)
         row.performClick()
         assertEquals(1, clicked.single().first)
         assertSame(about, clicked.single().second)
