@@ -26,14 +26,25 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LotteryFragmentTest {
 
+    private var updates = true
+    private var balance = 0f
+
     @Before
-    @After
     fun clearLottieAndOpenTheAwardGate() {
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
         // the award dialogs show while updates are on and the balance is under its limit (other tests move both)
-        UpdateWorkScheduler.updateEnabled = true
         ProgressController.instance.ensureModel()
+        updates = UpdateWorkScheduler.updateEnabled
+        balance = ProgressController.instance.model.value
+        UpdateWorkScheduler.updateEnabled = true
         ProgressController.instance.model.value = 0f
+    }
+
+    @After
+    fun restore() {
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
+        UpdateWorkScheduler.updateEnabled = updates
+        ProgressController.instance.model.value = balance
     }
 
     @Test
