@@ -15,6 +15,7 @@ import app.phrase.model.impl.PhraseStoreImpl
 import app.phrase.viewmodel.rewardPhrase
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.module_phrase.db.PhraseDatabase
+import app.progress.control.ProgressController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,11 +72,13 @@ class PhraseFragmentTest {
     fun dictionary() = value.set(lazy, DictionaryDatabase())
 
     private val updates = UpdateWorkScheduler.updateEnabled
+    private val balance = ProgressController.instance.run { ensureModel(); model.value }
 
     @After
     fun restore() {
         value.set(lazy, before)
         UpdateWorkScheduler.updateEnabled = updates
+        ProgressController.instance.model.value = balance
         MmkvStore.getInstance().mmkv.encode(PhraseStoreImpl.KEY_STATS, null as String?)
         MmkvStore.getInstance().mmkv.encode(PhraseStoreImpl.KEY_USAGE, null as String?)
     }
@@ -132,6 +135,9 @@ class PhraseFragmentTest {
         // as the option's click does once it finds the network
         model.hasPendingNotice = true
         model.isRewarded = true
+        // the tips dialog shows while updates are on and the balance is under its limit (other tests move both)
+        UpdateWorkScheduler.updateEnabled = true
+        ProgressController.instance.model.value = 0f
         slot.extra = wrong.name
         model.launch { model.rewardPhrase(slot, wrong, activity) }
         shadowOf(Looper.getMainLooper()).idle()
