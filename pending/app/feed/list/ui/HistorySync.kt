@@ -90,8 +90,8 @@ class HistorySync(
                 cachedItems.value?.data.isNullOrEmpty()
         }
         if (activeJob == null || activeJob?.isDisposed == true) {
-            // 刷新且缓存为空时从第 0 页开始，否则加载下一页
-            val disposable = remoteSource.getPage(if (cacheEmpty) 0 else loadCount + 1, 10).
+            // 刷新时从第 0 页开始，否则加载下一页
+            val disposable = remoteSource.getPage(if (cacheEmpty) 0 else loadCount, 10).
             doOnSubscribe(TextUpdater.INSTANCE).
             map(ItemMapper.INSTANCE).
             observeOn(AndroidSchedulers.mainThread()).
