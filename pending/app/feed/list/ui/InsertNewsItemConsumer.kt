@@ -23,7 +23,7 @@ class InsertNewsItemConsumer(val historySync: HistorySync, val index: Int) : Con
         @Suppress("UNCHECKED_CAST")
         val list: List<NewsItem> = oldData as List<NewsItem>? ?: emptyList()
         val mutable = list.toMutableList()
-        if (index < mutable.size) {
+        if (index <= mutable.size) {
             mutable.add(index, item)
         }
         historySync.cachedItems.setValue(LoadState.Success(mutable))
