@@ -24,7 +24,10 @@ class DocumentScanner : BaseScanner() {
 
         val context = AppComponentHolder.baseAppComponent.context()
         val resolver = context.contentResolver
-        val tree = resolver.persistedUriPermissions.firstOrNull { it.isReadPermission }?.uri ?: return
+        val tree = resolver.persistedUriPermissions.firstOrNull { it.isReadPermission }?.uri ?: run {
+            active.set(false)
+            return
+        }
         val rootId = DocumentsContract.getTreeDocumentId(tree)
 
         for ((key, list) in infoList) {
@@ -58,6 +61,7 @@ class DocumentScanner : BaseScanner() {
                 MenuEntry(label = name, hint = key, icon = icon, count = totalSize, children = resultList, rank = param)
             )
         }
+        active.set(false)
     }
 
     /** The size of a document: a file's length, or the sum over a folder's children; 0 when it is not there. */
