@@ -8,7 +8,7 @@ object ServiceRegistry {
 
     @JvmStatic
     fun find(name: String): Any? = services[name] ?: try {
-        Class.forName(name).getDeclaredConstructor().newInstance().also { services[name] = it }
+        Class.forName(name).getDeclaredConstructor().newInstance().let { services.putIfAbsent(name, it) ?: it }
     } catch (e: ReflectiveOperationException) {
         null
     }
