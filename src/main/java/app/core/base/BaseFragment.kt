@@ -53,6 +53,11 @@ abstract class BaseFragment : Fragment() {
         onFirstVisibleRunner.run()
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) onFirstVisibleRunner.run()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         firstVisibleDone = false
