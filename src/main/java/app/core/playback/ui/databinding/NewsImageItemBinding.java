@@ -50,7 +50,11 @@ public class NewsImageItemBinding extends ViewDataBinding {
     }
 
     public static NewsImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsImageItemBinding(null, inflater.inflate(R.layout.news_item_news_image3, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_item_news_image3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsImageItemBinding(null, root);
     }
 
     @Override
