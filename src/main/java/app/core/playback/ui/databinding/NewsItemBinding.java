@@ -41,7 +41,11 @@ public class NewsItemBinding extends ViewDataBinding {
     }
 
     public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsItemBinding(null, inflater.inflate(R.layout.news_item_news, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_item_news, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsItemBinding(null, root);
     }
 
     @Override
