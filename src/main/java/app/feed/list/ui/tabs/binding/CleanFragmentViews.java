@@ -38,7 +38,11 @@ public class CleanFragmentViews extends ViewDataBinding {
     }
 
     public static CleanFragmentViews inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CleanFragmentViews(null, inflater.inflate(R.layout.nf__fragment_tab_feed, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.nf__fragment_tab_feed, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new CleanFragmentViews(null, root);
     }
 
     @Override
