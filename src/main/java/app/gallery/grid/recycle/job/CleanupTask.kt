@@ -20,11 +20,23 @@ class CleanupTask(private val operation: CleanupJob.TaskRunner) : CleanupJob {
         if (!kept.isFile) return false
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         if (!dir.isDirectory && !dir.mkdirs()) return false
-        val restored = File(dir, kept.name)
+        val restored = freeFile(dir, kept.name)
         kept.copyTo(restored, overwrite = true)
         MediaScannerConnection.scanFile(getContext(), arrayOf(restored.absolutePath), null, null)
         kept.delete()
         RecycledRepository(GalleryDataBase.instance.getGalleryDao()).delete(item)
         return true
+    }
+
+    private fun freeFile(dir: File, name: String): File {
+        val base = File(name).nameWithoutExtension
+        val ext = File(name).extension
+        var file = File(dir, name)
+        var n = 1
+        while (file.exists()) {
+            file = File(dir, if (ext.isEmpty()) "${base}_$n" else "${base}_$n.$ext")
+            n++
+        }
+        return file
     }
 }
