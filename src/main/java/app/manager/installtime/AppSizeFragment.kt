@@ -37,6 +37,8 @@ class AppSizeFragment : Fragment() {
         adapter.setListener(NoOpIntCallbackThree())
     }
 
+    private val searchFilter by lazy { SearchTextFilter<String>(this) }
+
     private val sortMap = Observer<MutableMap<Int, Boolean>> {
         if (viewModel.selectionState.value?.get(3) == true) {
             sortAppSet(this, appItems, Base64Decoder.decodeWithKey(byteArrayOf(), 178))
@@ -66,7 +68,7 @@ class AppSizeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.title.observe(requireActivity(), SearchTextFilter(this))
+        viewModel.title.observe(viewLifecycleOwner, searchFilter)
     }
 
     companion object {
