@@ -44,7 +44,7 @@ class ImageCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, SortVi
         val fragments = mutableListOf<Fragment>()
         fragments.add(CyleLorFragment.create(tabHelper.getPrimaryModes(), true, ChildFragment.IMG.name))
         fragments.add(CyleLorFragment.create(tabHelper.getSecondaryModes(), false, ChildFragment.IMG.name))
-        mBinding.viewPager.adapter = SortPagerAdapter(fragments, requireActivity().supportFragmentManager)
+        mBinding.viewPager.adapter = SortPagerAdapter(fragments, childFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 SelectionManager.getInstance().clear()
