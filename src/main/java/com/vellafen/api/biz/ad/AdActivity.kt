@@ -43,7 +43,7 @@ class AdActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val entry = pending.remove(intent.getIntExtra(EXTRA_REQUEST, -1))
+        val entry = pending[intent.getIntExtra(EXTRA_REQUEST, -1)]
         if (entry == null) {
             finish()
             return
@@ -69,6 +69,9 @@ class AdActivity : AppCompatActivity() {
     override fun onDestroy() {
         controller?.close()
         controller = null
+        if (isFinishing) {
+            pending.remove(intent.getIntExtra(EXTRA_REQUEST, -1))
+        }
         super.onDestroy()
     }
 
