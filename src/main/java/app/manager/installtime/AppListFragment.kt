@@ -27,6 +27,7 @@ class AppListFragment : Fragment() {
     private lateinit var viewModel: SettingsState
     private lateinit var receiver: PackageReceiver
     private var selectedApps = mutableSetOf<AppEntry>()
+    private val searchFilter by lazy { SearchTextFilterAlt<String>(this) }
 
     private var recyclerView: RecyclerView? = null
     private lateinit var adapter: AppManagerAdapter
@@ -146,7 +147,7 @@ class AppListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.title.observe(requireActivity(), SearchTextFilterAlt(this))
+        viewModel.title.observe(viewLifecycleOwner, searchFilter)
     }
 
     override fun onStart() {
