@@ -46,6 +46,7 @@ class LocalStorageStatsLoader : BaseScanner() {
             val tag: String = Base64Decoder.decodeWithKey(byteArrayOf(), 0xFE)
             
             Log.e(tag, errorMsg)
+            active.set(false)
             return
         }
 
@@ -117,5 +118,6 @@ class LocalStorageStatsLoader : BaseScanner() {
                 )
             )
         }
+        active.set(false)
     }
 }
