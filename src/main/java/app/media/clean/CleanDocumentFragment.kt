@@ -44,7 +44,7 @@ class CleanDocumentFragment : BaseFragment<CleanFragmentBinding, SortViewModel>(
             )
         )
         mBinding.viewPager.adapter =
-            DocumentSortPagerAdapter(fragments, requireActivity().supportFragmentManager)
+            DocumentSortPagerAdapter(fragments, childFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(TabPageChangeListener(this))
         mBinding.tabs.setupWithViewPager(mBinding.viewPager)
         val count = mBinding.viewPager.adapter?.count ?: 0

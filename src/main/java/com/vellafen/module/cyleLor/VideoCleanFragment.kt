@@ -69,8 +69,7 @@ class VideoCleanFragment : BaseFragment<CleanBinding, SortViewModel>() {
         fragments.add(CyleLorFragment.create(tabHelper.getPrimaryModes(),true, StringDecoder.decode(byteArrayOf(), 57)))
         fragments.add(CyleLorFragment.create(tabHelper.getSecondaryModes(),false, Base64Decoder.decodeWithKey(byteArrayOf(), 113)))
         val curPager = mBinding.viewPager
-        val activity = requireActivity()
-        curPager.adapter = SortPagerAdapter(fragments, activity.supportFragmentManager)
+        curPager.adapter = SortPagerAdapter(fragments, childFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(VideoPageChangeListener(this))
 
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
