@@ -39,6 +39,6 @@ class ConsoleBinding(bindingComponent: DataBindingComponent?, root: View) : View
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): ConsoleBinding =
-            ConsoleBinding(null, inflater.inflate(R.layout.console, root, attachToRoot))
+            ConsoleBinding(null, inflater.inflate(R.layout.console, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }

@@ -26,7 +26,11 @@ public class SceneViewModel extends ViewDataBinding {
     }
 
     public static SceneViewModel inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new SceneViewModel(null, inflater.inflate(R.layout.search_item_key, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.search_item_key, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SceneViewModel(null, root);
     }
 
     public void setSearchKey(SearchKey searchKey) {

@@ -30,6 +30,6 @@ class LotteryRightTapBinding(bindingComponent: DataBindingComponent?, root: View
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): LotteryRightTapBinding =
-            LotteryRightTapBinding(null, inflater.inflate(R.layout.lottery_right_tap, root, attachToRoot))
+            LotteryRightTapBinding(null, inflater.inflate(R.layout.lottery_right_tap, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }

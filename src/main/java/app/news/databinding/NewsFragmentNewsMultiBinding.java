@@ -43,7 +43,11 @@ public class NewsFragmentNewsMultiBinding extends ViewDataBinding {
     }
 
     public static NewsFragmentNewsMultiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsFragmentNewsMultiBinding(null, inflater.inflate(R.layout.news_fragment_news_multi, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_fragment_news_multi, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsFragmentNewsMultiBinding(null, root);
     }
 
     @Override

@@ -35,7 +35,11 @@ public class NewsLayoutErrorBinding extends ViewDataBinding {
     }
 
     public static NewsLayoutErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsLayoutErrorBinding(null, inflater.inflate(R.layout.news_layout_error, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_layout_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsLayoutErrorBinding(null, root);
     }
 
     @Override

@@ -46,7 +46,11 @@ public final class CacheFileLocator {
         }
 
         public static SelectFragment inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-            return new SelectFragment(null, inflater.inflate(R.layout.news_item_news_video, parent, attachToParent));
+            final View root = inflater.inflate(R.layout.news_item_news_video, parent, false);
+            if (attachToParent) {
+                parent.addView(root);
+            }
+            return new SelectFragment(null, root);
         }
 
         @Override

@@ -38,7 +38,11 @@ public class UlLayoutUnlockTemp1Binding extends ViewDataBinding {
     }
 
     public static UlLayoutUnlockTemp1Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new UlLayoutUnlockTemp1Binding(null, inflater.inflate(R.layout.ul_layout_unlock_temp1, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ul_layout_unlock_temp1, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new UlLayoutUnlockTemp1Binding(null, root);
     }
 
     @Override

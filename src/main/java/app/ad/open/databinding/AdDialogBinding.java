@@ -47,7 +47,11 @@ public class AdDialogBinding extends ViewDataBinding {
     }
 
     public static AdDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new AdDialogBinding(null, inflater.inflate(R.layout.ad_dialog, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AdDialogBinding(null, root);
     }
 
     @Override

@@ -44,7 +44,11 @@ public class NativeNewsBinding extends ViewDataBinding {
     }
 
     public static NativeNewsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NativeNewsBinding(null, inflater.inflate(R.layout.ad_native_news, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_native_news, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NativeNewsBinding(null, root);
     }
 
     @Override

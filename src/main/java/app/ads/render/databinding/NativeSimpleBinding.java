@@ -44,7 +44,11 @@ public class NativeSimpleBinding extends ViewDataBinding {
     }
 
     public static NativeSimpleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NativeSimpleBinding(null, inflater.inflate(R.layout.ad_native_simple, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_native_simple, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NativeSimpleBinding(null, root);
     }
 
     @Override

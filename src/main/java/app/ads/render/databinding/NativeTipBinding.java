@@ -44,7 +44,11 @@ public class NativeTipBinding extends ViewDataBinding {
     }
 
     public static NativeTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NativeTipBinding(null, inflater.inflate(R.layout.ad_native_tip, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_native_tip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NativeTipBinding(null, root);
     }
 
     @Override

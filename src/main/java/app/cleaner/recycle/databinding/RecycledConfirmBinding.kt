@@ -34,6 +34,6 @@ class RecycledConfirmBinding(bindingComponent: DataBindingComponent?, root: View
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): RecycledConfirmBinding =
-            RecycledConfirmBinding(null, inflater.inflate(R.layout.cleanupx_dialog_recycled_confirm, root, attachToRoot))
+            RecycledConfirmBinding(null, inflater.inflate(R.layout.cleanupx_dialog_recycled_confirm, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }

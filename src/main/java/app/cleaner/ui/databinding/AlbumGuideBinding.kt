@@ -32,6 +32,6 @@ class AlbumGuideBinding(bindingComponent: DataBindingComponent?, root: View) : V
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): AlbumGuideBinding =
-            AlbumGuideBinding(null, inflater.inflate(R.layout.cleanupx_dialog_album_guide, root, attachToRoot))
+            AlbumGuideBinding(null, inflater.inflate(R.layout.cleanupx_dialog_album_guide, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }

@@ -23,6 +23,6 @@ class VideoDialogBinding(bindingComponent: DataBindingComponent?, root: View) : 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): VideoDialogBinding =
-            VideoDialogBinding(null, inflater.inflate(R.layout.cleanupx_dialog_video, root, attachToRoot))
+            VideoDialogBinding(null, inflater.inflate(R.layout.cleanupx_dialog_video, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }

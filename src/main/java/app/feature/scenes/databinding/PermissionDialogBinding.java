@@ -25,7 +25,11 @@ public class PermissionDialogBinding extends PermissionDialogBindingBase {
     public long mDirtyFlags = -1L;
 
     public static PermissionDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new PermissionDialogBinding(null, inflater.inflate(R.layout.permission_dialog, root, attachToRoot));
+        final View view = inflater.inflate(R.layout.permission_dialog, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new PermissionDialogBinding(null, view);
     }
 
     public PermissionDialogBinding(final DataBindingComponent bindingComponent, final View root) {

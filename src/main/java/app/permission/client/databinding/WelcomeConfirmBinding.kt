@@ -25,6 +25,6 @@ class WelcomeConfirmBinding(bindingComponent: DataBindingComponent?, root: View)
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): WelcomeConfirmBinding =
-            WelcomeConfirmBinding(null, inflater.inflate(R.layout.permission_welcome_confirm, root, attachToRoot))
+            WelcomeConfirmBinding(null, inflater.inflate(R.layout.permission_welcome_confirm, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }

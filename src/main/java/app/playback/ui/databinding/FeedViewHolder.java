@@ -38,7 +38,11 @@ public class FeedViewHolder extends ViewDataBinding {
     }
 
     public static FeedViewHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FeedViewHolder(null, inflater.inflate(R.layout.news_fragment_tt, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_fragment_tt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FeedViewHolder(null, root);
     }
 
     @Override

@@ -47,7 +47,11 @@ public class NewsAdTmplImageTextBinding extends ViewDataBinding {
     }
 
     public static NewsAdTmplImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsAdTmplImageTextBinding(null, inflater.inflate(R.layout.ad_news_ad_tmpl_image_text, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_news_ad_tmpl_image_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsAdTmplImageTextBinding(null, root);
     }
 
     @Override

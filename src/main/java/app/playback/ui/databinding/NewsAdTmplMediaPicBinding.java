@@ -47,7 +47,11 @@ public class NewsAdTmplMediaPicBinding extends ViewDataBinding {
     }
 
     public static NewsAdTmplMediaPicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsAdTmplMediaPicBinding(null, inflater.inflate(R.layout.ad_news_ad_tmpl_media_pic, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_news_ad_tmpl_media_pic, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsAdTmplMediaPicBinding(null, root);
     }
 
     @Override

@@ -47,7 +47,11 @@ public class NewsAdTmplMediaSimpleBinding extends ViewDataBinding {
     }
 
     public static NewsAdTmplMediaSimpleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsAdTmplMediaSimpleBinding(null, inflater.inflate(R.layout.ad_news_ad_tmpl_media_simple, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_news_ad_tmpl_media_simple, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsAdTmplMediaSimpleBinding(null, root);
     }
 
     @Override

@@ -44,7 +44,11 @@ public class NewsAdTmplMediaVideoBinding extends ViewDataBinding {
     }
 
     public static NewsAdTmplMediaVideoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsAdTmplMediaVideoBinding(null, inflater.inflate(R.layout.ad_news_ad_tmpl_media_video, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_news_ad_tmpl_media_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsAdTmplMediaVideoBinding(null, root);
     }
 
     @Override

@@ -41,7 +41,11 @@ public class NewsItemNewsImageBinding extends ViewDataBinding {
     }
 
     public static NewsItemNewsImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsItemNewsImageBinding(null, inflater.inflate(R.layout.news_item_news_image, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_item_news_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsItemNewsImageBinding(null, root);
     }
 
     @Override

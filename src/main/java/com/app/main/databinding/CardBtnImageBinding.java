@@ -44,7 +44,11 @@ public class CardBtnImageBinding extends ViewDataBinding {
     }
 
     public static CardBtnImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CardBtnImageBinding(null, inflater.inflate(R.layout.ad_card_btn_image, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_card_btn_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CardBtnImageBinding(null, root);
     }
 
     @Override

@@ -44,7 +44,11 @@ public class MiniTileBinding extends ViewDataBinding {
     }
 
     public static MiniTileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new MiniTileBinding(null, inflater.inflate(R.layout.ad_mini_tile, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_mini_tile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MiniTileBinding(null, root);
     }
 
     @Override

@@ -50,7 +50,11 @@ public class TwoBtnImageBinding extends ViewDataBinding {
     }
 
     public static TwoBtnImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new TwoBtnImageBinding(null, inflater.inflate(R.layout.ad_two_btn_image, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_two_btn_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TwoBtnImageBinding(null, root);
     }
 
     @Override

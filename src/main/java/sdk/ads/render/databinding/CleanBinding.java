@@ -44,7 +44,11 @@ public class CleanBinding extends ViewDataBinding {
     }
 
     public static CleanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CleanBinding(null, inflater.inflate(R.layout.ad_clean, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_clean, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CleanBinding(null, root);
     }
 
     @Override

@@ -53,7 +53,11 @@ public class FullNativeBinding extends ViewDataBinding {
     }
 
     public static FullNativeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FullNativeBinding(null, inflater.inflate(R.layout.ad_full_native, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_full_native, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FullNativeBinding(null, root);
     }
 
     @Override

@@ -38,7 +38,11 @@ public class SingleMediaBinding extends ViewDataBinding {
     }
 
     public static SingleMediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new SingleMediaBinding(null, inflater.inflate(R.layout.ad_single_media, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ad_single_media, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SingleMediaBinding(null, root);
     }
 
     @Override

@@ -40,7 +40,11 @@ public class ListViewHolder extends ViewDataBinding {
     }
 
     public static ListViewHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ListViewHolder(null, inflater.inflate(R.layout.news_fragment_news_single, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_fragment_news_single, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListViewHolder(null, root);
     }
 
     @Override

@@ -35,7 +35,11 @@ public class NewsLayoutEmptyBinding extends ViewDataBinding {
     }
 
     public static NewsLayoutEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsLayoutEmptyBinding(null, inflater.inflate(R.layout.news_layout_empty, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_layout_empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsLayoutEmptyBinding(null, root);
     }
 
     @Override

@@ -47,7 +47,11 @@ public class ImageTextBinding extends ViewDataBinding {
     }
 
     public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ImageTextBinding(null, inflater.inflate(R.layout.nf__ad_tmpl_image_text, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.nf__ad_tmpl_image_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ImageTextBinding(null, root);
     }
 
     @Override

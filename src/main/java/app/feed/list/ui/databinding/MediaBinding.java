@@ -44,7 +44,11 @@ public class MediaBinding extends ViewDataBinding {
     }
 
     public static MediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new MediaBinding(null, inflater.inflate(R.layout.nf__ad_tmpl_media_p, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.nf__ad_tmpl_media_p, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MediaBinding(null, root);
     }
 
     @Override

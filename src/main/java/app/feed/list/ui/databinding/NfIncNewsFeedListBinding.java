@@ -37,7 +37,11 @@ public class NfIncNewsFeedListBinding extends ViewDataBinding {
     }
 
     public static NfIncNewsFeedListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NfIncNewsFeedListBinding(null, inflater.inflate(R.layout.nf__inc_news_feed_list, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.nf__inc_news_feed_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NfIncNewsFeedListBinding(null, root);
     }
 
     @Override

@@ -44,7 +44,11 @@ public class UnlockRedPackPlusBinding extends ViewDataBinding {
     }
 
     public static UnlockRedPackPlusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new UnlockRedPackPlusBinding(null, inflater.inflate(R.layout.unlock_red_pack_plus, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.unlock_red_pack_plus, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new UnlockRedPackPlusBinding(null, root);
     }
 
     @Override

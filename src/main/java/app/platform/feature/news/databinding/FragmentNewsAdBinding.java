@@ -38,7 +38,11 @@ public class FragmentNewsAdBinding extends ViewDataBinding {
     }
 
     public static FragmentNewsAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentNewsAdBinding(null, inflater.inflate(R.layout.news_fragment_container, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_fragment_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentNewsAdBinding(null, root);
     }
 
     @Override

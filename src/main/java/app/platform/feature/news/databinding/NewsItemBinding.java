@@ -53,7 +53,11 @@ public class NewsItemBinding extends ViewDataBinding {
     }
 
     public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NewsItemBinding(null, inflater.inflate(R.layout.news_item_news_ad, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.news_item_news_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NewsItemBinding(null, root);
     }
 
     @Override

@@ -24,6 +24,6 @@ class DazibaoItemGuideFirstBinding(bindingComponent: DataBindingComponent?, root
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): DazibaoItemGuideFirstBinding =
-            DazibaoItemGuideFirstBinding(null, inflater.inflate(R.layout.dazibao_item_guide_first, root, attachToRoot))
+            DazibaoItemGuideFirstBinding(null, inflater.inflate(R.layout.dazibao_item_guide_first, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }

@@ -23,7 +23,11 @@ public class LockScreenBinding extends LockScreenBindingBase {
     public long mDirtyFlags = -1L;
 
     public static LockScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new LockScreenBinding(null, inflater.inflate(R.layout.lsc__fragment_lock_screen, root, attachToRoot));
+        final View view = inflater.inflate(R.layout.lsc__fragment_lock_screen, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new LockScreenBinding(null, view);
     }
 
     public LockScreenBinding(final DataBindingComponent bindingComponent, final View root) {

@@ -32,7 +32,11 @@ public class GamePushBinding extends ViewDataBinding {
     }
 
     public static GamePushBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new GamePushBinding(null, inflater.inflate(R.layout.game_push, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.game_push, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new GamePushBinding(null, root);
     }
 
     @Override

@@ -41,7 +41,11 @@ public class UlLayoutUnlockAdVideoBinding extends ViewDataBinding {
     }
 
     public static UlLayoutUnlockAdVideoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new UlLayoutUnlockAdVideoBinding(null, inflater.inflate(R.layout.ul__layout_unlock_ad_video, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.ul__layout_unlock_ad_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new UlLayoutUnlockAdVideoBinding(null, root);
     }
 
     @Override

@@ -47,6 +47,6 @@ class BatteryChargeBinding(bindingComponent: DataBindingComponent?, root: View) 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): BatteryChargeBinding =
-            BatteryChargeBinding(null, inflater.inflate(R.layout.lsc_fragment_battery_charge, root, attachToRoot))
+            BatteryChargeBinding(null, inflater.inflate(R.layout.lsc_fragment_battery_charge, root, false).also { if (attachToRoot) root?.addView(it) })
     }
 }
