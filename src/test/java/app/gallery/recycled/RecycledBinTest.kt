@@ -188,5 +188,10 @@ class RecycledBinTest {
         val lost = RecycledItem(4, File(restored.parentFile, "none.jpg").path, 1, "", 1).also { dao.insert(it) }
         assertFalse(CleanupTask(CleanupJob.TaskRunner(lost)).execute())
         assertEquals(listOf(lost), dao.getAll())
+        // a photo of the same name in the camera folder stays: the copy comes back under a free name
+        val again = kept(5, "c.jpg", 40)
+        assertTrue(CleanupTask(CleanupJob.TaskRunner(again)).execute())
+        assertEquals(30L, restored.length())
+        assertEquals(40L, File(restored.parentFile, "c_1.jpg").length())
     }
 }
