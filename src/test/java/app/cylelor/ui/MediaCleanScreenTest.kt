@@ -75,7 +75,7 @@ class MediaCleanScreenTest {
         val activity = open(2, entry)
         assertTrue(activity.currentFragment is ImageCleanFragment)
 
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first()
+        val page = (activity.currentFragment as ImageCleanFragment).childFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first()
         // sort option 1: newest first (the header flag shares the hidden key, so no "this week" header)
         assertEquals(listOf(10L, 20L, 30L), page.adapter.items.map { (it as MediaItem).size })
 
@@ -88,7 +88,7 @@ class MediaCleanScreenTest {
     fun imagePageCopiesTheSelectedImagesBackIntoTheGallery() {
         val entry = entry(8)
         val activity = open(2, entry)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first()
+        val page = (activity.currentFragment as ImageCleanFragment).childFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first()
         page.binding.selectButton.performClick()
 
         (activity.currentFragment as ImageCleanFragment).mBinding.hintButton.performClick()
@@ -104,7 +104,7 @@ class MediaCleanScreenTest {
     fun videoPageCopiesTheSelectedVideosIntoTheGalleryAndAPageSwitchDropsTheChoice() {
         val activity = open(3, entry(6))
         val screen = activity.currentFragment as VideoCleanFragment
-        activity.supportFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first().binding.selectButton.performClick()
+        screen.childFragmentManager.fragments.filterIsInstance<CyleLorFragment>().first().binding.selectButton.performClick()
         assertEquals(1f, screen.mBinding.hintButton.alpha)
 
         screen.mBinding.hintButton.performClick()
@@ -125,7 +125,7 @@ class MediaCleanScreenTest {
         val activity = open(4, entry)
         val screen = activity.currentFragment as CleanDocumentFragment
 
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<DocumentSortFragment>().first()
+        val page = screen.childFragmentManager.fragments.filterIsInstance<DocumentSortFragment>().first()
         page.mBinding.selectButton.performClick()
         assertEquals(2, SelectionManager.getInstance().selected.size)
 
