@@ -7,6 +7,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
+import androidx.lifecycle.ViewModel
 import app.common.android.ui.context.activity.ActivityRouter
 import app.core.platform.base.arch.component.AppComponentHolder
 import app.core.platform.base.arch.state.UiState
@@ -15,11 +16,10 @@ import app.text.builder.codec.ByteTextBuilder
 import app.text.cipher.codec.data.ResourceStrings
 import java.util.Locale
 import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
-import o0O0ooO0.o00O0o0O.oOO0o0O
 import o0O0ooO0.o00O0o0O.o0o00oo_2
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
-class WebViewController : oOO0o0O() {
+class WebViewController : ViewModel() {
 
     val loadingState = o0o00oo_2<UiState<Boolean>>(UiState.Success(true))
     val urlState = o0o00oo_2<UiState<String>>(UiState.Flagged(ResourceStrings.decode(byteArrayOf(), 165), null))

@@ -1,12 +1,12 @@
 package app.settings.store
 
+import androidx.lifecycle.ViewModel
 import app.cleanup.appmanager.AppManagerAdapter
 import app.settings.model.AppEntry
 import java.math.BigDecimal
 import o0O0ooO0.o00O0o0O.o0o00oo_2
-import o0O0ooO0.o00O0o0O.oOO0o0O
 
-class SettingsState : oOO0o0O() {
+class SettingsState : ViewModel() {
 
     val selections = mutableMapOf<Int, Boolean>()
         get() = field
