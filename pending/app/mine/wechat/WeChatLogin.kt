@@ -12,6 +12,7 @@ import app.text.cipher.Base64Decoder
 import app.wx.callback.WxErrorCallback
 import app.wx.callback.WxJsonCallback
 import app.wx.login.model.AccessTokenResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import lib.event.CallbackList
 import lib.text.StringDecoder
@@ -66,7 +67,7 @@ class WeChatLogin {
         CpuAdManager.service()
             .request(Base64Decoder.decode(byteArrayOf(), 3))
             .oOO00o0(wechat.requestBuilder().build())
-            .oooOO0Oo(o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00())
+            .oooOO0Oo(AndroidSchedulers.mainThread())
             .o000oo0o(
                 WxJsonCallback(wechat, refresh, loginCallback),
                 WxErrorCallback(wechat, refresh, loginCallback)

@@ -1,11 +1,11 @@
 package app.lock.battery.events
 
 import app.text.cipher.xor.codec.StringDecoder
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oooOO0Oo
 import util.text.TextCodec
 
-class ElapsedTimeChecker<T, R>(@JvmField val threshold: Long) : oooOO0Oo<Long, Boolean> {
+class ElapsedTimeChecker<T, R>(@JvmField val threshold: Long) : Function<Long, Boolean> {
     override fun apply(times: Long): Boolean {
         val elapsed = abs(System.currentTimeMillis() - times) / 1_000
         val logger = AppServices.logger()

@@ -3,12 +3,12 @@ package app.console
 import app.text.builder.StringBuilders
 import app.text.cipher.Base64Decoder
 import core.strings.StringDecryptor
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oooOO0Oo
+import io.reactivex.rxjava3.functions.Function
 
 class TimestampLabelMapper(
     private val lastTime: Long,
     private val label: String
-): oooOO0Oo<Long, String> {
+): Function<Long, String> {
 
     override fun apply(entryTime: Long): String {
         val suffix = if (lastTime > 0) {

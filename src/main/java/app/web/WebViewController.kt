@@ -14,8 +14,8 @@ import app.core.platform.base.arch.state.UiState
 import app.presentation.browser.navigation.UrlHandler
 import app.text.builder.codec.ByteTextBuilder
 import app.text.cipher.codec.data.ResourceStrings
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
 import o0O0ooO0.o00O0o0O.o0o00oo_2
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
@@ -142,7 +142,7 @@ class WebViewController : ViewModel() {
             return true
         }
 
-        inner class UrlInterceptor : oOOO00o_2<Uri> {
+        inner class UrlInterceptor : Consumer<Uri> {
             var handled = false
             override fun accept(uri: Uri) {
                 handled = urlHandler.shouldHandle(uri)

@@ -9,6 +9,8 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import o0O0ooO0.o00O0o0O.o0o00oo_2
 import app.base.lib.core.net.http.client.ApiClient as oOOO00o_4
 import app.base.log.ErrorLogger as OooOoO
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AwardViewModel : AdBaseCallback() {
     val loading = o0o00oo_2<Boolean>()
@@ -44,9 +46,9 @@ class AwardViewModel : AdBaseCallback() {
                 ),
             )
 
-        val subscription = request.subscribeOn(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
+        val subscription = request.subscribeOn(Schedulers.io())
             .observeOn(
-                o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00()
+                AndroidSchedulers.mainThread()
             )
             .subscribe(
                 SuccessHandler(this),

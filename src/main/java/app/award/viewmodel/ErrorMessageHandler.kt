@@ -1,11 +1,12 @@
 package app.award.viewmodel
 
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.functions.Consumer
+
 
 class ErrorMessageHandler(
     
     val father: AwardViewModel
-) : oOOO00o_2<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any) {
         val error: Throwable
             error = value as Throwable

@@ -5,6 +5,7 @@ import app.common.data.KeyValueStore
 import app.data.remote.PageRequest as StoreClient
 import app.data.remote.PageResponse as PageRequest
 import app.text.cipher.Base64Decoder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableStateFlow as CallbackList
 import telrevex.decoder.StringDecoder
@@ -30,7 +31,7 @@ object SessionStore {
             .read(StringDecoder.decode(byteArrayOf(), 30))
             .defaultValue(PageRequest(""))
             .observe()
-            .subscribeOn(o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00())
+            .subscribeOn(AndroidSchedulers.mainThread())
         headers.subscribeBy(onNext = { DeviceInfoLambda(it) })
     }
 

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +45,7 @@ class RedPacketFragment : BaseBindingDialogFragment<FragmentLotteryRedPacketBind
         compositeDisposable?.let { disposables ->
             val observable: Observable<Long> =
                 Observable.interval(0L, 1L, TimeUnit.SECONDS).take(4L)
-                    .subscribeOn(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             disposables.add(observable.subscribeBy(onNext = ButtonRevealLambda(this, 4L)))
         }

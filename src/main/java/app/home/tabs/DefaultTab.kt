@@ -11,8 +11,8 @@ import app.tabs.pager.FeatureTab
 import app.tabs.pager.TabUtils
 import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
+import io.reactivex.rxjava3.core.Observable
 import net.sandroidtmr.tuvctsalgebra.ktt.R
-import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
 
 open class DefaultTab : FeatureTab() {
 
@@ -68,7 +68,7 @@ open class DefaultTab : FeatureTab() {
 
     override fun getFragment(): Fragment? = null
 
-    override fun getFragmentHolder(): o0O00o0_2<Fragment>? = FragmentObservable(Base64Decoder.decode(byteArrayOf(), 162))
+    override fun getFragmentHolder(): Observable<Fragment>? = FragmentObservable(Base64Decoder.decode(byteArrayOf(), 162))
 
     override fun isSelectedByDefault(): Boolean = false
 }

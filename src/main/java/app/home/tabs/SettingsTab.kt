@@ -6,8 +6,8 @@ import app.fragment.route.FragmentObservable
 import app.tabs.pager.FeatureTab
 import app.text.cipher.Base64Decoder
 import app.text.cipher.StringDecoder
+import io.reactivex.rxjava3.core.Observable
 import net.sandroidtmr.tuvctsalgebra.ktt.R
-import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
 
 class SettingsTab : FeatureTab() {
 
@@ -24,5 +24,5 @@ class SettingsTab : FeatureTab() {
 
     override fun getFragment(): Fragment? = null
 
-    override fun getFragmentHolder(): o0O00o0_2<Fragment>? = FragmentObservable(Base64Decoder.decode(byteArrayOf(), 95))
+    override fun getFragmentHolder(): Observable<Fragment>? = FragmentObservable(Base64Decoder.decode(byteArrayOf(), 95))
 }

@@ -1,9 +1,10 @@
 package app.lottery.viewmodel
 
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.functions.Consumer
+
 
 class LotteryErrorConsumer constructor(val viewModel: LotteryViewModel) :
-    oOOO00o_2<Throwable> {
+    Consumer<Throwable> {
     @Throws(Throwable::class)
     override fun accept(throwable: Throwable) {
         viewModel.getView().error(

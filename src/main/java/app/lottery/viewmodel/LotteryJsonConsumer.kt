@@ -3,9 +3,9 @@ package app.lottery.viewmodel
 import app.lottery.anim.DateUtils
 import app.wx.model.ReportConfig
 import app.base.lib.core.app.cache.CacheViewModel.baseAppComponent
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class LotteryJsonConsumer constructor(val viewModel: LotteryViewModel) : oOOO00o_2<String> {
+class LotteryJsonConsumer constructor(val viewModel: LotteryViewModel) : Consumer<String> {
     @Throws(Throwable::class)
     override fun accept(response: String) {
         if (response.length > 0) {

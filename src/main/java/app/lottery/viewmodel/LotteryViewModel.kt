@@ -8,6 +8,7 @@ import app.base.lib.core.app.cache.CacheViewModel.baseAppComponent
 import app.base.log.ErrorLogger
 import com.base.framework.core.net.api.CpuAdManager
 import com.shared.data.state.UiState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import o0O0ooO0.o00O0o0O.o0o00oo_2
 import oo0Oo0oo.o0O00o0.o0o000O0
 
@@ -56,7 +57,7 @@ class LotteryViewModel constructor() : BaseViewModel() {
                         param
                     )
                     .oooOO0Oo(
-                        o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00()
+                        AndroidSchedulers.mainThread()
                     )
                     .o000oo0o(
                         {

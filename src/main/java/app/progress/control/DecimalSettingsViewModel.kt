@@ -11,7 +11,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import core.callback.CallbackList
 import core.strings.StringDecoder
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 
 class DecimalSettingsViewModel {
     var disposables: CompositeDisposable? = CompositeDisposable()
@@ -74,9 +75,9 @@ class DecimalSettingsViewModel {
         disposables.add(
             parsedResponse
                 .observeOn(
-                    o00O0o0O.oO0O0o00.oO0O0o00.oO0O0o00.OooOoO.o000O0.oO0O0o00()
+                    AndroidSchedulers.mainThread()
                 ).subscribe(
-                    object : oOOO00o_2<AdConfig> {
+                    object : Consumer<AdConfig> {
                         override fun accept(safeConfig: AdConfig) {
                             if (safeConfig != null) {
                                 value = try {
@@ -123,7 +124,7 @@ class DecimalSettingsViewModel {
                             callback(value)
                         }
                     },
-                    object : oOOO00o_2<Throwable> {
+                    object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             createLogger().logError(Base64Decoder.decode(byteArrayOf(), 149) + throwable.message)
 

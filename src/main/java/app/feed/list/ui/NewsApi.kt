@@ -1,6 +1,6 @@
 package app.feed.list.ui
 
-import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -13,7 +13,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0O00o0_2<ApiResponse<List<NewsDetail>>>
+    ): Observable<ApiResponse<List<NewsDetail>>>
 
     @GET("msgApi/v4?vgtype=getTab")
     fun fetchTabs(
@@ -22,7 +22,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0O00o0_2<ApiResponse<List<ItemStatus>>>
+    ): Observable<ApiResponse<List<ItemStatus>>>
 
     // 获取具体 Tab 的列表数据
     @GET("msgApi/v4?vgtype=getMsg")
@@ -33,5 +33,5 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0O00o0_2<ApiResponse<List<NewsDetail>>>
+    ): Observable<ApiResponse<List<NewsDetail>>>
 }

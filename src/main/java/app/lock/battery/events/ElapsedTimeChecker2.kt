@@ -1,10 +1,11 @@
 package app.lock.battery.events
 
 import app.text.cipher.Base64Decoder
+import io.reactivex.rxjava3.functions.Function
 import text.cipher.StringDecoder
 
 class ElapsedTimeChecker2(@JvmField val thresholdSeconds: Long) :
-    o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oooOO0Oo<Long, Boolean> {
+    Function<Long, Boolean> {
     override fun apply(lastTime: Long): Boolean {
         val currentTime = System.currentTimeMillis()
 

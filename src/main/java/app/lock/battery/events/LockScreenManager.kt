@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import app.text.cipher.xor.codec.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
+import io.reactivex.rxjava3.functions.Function
 
 object LockScreenManager {
     @JvmField
@@ -52,7 +52,7 @@ object LockScreenManager {
 
     // 5. 根据会话中的配置计算状态，没有配置时发出 NullPointerException
     fun observeLockState(): Single<Boolean> {
-        val result: o0O00o0_2<ClientConfig> = (SessionManager.getSession()?.getClientConfig() as? ClientConfig)?.let { config ->
+        val result: Observable<ClientConfig> = (SessionManager.getSession()?.getClientConfig() as? ClientConfig)?.let { config ->
             Observable.just(config)
         } ?: run {
             // 逐字节异或还原异常信息
@@ -69,7 +69,7 @@ object LockScreenManager {
         return mapped.map(ActiveLockMapper)
     }
 
-    object ActiveLockMapper : o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oooOO0Oo<ClientConfig, Boolean> {
+    object ActiveLockMapper : Function<ClientConfig, Boolean> {
         override fun apply(model: ClientConfig): Boolean {
             val list = model.items()
             // 所有条目的数量之和大于 0 时返回 true

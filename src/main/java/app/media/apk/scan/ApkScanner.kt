@@ -6,7 +6,6 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
 
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
 
 import app.base.common.core.di.holder.AppComponentHolder
 import app.base.common.core.util.io.file.toFileOrNull
@@ -16,6 +15,7 @@ import app.offline.pages.base.PageTask
 import app.storage2.FileManager
 import app.text.cipher.Base64Decoder
 import crypto.strings.StringDecryptor
+import io.reactivex.rxjava3.functions.Consumer
 
 class ApkScanner : PageTask() {
 
@@ -89,7 +89,7 @@ class ApkScanner : PageTask() {
     }
 
     override fun execute(
-        collector: oOOO00o_2<MenuEntry>
+        collector: Consumer<MenuEntry>
     ): Boolean {
         val cursor: Cursor?
         try {

@@ -13,7 +13,7 @@ import app.media.MenuEntry
 import app.storage2.FileManager
 import app.platform.base.di.graph.holder.CacheViewModel
 import app.protect.strings.codec.impl.TelreVex
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.functions.Consumer
 import textcodec.runtime.ResourceStrings
 
 class InstalledAppScanner : PageTask() {
@@ -25,7 +25,7 @@ class InstalledAppScanner : PageTask() {
         }
     }
 
-    override fun execute(cb: oOOO00o_2<MenuEntry>): Boolean {
+    override fun execute(cb: Consumer<MenuEntry>): Boolean {
         val context = CacheViewModel.baseAppComponent.context()
         val apps = mutableListOf<PackageInfo>()
 

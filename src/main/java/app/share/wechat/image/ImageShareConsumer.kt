@@ -7,10 +7,10 @@ import app.text.cipher.TelreVex
 import app.ui.common.ToastUtils
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import o00O0o0O.oO0O0o00.oO0O0o00.oOO00o0.oOOO00o_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ImageShareConsumer<T>(@JvmField val shareType: Int, @JvmField val wxManager: WXManager) :
-    oOOO00o_2<String> {
+    Consumer<String> {
     override fun accept(imagePath: String) {
         val params: MutableMap<String, String> = HashMap()
         params["imagePath"] = imagePath

@@ -13,15 +13,16 @@ import app.debug.cache.DebugToggle
 import app.lock.battery.events.SessionFactory
 import app.text.cipher.strings.decode.StringDecoder
 import com.tz.gg.zz.nfs.FileDiskKv
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import o00O0o0O.oO0O0o00.oO0O0o00.o000O0.o0O00o0_2
-import o00O0o0O.oO0O0o00.oO0O0o00.o0o000O0.oooOO0Oo
-import o00O0o0O.oO0O0o00.oO0O0o00.oOOO00o.oOOO00o.oOO00o0.oOO00o0
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import textguard.runtime.DecStringFix
 
@@ -40,8 +41,8 @@ object RequestPool {
         Retrofit.Builder()
             .baseUrl(DecStringFix.decTextWith(byteArrayOf(), 102))
             .addCallAdapterFactory(
-                oOooOoo0.oO0O0o00.oO0O0o00.oO0O0o00.oooOO0Oo.oO0O0o00(
-                    o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3
+                RxJava3CallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
                 )
             )
             .addConverterFactory(GsonConverterFactory.create())
@@ -66,9 +67,9 @@ object RequestPool {
 
     init {
         AtomicReference<Any?>()
-        oOO00o0<List<NewsDetail>>(CachedListSubscriber)
-            .oooO0O(o00O0o0O.oO0O0o00.oO0O0o00.o000oo0o.oO0O0o00.OooOoO_3)
-            .oooOO0Oo(onError = {
+        Observable.create<List<NewsDetail>>(CachedListSubscriber)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = {
                 val session = SessionFactory.createSecondarySession()
                 session.log(
                     DecStringFix.decTextWith(byteArrayOf(), 188) + DecStringFix.decTextWith(byteArrayOf(), 91) + it.message + "]"
@@ -112,8 +113,8 @@ object RequestPool {
     }
 
     interface IRequest {
-        val items: o0O00o0_2<List<ItemStatus>>
+        val items: Observable<List<ItemStatus>>
 
-        fun getPage(page: Int, pageSize: Int): o0O00o0_2<List<NewsDetail>>
+        fun getPage(page: Int, pageSize: Int): Observable<List<NewsDetail>>
     }
 }
