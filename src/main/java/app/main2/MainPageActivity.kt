@@ -14,8 +14,8 @@ class MainPageActivity: BaseActivity() {
       this, R.color.colorStatusBar
     )
 
-    o0O0ooO0.oooO0O.oOO00o0.oO0O0o00(supportFragmentManager).apply {
-      ooO0000o(
+    supportFragmentManager.beginTransaction().apply {
+      add(
         android.R.id.content,
         ARouter.getInstance().build(
           o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 204)
@@ -23,7 +23,7 @@ class MainPageActivity: BaseActivity() {
           .navigation() as Fragment,
         null
       )
-      oOOO00o()
+      commitAllowingStateLoss()
     }
   }
 }

@@ -18,9 +18,9 @@ class PhraseMainActivity : BaseActivity() {
         val fragment = ARouter.getInstance()
             .build(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 80)).navigation() as Fragment
         val fragmentManager = supportFragmentManager
-        o0O0ooO0.oooO0O.oOO00o0.oO0O0o00(fragmentManager).apply {
-            ooO0000o(android.R.id.content, fragment, fragment.javaClass.simpleName)
-            oOOO00o()
+        fragmentManager.beginTransaction().apply {
+            add(android.R.id.content, fragment, fragment.javaClass.simpleName)
+            commitAllowingStateLoss()
         }
     }
 }

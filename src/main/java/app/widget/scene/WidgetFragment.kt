@@ -3,7 +3,6 @@ package app.widget.scene
 import android.os.Bundle
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import java.util.concurrent.atomic.AtomicBoolean
-import o0O0ooO0.oooO0O.oOO00o0.oO0O0o00
 import app.widget.memory.MemoryWidgetHelper
 import app.widget.memory.MemoryWidgetScheduler
 import app.base.fragment.BaseFragment
@@ -24,9 +23,9 @@ class WidgetFragment : BaseFragment() {
 
     fun showSettingsDialog() {
         btnObserver.value.notifyResult(-2)
-        with(oO0O0o00(parentFragmentManager)) {
-            oo0Oo0OO(this@WidgetFragment)
-            oOOO00o()
+        with(parentFragmentManager.beginTransaction()) {
+            remove(this@WidgetFragment)
+            commitAllowingStateLoss()
         }
     }
 
