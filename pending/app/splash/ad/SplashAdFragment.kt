@@ -12,9 +12,9 @@ import app.ad.loader.AdManagerProvider
 import app.open.lib.databinding.SplashAdBinding
 import app.debug.cache.EventDispatcher
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o00O0O0O.callback.oooO0ooO
 
 class SplashAdFragment : CacheViewModel() {
 
@@ -40,7 +40,7 @@ class SplashAdFragment : CacheViewModel() {
         }
         val task = SplashScopeHolder.TimeoutHolder()
         // Runs onTimeout once the 5 s wait is over
-        splashScopeHolder.scope.launch(oooO0ooO.oO0O0o00_4) {
+        splashScopeHolder.scope.launch(Dispatchers.Main) {
             delay(5000L)
             onTimeout.run()
         }
@@ -57,9 +57,9 @@ class SplashAdFragment : CacheViewModel() {
                 null
             }
             if (fragmentManager != null) {
-                val transaction = o0O0ooO0.oooO0O.oOO00o0.oO0O0o00(fragmentManager)
-                transaction.oo0Oo0OO(fragment)
-                transaction.o0o000O0()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.remove(fragment)
+                transaction.commit()
             }
         }
 

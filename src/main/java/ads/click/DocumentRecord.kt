@@ -19,8 +19,8 @@ import ads.dispatch.CpuAdManager
 import app.news.config.source.NewsDataSource
 import common.strings.StringDecryptor
 import app.store.scale.ScaleStore
+import kotlinx.coroutines.Dispatchers
 import res.strings.ResourceStrings
-import o00O0O0O.callback.oooO0ooO
 
 class DocumentRecord : NewsDataSource {
 
@@ -126,7 +126,7 @@ class DocumentRecord : NewsDataSource {
     }
 
     override suspend fun fetchNewsByCate(cate: String, count: Int): TaggedValue<List<MediaInfo>> {
-        val result = withContext(oooO0ooO.OooOoO) {
+        val result = withContext(Dispatchers.IO) {
             return@withContext suspendCoroutine<TaggedValue<List<MediaInfo>>> { cont ->
                 val fragment = FragmentRouter.instance.getCurrentFragment()
                 if (null == fragment) {

@@ -5,11 +5,11 @@ import app.text.cipher.Base64Decoder
 import app.media.MediaItem
 import app.media.MenuEntry
 import core.text.TextDecoder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o00O0O0O.callback.oooO0ooO
 
 fun executeJunk(task: CleanupTask, callback: (MediaItem) -> Unit): suspend () -> Unit = {
-    val executor = oooO0ooO.OooOoO
+    val executor = Dispatchers.IO
     withContext(executor) {
         if (task.entries.isNullOrEmpty()) {
             Log.d(Base64Decoder.decodeWithKey(ByteArray(0), 163), TextDecoder.decode(ByteArray(0), 16))

@@ -12,8 +12,8 @@ import app.settings.lazy.PhraseDataLoader
 import app.settings.lazy.RewardDialogController
 import app.settings.lazy.ServiceLocator
 import com.mc.cpyr.lib_common.dialog.GameAwardType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o00O0O0O.callback.oooO0ooO
 import o0O0ooO0.o00O0o0O.o0o00oo_2
 
 class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
@@ -46,7 +46,7 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
         // 启动短语列表加载
         launch {
             val dataLoader = repository
-            val phraseData = withContext(oooO0ooO.OooOoO) { PhraseDataLoader(dataLoader).load() }
+            val phraseData = withContext(Dispatchers.IO) { PhraseDataLoader(dataLoader).load() }
             phraseListLiveData.ooO0000o(phraseData)
         }
     }
@@ -75,7 +75,7 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
             if (!isRewarded) return@launch
 
             this@SceneViewModel.launch {
-                val layoutSpec = withContext(oooO0ooO.OooOoO) { PhraseDataLoader(repository).load() }
+                val layoutSpec = withContext(Dispatchers.IO) { PhraseDataLoader(repository).load() }
                 phraseListLiveData.ooO0000o(layoutSpec)
             }
             finishCountLiveData.ooO0000o((finishCountLiveData.oOO00o0() ?: INITIAL_COUNT) + 1)

@@ -9,8 +9,8 @@ import app.media.MediaItem
 import app.media.ItemSection
 import app.storage2.ScopeHelper
 import app.protect.strings.codec.impl.TelreVex
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o00O0O0O.callback.oooO0ooO
 
 class TaskRegistry {
 
@@ -49,7 +49,7 @@ class TaskRegistry {
     suspend fun runTask(task: CleanupTask, callback: (ItemSection) -> Unit) {
         val map = getTaskMap()
         map[task.priority] = task
-        withContext(oooO0ooO.OooOoO) { EmitCoroutine(task, callback)() }
+        withContext(Dispatchers.IO) { EmitCoroutine(task, callback)() }
     }
 
     fun getTaskMap(): MutableMap<Int, CleanupTask> {

@@ -8,11 +8,11 @@ import app.pair.ContentType
 import app.plugin.bridge.PluginBridgeProxy
 import app.text.cipher.Base64Decoder
 import cipher.text.StringDecoder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o00O0O0O.callback.oooO0ooO
 
 class ToolImpl : Tool {
-    override suspend fun getToolList(): List<ContentType> = withContext(oooO0ooO.OooOoO)  {
+    override suspend fun getToolList(): List<ContentType> = withContext(Dispatchers.IO)  {
         val typeList = ArrayList<ContentType>()
         //插件未加载时加入
         if (!(PluginBridgeProxy.getDelegate() != null)) {

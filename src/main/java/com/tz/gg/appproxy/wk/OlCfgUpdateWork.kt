@@ -15,10 +15,10 @@ import com.text.builder.util.StringBuilderDecoder
 import com.text.codec.util.ByteStringDecoder
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.strings.StringDecoder
-import o00O0O0O.callback.oooO0ooO
 
 class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {
@@ -38,7 +38,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
 
     object WorkStarter : CallbackToFutureAdapter.Resolver<Result> {
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any? {
-            GlobalScope.launch(oooO0ooO.OooOoO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 do {
                     getCacheStore().info(decodeChained(byteArrayOf(), 93))
                     if (!AppProxy.initialized) {
