@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.builder.ViewBuilder
 import ad.slot.AdSlotInfo
 import ad.log.status.ActivityHolder
+import androidx.lifecycle.LifecycleOwner
 import app.ad.reward.dispatch.RewardAdReporter
 import app.text.cipher.core.decode.StringDecoder
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import common.cipher.TextDecoder
 import common.widget.style.DefaultAdViewBuilder
 import common.widget.style.WechatCleanScenes
-import o0O0ooO0.o00O0o0O.oooO0O_2
 import java.lang.ref.SoftReference
 
 internal abstract class AdViewProvider {
@@ -89,7 +89,7 @@ internal abstract class AdViewProvider {
 
     internal abstract fun createLayoutParams(
         context: Context,
-        title: String, adMain: oooO0O_2?,
+        title: String, adMain: LifecycleOwner?,
         reporter: RewardAdReporter
     ): AdSlotInfo
 }

@@ -2,7 +2,7 @@ package ad.config
 
 import app.text.ResourceStrings
 import com.core.text.decode.StringDecryptor
-import com.google.gson.annotations.SerializedName as OooOoO
+import com.google.gson.annotations.SerializedName
 
 class RemoteConfig {
 
@@ -15,40 +15,40 @@ class RemoteConfig {
     @AliasName("n1")
     private var tertiary1: String? = null
 
-    @OooOoO("yx")
+    @SerializedName("yx")
     private var yxCode: String? = null
 
-    @OooOoO("c_enable")
+    @SerializedName("c_enable")
     private var chargeEnabled: String? = null
 
-    @OooOoO("r_report")
+    @SerializedName("r_report")
     private var report: String? = null
 
-    @OooOoO("ccy")
+    @SerializedName("ccy")
     private var currency: String? = null
 
-    @OooOoO("tool")
+    @SerializedName("tool")
     private var tool: String? = null
 
-    @OooOoO("phone")
+    @SerializedName("phone")
     private var phone: String? = null
 
-    @OooOoO("ggl")
+    @SerializedName("ggl")
     private var googleLogin: String? = null
 
-    @OooOoO("lottery")
+    @SerializedName("lottery")
     private var lottery: String? = null
 
-    @OooOoO("r_enable")
+    @SerializedName("r_enable")
     private var enabled: String? = null
 
-    @OooOoO("csy")
+    @SerializedName("csy")
     private var csyCode: String? = null
 
-    @OooOoO("r_enable2")
+    @SerializedName("r_enable2")
     private var enabled2: String? = null
 
-    @OooOoO("wd")
+    @SerializedName("wd")
     private var withdraw: String? = null
 
     fun isCurrencyValid(): Boolean = currency == StringDecryptor.decodeHex(byteArrayOf(), 84)

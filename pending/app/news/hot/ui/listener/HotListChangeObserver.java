@@ -1,6 +1,7 @@
 package app.news.hot.ui.listener;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -11,9 +12,8 @@ import app.news.base.feed.log.FeedLog;
 import app.news.base.result.LoadResult;
 import app.news.hot.ui.databinding.HotListBinding;
 
-import o0O0ooO0.o00O0o0O.oo00OOoO;
 
-public final class HotListChangeObserver implements oo00OOoO {
+public final class HotListChangeObserver implements Observer<Object> {
     public final SceneViewModel fragment;
 
     public HotListChangeObserver(SceneViewModel fragment) {

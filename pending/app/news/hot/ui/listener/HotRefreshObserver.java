@@ -1,6 +1,7 @@
 package app.news.hot.ui.listener;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,12 +17,11 @@ import app.news.hot.ui.data.HotListSorter;
 import app.news.hot.ui.databinding.HotListBinding;
 import app.news.hot.ui.item.HotListItem;
 
-import o0O0ooO0.o00O0o0O.oo00OOoO;
 
 /**
  *@Description  热搜数据刷新观察
  */
-public final class HotRefreshObserver implements oo00OOoO {
+public final class HotRefreshObserver implements Observer<Object> {
     public final SceneViewModel fragment;
 
     public HotRefreshObserver(SceneViewModel fragment) {

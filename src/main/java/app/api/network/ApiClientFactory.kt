@@ -27,8 +27,6 @@ import shared.net.adapter.AdConfigCallAdapterFactory
 
 object ApiClientFactory {
 
-    init { o0O0ooO0.oOOO00o.oO0O0o00<Any>() }
-
     // One dispatcher shared by every client built here
     val dispatcherHolder: Lazy<Dispatcher> = lazy { Dispatcher() }
 

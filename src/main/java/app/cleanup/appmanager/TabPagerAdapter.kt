@@ -3,14 +3,14 @@ package app.cleanup.appmanager
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.util.ArrayList
 
-import o0O0ooO0.oooO0O.oOO00o0.oo0O0OoO
-import o0O0ooO0.oooO0O.oOO00o0.oo0oOOo_2
 
-class TabPagerAdapter(fragmentManager: oo0oOOo_2?, fragments: ArrayList<Fragment>) :
-    oo0O0OoO(
+class TabPagerAdapter(fragmentManager: FragmentManager?, fragments: ArrayList<Fragment>) :
+    FragmentPagerAdapter(
         fragmentManager!!
     ) {
     lateinit var currentFragment: Fragment

@@ -7,6 +7,7 @@ import app.settings.kv.KeyValueStore
 import app.settings.store.DataSource
 import app.text.cipher.StringCipher
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import text.decoder.StringDecoder
@@ -23,7 +24,7 @@ class HomeDataImpl : DataSource {
         return withContext(Dispatchers.IO) {
             val store = KeyValueStore.getInstance().store
             val json: String = store.decodeString(StringDecoder.decode(byteArrayOf(), 189), "")//首页默认列表
-            val recordsType = object : oOOO00o.oOooooO0.oOO00o0.OooOoO.oO0O0o00<List<SyncState>>() {}.type
+            val recordsType = object : TypeToken<List<SyncState>>() {}.type
             var records: List<SyncState>? = null
             if (json.isNotEmpty()) {
                 records = try {
@@ -150,7 +151,7 @@ class HomeDataImpl : DataSource {
         return withContext(Dispatchers.IO) {
             val store = KeyValueStore.getInstance().store
             val json: String = store.decodeString(StringCipher.decrypt(byteArrayOf(), 208), "")//首页常用列表
-            val recordsType = object : oOOO00o.oOooooO0.oOO00o0.OooOoO.oO0O0o00<List<SceneItemRecord>>() {}.type
+            val recordsType = object : TypeToken<List<SceneItemRecord>>() {}.type
             var records: List<SceneItemRecord>? = null
             if (json.isNotEmpty()) {
                 records = try {

@@ -1,5 +1,7 @@
 package app.gift.dialog
 
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import app.base.component.AppComponentHolder
 import app.base.core.lib.app.runtime.Dispatcher
 import app.base.core.common.dialog.BaseDialogFragment
@@ -9,11 +11,9 @@ import app.core.common.util.update.UpdateWorkScheduler
 import app.text.cipher.Base64Decoder
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import o0O0ooO0.o00O0o0O.oooO0O_2
 import o0O0ooO0.oOoOo0oo.oO0O0o00
-import o0O0ooO0.oooO0O.oOO00o0.oo0oOOo_2
 
-class NetworkRetryHelper(private val host: oooO0O_2) {
+class NetworkRetryHelper(private val host: LifecycleOwner) {
 
     companion object
     private val application = AppComponentHolder.baseAppComponent.application()
@@ -21,7 +21,7 @@ class NetworkRetryHelper(private val host: oooO0O_2) {
 
     fun retry(
         dialog: BaseDialogFragment,
-        manager: oo0oOOo_2,
+        manager: FragmentManager,
         tag: String,
         onResult: (Int) -> Unit
     ) {

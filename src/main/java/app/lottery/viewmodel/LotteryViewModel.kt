@@ -6,18 +6,18 @@ import app.wx.model.ReportConfig
 import app.wx.strings.StringPool
 import app.base.lib.core.app.cache.CacheViewModel.baseAppComponent
 import app.base.log.ErrorLogger
+import app.debug.cache.WeightedPicker
 import com.base.framework.core.net.api.CpuAdManager
 import com.shared.data.state.UiState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import o0O0ooO0.o00O0o0O.o0o00oo_2
-import oo0Oo0oo.o0O00o0.o0o000O0
 
 class LotteryViewModel constructor() : BaseViewModel() {
     val lotteryInfoLiveData: o0o00oo_2<ReportConfig> = o0o00oo_2<ReportConfig>()
     val countLiveData: o0o00oo_2<Int> = o0o00oo_2<Int>()
     val prizeListLiveData: o0o00oo_2<List<ReportConfig.Slot>> =
         o0o00oo_2<List<ReportConfig.Slot>>()
-    val resultLiveData: o0o00oo_2<UiState.Event<o0o000O0>> = o0o00oo_2<UiState.Event<o0o000O0>>()
+    val resultLiveData: o0o00oo_2<UiState.Event<WeightedPicker.Item<IntRange>>> = o0o00oo_2<UiState.Event<WeightedPicker.Item<IntRange>>>()
     val repositoryLazy: Lazy<StringPool> =
         lazy { StringPool }
 

@@ -7,16 +7,16 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.IDPWidget;
 
-import o0O0ooO0.o00O0o0O.oo00OOoO;
 import androidx.fragment.app.FragmentManager;
 
 import app.storage2.FragmentTransactor;
 import app.content.reader.main.PlaybackIds;
 import app.playback.ui.databinding.FeedViewHolder;
 import ads.dispatch.DpSdkLauncher;
+import androidx.lifecycle.Observer;
 import app.text.builder.ByteTextBuilder;
 
-public final class NewsTabObserver implements oo00OOoO {
+public final class NewsTabObserver implements Observer<Object> {
     public final NewsTTFragment presenter;
 
     @Override

@@ -11,8 +11,8 @@ import app.ui.base2.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.base.core.platform.component.holder.baseAppComponent
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import core.base.glide.GlideRequests
-import oOOO00o.oo0Oo0OO.oO0O0o00.o0O0ooO0.ooO0000o.OooOoO.oo0oOOo_2
 
 class MineDetailDelegate : BindingAdapter<Label>() {
 
@@ -46,7 +46,7 @@ class MineDetailDelegate : BindingAdapter<Label>() {
                 val radius = (oOOO00o.oOoO.oOOO00o.oO0O0o00.oO0O0o00.oOO00OOo(
                     byteArrayOf(), 226, baseAppComponent.application().resources
                 ).density * 60f + 0.5f).toInt()
-                val options: RequestOptions = RequestOptions().transform(oo0oOOo_2(radius))
+                val options: RequestOptions = RequestOptions().transform(RoundedCorners(radius))
                 request.apply(options).into(binding.avatar)
             }
         }

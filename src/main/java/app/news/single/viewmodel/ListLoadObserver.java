@@ -1,10 +1,10 @@
 package app.news.single.viewmodel;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import o0O0ooO0.o00O0o0O.oo00OOoO;
 import support.strings.StringDecoder;
 
 import app.media.TaggedValue;
@@ -13,7 +13,7 @@ import app.ui.host.fragment.LogTag;
 import app.content.reader.main.databinding.ListViewHolder;
 import app.text.cipher.Base64Decoder;
 
-public final class ListLoadObserver implements oo00OOoO {
+public final class ListLoadObserver implements Observer<Object> {
     public final AdBaseCallback presenter;
 
     @Override

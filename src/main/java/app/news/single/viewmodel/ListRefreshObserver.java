@@ -2,7 +2,6 @@ package app.news.single.viewmodel;
 
 import java.util.List;
 
-import o0O0ooO0.o00O0o0O.oo00OOoO;
 import support.strings.StringDecoder;
 
 import app.media.TaggedValue;
@@ -13,10 +12,11 @@ import app.playback.model.MediaInfo;
 import app.playback.model.ServiceCallback;
 import app.content.reader.main.databinding.ListViewHolder;
 import ads.dispatch.DpBinderRegistry;
+import androidx.lifecycle.Observer;
 import app.news.hot.model.HotSearchTarget;
 import app.text.cipher.Base64Decoder;
 
-public final class ListRefreshObserver implements oo00OOoO {
+public final class ListRefreshObserver implements Observer<Object> {
     public final AdBaseCallback presenter;
 
     @Override
