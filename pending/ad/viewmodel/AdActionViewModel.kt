@@ -17,14 +17,14 @@ import app.ui.common.ToastUtils
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.pipe.h5.H5Play
 import java.util.Date
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 class AdActionViewModel(val repository: StoreHolder) : BaseViewModel() {
 
     var items: List<TabItem>? = null
-    val resultsLiveData = o0o00oo_2<List<Any>>()
-    val positionLiveData = o0o00oo_2<Int>()
+    val resultsLiveData = MutableLiveData<List<Any>>()
+    val positionLiveData = MutableLiveData<Int>()
 
     val statusConsumer: Consumer<AdStatus> = object : Consumer<AdStatus> {
         override fun accept(status: AdStatus?) {
@@ -43,7 +43,7 @@ class AdActionViewModel(val repository: StoreHolder) : BaseViewModel() {
             item.extra = DEFAULT_TYPE
             item.description = ""
             items?.let { repository.store.saveItem(ItemGroup(it, Date().time)) }
-            positionLiveData.ooO0000o(position)
+            positionLiveData.value = position
         }
         when (item.type) {
             0 -> {

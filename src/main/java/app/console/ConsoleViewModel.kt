@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.storage2.AppContextHolder
 import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.launch
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 class ConsoleViewModel : BaseViewModel() {
-    val stateLiveData = o0o00oo_2<Boolean>()
+    val stateLiveData = MutableLiveData<Boolean>()
 
     /** The app's context, for the pages the console opens. */
     val appContext: Context get() = AppContextHolder.requireApplication()

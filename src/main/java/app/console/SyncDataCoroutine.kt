@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class SyncDataCoroutine(val viewModel: ConsoleViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.stateLiveData.ooO0000o(DebugToggle.isDebugEnabled())
+        viewModel.stateLiveData.value = DebugToggle.isDebugEnabled()
     }
 }

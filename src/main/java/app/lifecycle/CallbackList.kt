@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import app.ui.animation.tween.RewardState
+import androidx.lifecycle.MutableLiveData
 
 /** The states a tween publishes (the tween's CallbackList), as the gold observer's lambda takes them. */
-typealias CallbackList = o0O0ooO0.o00O0o0O.o0o00oo_2<RewardState>
+typealias CallbackList = MutableLiveData<RewardState>

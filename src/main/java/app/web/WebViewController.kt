@@ -16,14 +16,14 @@ import app.text.builder.codec.ByteTextBuilder
 import app.text.cipher.codec.data.ResourceStrings
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 class WebViewController : ViewModel() {
 
-    val loadingState = o0o00oo_2<UiState<Boolean>>(UiState.Success(true))
-    val urlState = o0o00oo_2<UiState<String>>(UiState.Flagged(ResourceStrings.decode(byteArrayOf(), 165), null))
-    val progressState = o0o00oo_2<UiState<Int>>(UiState.Flagged(ResourceStrings.decode(byteArrayOf(), 158), null))
+    val loadingState = MutableLiveData<UiState<Boolean>>(UiState.Success(true))
+    val urlState = MutableLiveData<UiState<String>>(UiState.Flagged(ResourceStrings.decode(byteArrayOf(), 165), null))
+    val progressState = MutableLiveData<UiState<Int>>(UiState.Flagged(ResourceStrings.decode(byteArrayOf(), 158), null))
 
     val allowedSchemes: List<String> = listOf(*arrayOf<String>())
 
@@ -31,7 +31,7 @@ class WebViewController : ViewModel() {
     val fileChooserRequestCode = 36865
 
     fun setUrl(url: String) {
-        urlState.oo0o00Oo(UiState.Success(url))
+        urlState.value = UiState.Success(url)
     }
 
     fun goBack(webView: WebView): Boolean {
@@ -48,7 +48,7 @@ class WebViewController : ViewModel() {
                 client.hasError = 0
             }
         }
-        urlState.oOO00o0()?.data?.let { url ->
+        urlState.value?.data?.let { url ->
             webView.loadUrl(url)
         }
     }
@@ -68,7 +68,7 @@ class WebViewController : ViewModel() {
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress == 100) {
-                    progressState.oo0o00Oo(UiState.Success(100))
+                    progressState.value = UiState.Success(100)
                     if (!baseUrl.isNullOrEmpty()) {
                         val script = if (baseUrl.startsWith(ResourceStrings.decode(byteArrayOf(), 147))) {
                             baseUrl
@@ -78,7 +78,7 @@ class WebViewController : ViewModel() {
                         webView.evaluateJavascript(script, EvalResultCallback<String>(this@WebViewController))
                     }
                 } else {
-                    progressState.oo0o00Oo(UiState.Loading(newProgress))
+                    progressState.value = UiState.Loading(newProgress)
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -110,9 +110,9 @@ class WebViewController : ViewModel() {
     inner class DefaultWebViewClient(callback: WebViewCallback?) : TrackingWebViewClient(callback) {
         override fun onPageStateChanged(view: WebView, url: String, failed: Boolean) {
             if (!failed) {
-                loadingState.oo0o00Oo(UiState.Success(true))
+                loadingState.value = UiState.Success(true)
             } else {
-                loadingState.oo0o00Oo(UiState.Flagged(ResourceStrings.decode(byteArrayOf(), 25), true))
+                loadingState.value = UiState.Flagged(ResourceStrings.decode(byteArrayOf(), 25), true)
             }
         }
 

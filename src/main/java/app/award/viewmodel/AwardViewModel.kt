@@ -6,23 +6,23 @@ import app.progress.control.ProgressController
 import app.lottery.config.LotterySettings
 import app.lottery.reward.RewardHolder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import app.base.lib.core.net.http.client.ApiClient as oOOO00o_4
 import app.base.log.ErrorLogger as OooOoO
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AwardViewModel : AdBaseCallback() {
-    val loading = o0o00oo_2<Boolean>()
-    val toastText = o0o00oo_2<String>()
-    val messageList = o0o00oo_2<ArrayList<String>>()
-    val awardType = o0o00oo_2<GameAwardType>()
-    val closeEnabled = o0o00oo_2<Boolean>()
-    val coins = o0o00oo_2<Float>()
+    val loading = MutableLiveData<Boolean>()
+    val toastText = MutableLiveData<String>()
+    val messageList = MutableLiveData<ArrayList<String>>()
+    val awardType = MutableLiveData<GameAwardType>()
+    val closeEnabled = MutableLiveData<Boolean>()
+    val coins = MutableLiveData<Float>()
 
-    val gems = o0o00oo_2<Float>()
+    val gems = MutableLiveData<Float>()
 
-    val energy = o0o00oo_2<Float>()
+    val energy = MutableLiveData<Float>()
 
     var state: LotterySettings? = null
     private val stateHolder: RewardHolder by lazy { RewardHolder() }
@@ -73,7 +73,7 @@ class AwardViewModel : AdBaseCallback() {
                  oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 33) +
                 rewardHolder().hintTexts.value.pickItem().content)
 
-            messageList.ooO0000o(messages)
+            messageList.value = messages
         }
     }
 
@@ -81,11 +81,11 @@ class AwardViewModel : AdBaseCallback() {
         val amount = ProgressController.instance.computeStep()
 
         when (type.ordinal) {
-            0 -> coins.ooO0000o(amount)
+            0 -> coins.value = amount
 
-            1 -> gems.ooO0000o(amount)
+            1 -> gems.value = amount
 
-            2 -> energy.ooO0000o(amount)
+            2 -> energy.value = amount
 
             else -> {}
         }

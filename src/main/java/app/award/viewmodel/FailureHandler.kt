@@ -13,8 +13,8 @@ class FailureHandler(
         
         father.state = LotterySettings()
         father.errorCode = AwardViewModel.requireState(father).spinCount
-        father.loading.ooO0000o(AwardViewModel.requireState(father).enabled)
-        father.toastText.ooO0000o(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 141) + father.errorCode + "")
+        father.loading.value = AwardViewModel.requireState(father).enabled
+        father.toastText.value = oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 141) + father.errorCode + ""
 
         AwardViewModel.logger(father).error(oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 190) + error.message)
     }

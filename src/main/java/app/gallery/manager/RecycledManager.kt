@@ -1,7 +1,7 @@
 package app.gallery.manager
 
 import app.gallery.recycle.model.RecycledItem
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The recycle bin's selection: the items checked on its pages ([recycledItem]), followed by the bin's screen,
@@ -9,12 +9,12 @@ import o0O0ooO0.o00O0o0O.o0o00oo_2
  */
 class RecycledManager {
 
-    val recycledItem: o0o00oo_2<MutableList<RecycledItem>> = o0o00oo_2(ArrayList())
+    val recycledItem: MutableLiveData<MutableList<RecycledItem>> = MutableLiveData(ArrayList())
 
-    fun getSelectedItems(): List<RecycledItem>? = recycledItem.oOO00o0()
+    fun getSelectedItems(): List<RecycledItem>? = recycledItem.value
 
     fun setSelectedItems(items: List<RecycledItem>) {
-        recycledItem.oo0o00Oo(ArrayList(items))
+        recycledItem.value = ArrayList(items)
     }
 
     /** Adds [items] to the selection, or takes them out of it when [remove]. */

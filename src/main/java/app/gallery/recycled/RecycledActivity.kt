@@ -91,12 +91,12 @@ class RecycledActivity : BaseActivity<CleanupxActivityRecycledBinding, RecycledV
         (binding as CleanupxActivityRecycledBinding).secondaryButton.setOnClickListener(RecycledButtonListener(this))
 
         // 监听数据变化
-        RecycledManager.getInstance().recycledItem.oooOO0Oo(this, ListChangeObserver<RecycledItem>(this))
+        RecycledManager.getInstance().recycledItem.observe(this, ListChangeObserver<RecycledItem>(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        RecycledManager.getInstance().recycledItem.oo0o00Oo(ArrayList())
+        RecycledManager.getInstance().recycledItem.value = ArrayList()
     }
 
     fun setButtonsEnabled(enable: Boolean) {

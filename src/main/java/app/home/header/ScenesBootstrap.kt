@@ -27,7 +27,7 @@ import app.net.ScopeUtil
 import app.scenes.settings.ScenesCache
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.manager.scenes.model.CatonSpeedScenes
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 场景相关的数据初始化
@@ -37,7 +37,7 @@ class ScenesBootstrap(private val appComponent: BootstrapComponent): BaseBootstr
 {
    // 创建实例，结果不保留
    init {
-       o0o00oo_2<Any>()
+       MutableLiveData<Any>()
    }
    // 注册场景
    init {

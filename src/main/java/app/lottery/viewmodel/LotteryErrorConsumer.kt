@@ -10,6 +10,6 @@ class LotteryErrorConsumer constructor(val viewModel: LotteryViewModel) :
         viewModel.getView().error(
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 39) + throwable.message
         )
-        viewModel.lotteryInfoLiveData.ooO0000o(viewModel.createDefaultLotteryInfo())
+        viewModel.lotteryInfoLiveData.value = viewModel.createDefaultLotteryInfo()
     }
 }

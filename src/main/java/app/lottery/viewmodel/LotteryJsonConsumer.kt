@@ -12,16 +12,16 @@ class LotteryJsonConsumer constructor(val viewModel: LotteryViewModel) : Consume
             val slotUser: ReportConfig = baseAppComponent.gson()
                 .fromJson(response, ReportConfig::class.java)
             if (DateUtils.isDifferentDay(slotUser.timestamp)) {
-                viewModel.lotteryInfoLiveData.ooO0000o(viewModel.createDefaultLotteryInfo())
+                viewModel.lotteryInfoLiveData.value = viewModel.createDefaultLotteryInfo()
                 // default number of draws
-                viewModel.countLiveData.ooO0000o(30)
+                viewModel.countLiveData.value = 30
             } else {
-                viewModel.lotteryInfoLiveData.ooO0000o(slotUser)
-                viewModel.countLiveData.ooO0000o(slotUser.batchSize)
+                viewModel.lotteryInfoLiveData.value = slotUser
+                viewModel.countLiveData.value = slotUser.batchSize
             }
         } else {
-            viewModel.lotteryInfoLiveData.ooO0000o(viewModel.createDefaultLotteryInfo())
-            viewModel.countLiveData.ooO0000o(30)
+            viewModel.lotteryInfoLiveData.value = viewModel.createDefaultLotteryInfo()
+            viewModel.countLiveData.value = 30
         }
     }
 }

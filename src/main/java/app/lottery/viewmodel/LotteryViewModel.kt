@@ -10,14 +10,14 @@ import app.debug.cache.WeightedPicker
 import com.base.framework.core.net.api.CpuAdManager
 import com.shared.data.state.UiState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 class LotteryViewModel constructor() : BaseViewModel() {
-    val lotteryInfoLiveData: o0o00oo_2<ReportConfig> = o0o00oo_2<ReportConfig>()
-    val countLiveData: o0o00oo_2<Int> = o0o00oo_2<Int>()
-    val prizeListLiveData: o0o00oo_2<List<ReportConfig.Slot>> =
-        o0o00oo_2<List<ReportConfig.Slot>>()
-    val resultLiveData: o0o00oo_2<UiState.Event<WeightedPicker.Item<IntRange>>> = o0o00oo_2<UiState.Event<WeightedPicker.Item<IntRange>>>()
+    val lotteryInfoLiveData: MutableLiveData<ReportConfig> = MutableLiveData<ReportConfig>()
+    val countLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
+    val prizeListLiveData: MutableLiveData<List<ReportConfig.Slot>> =
+        MutableLiveData<List<ReportConfig.Slot>>()
+    val resultLiveData: MutableLiveData<UiState.Event<WeightedPicker.Item<IntRange>>> = MutableLiveData<UiState.Event<WeightedPicker.Item<IntRange>>>()
     val repositoryLazy: Lazy<StringPool> =
         lazy { StringPool }
 
@@ -25,10 +25,10 @@ class LotteryViewModel constructor() : BaseViewModel() {
      * 加载抽奖数据
      */
     fun loadLotteryData() {
-        if (DateUtils.isDifferentDay(lotteryInfoLiveData.oOO00o0()?.timestamp)) {
+        if (DateUtils.isDifferentDay(lotteryInfoLiveData.value?.timestamp)) {
             requestLottery(createDefaultLotteryInfo())
         } else {
-            requestLottery(lotteryInfoLiveData.oOO00o0())
+            requestLottery(lotteryInfoLiveData.value)
         }
     }
 

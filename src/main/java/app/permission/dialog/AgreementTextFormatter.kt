@@ -12,11 +12,11 @@ import app.base.core.framework.mvvm.viewmodel.common.BaseViewModel
 import app.base.core.framework.support.util.ResUtils
 import app.process.util.CrashReporter2
 import app.debug.cache.EventDispatcher
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 internal class AgreementTextFormatter : BaseViewModel() {
-    val privacyPolicy = o0o00oo_2<CharSequence>()
-    val userAgreement = o0o00oo_2<CharSequence>()
+    val privacyPolicy = MutableLiveData<CharSequence>()
+    val userAgreement = MutableLiveData<CharSequence>()
 
     fun applySpan(spannable: SpannableStringBuilder, target: String, callback: () -> Unit) {
         val index = spannable.indexOf(target)

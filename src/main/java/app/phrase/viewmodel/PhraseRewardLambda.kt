@@ -15,7 +15,7 @@ suspend fun PhraseViewModel.rewardPhrase(
     val next = repository.primary
     if (next.checkAnswer(tagEntry.key, phraseEntry.name)) {
         val earned = tagEntry.key == phraseEntry.name
-        val triple = messageLiveData.oOO00o0()
+        val triple = messageLiveData.value
         if (triple != null) {
             val stats = triple.first
             stats.attempts = stats.attempts + 1
@@ -30,13 +30,13 @@ suspend fun PhraseViewModel.rewardPhrase(
             }
             repository.secondary.saveStats(stats)
             repository.secondary.saveUsage(usage)
-            messageLiveData.ooO0000o(triple)
+            messageLiveData.value = triple
         }
         if (!earned) {
             EventDispatcher.onMessage(o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 82))
         }
         val helper = helperLazy.value
-        val latest = messageLiveData.oOO00o0()
+        val latest = messageLiveData.value
         val maxChance = if (latest == null) 0 else {
             latest.first.maxAttempts - latest.first.attempts
         }

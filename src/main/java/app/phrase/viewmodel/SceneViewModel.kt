@@ -14,7 +14,7 @@ import app.settings.lazy.ServiceLocator
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
 
@@ -32,13 +32,13 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
     }
 
     // 公开事件流
-    val messageLiveData = o0o00oo_2<ResultPair>()
-    val bannerLiveData = o0o00oo_2<Tag>()
-    val phraseListLiveData = o0o00oo_2<LayoutSpec>()
+    val messageLiveData = MutableLiveData<ResultPair>()
+    val bannerLiveData = MutableLiveData<Tag>()
+    val phraseListLiveData = MutableLiveData<LayoutSpec>()
 
     private val repositoryLazy = lazy { ServiceLocator() }
-    val rewardStatusLiveData = o0o00oo_2<Int>()
-    val finishCountLiveData = o0o00oo_2(INITIAL_COUNT)
+    val rewardStatusLiveData = MutableLiveData<Int>()
+    val finishCountLiveData = MutableLiveData(INITIAL_COUNT)
 
     init {
         launch { PhraseLoadCoroutine(this@SceneViewModel).load() }
@@ -47,12 +47,12 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
         launch {
             val dataLoader = repository
             val phraseData = withContext(Dispatchers.IO) { PhraseDataLoader(dataLoader).load() }
-            phraseListLiveData.ooO0000o(phraseData)
+            phraseListLiveData.value = phraseData
         }
     }
 
     fun findCurrentPhrase(): NamedFlag? {
-        val layoutSpec = phraseListLiveData.oOO00o0() ?: run {
+        val layoutSpec = phraseListLiveData.value ?: run {
             Log.i(
                 o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 107),
                 oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 151)
@@ -68,7 +68,7 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
 
         launch {
             if (amount > 0) {
-                rewardStatusLiveData.ooO0000o(if (isRewarded) 1 else 2)
+                rewardStatusLiveData.value = if (isRewarded) 1 else 2
                 kotlinx.coroutines.delay(300L)
             }
 
@@ -76,9 +76,9 @@ class SceneViewModel : BaseViewModel(), RewardDialogController.RewardCallback {
 
             this@SceneViewModel.launch {
                 val layoutSpec = withContext(Dispatchers.IO) { PhraseDataLoader(repository).load() }
-                phraseListLiveData.ooO0000o(layoutSpec)
+                phraseListLiveData.value = layoutSpec
             }
-            finishCountLiveData.ooO0000o((finishCountLiveData.oOO00o0() ?: INITIAL_COUNT) + 1)
+            finishCountLiveData.value = (finishCountLiveData.value ?: INITIAL_COUNT) + 1
         }
     }
 

@@ -4,33 +4,33 @@ import androidx.lifecycle.ViewModel
 import app.cleanup.appmanager.AppManagerAdapter
 import app.settings.model.AppEntry
 import java.math.BigDecimal
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 class SettingsState : ViewModel() {
 
     val selections = mutableMapOf<Int, Boolean>()
         get() = field
     var itemsById = mutableMapOf<Int, AppManagerAdapter>()
-    var selectionState = o0o00oo_2<MutableMap<Int, Boolean>>(
+    var selectionState = MutableLiveData<MutableMap<Int, Boolean>>(
         mutableMapOf()
     )
 
-    var totalSize = o0o00oo_2<BigDecimal>(BigDecimal(0L))
-    var query = o0o00oo_2<String>("")
+    var totalSize = MutableLiveData<BigDecimal>(BigDecimal(0L))
+    var query = MutableLiveData<String>("")
 
     val flags = mutableMapOf<String, Boolean>()
 
-    var selectedIds = o0o00oo_2<MutableSet<AppEntry>>(
+    var selectedIds = MutableLiveData<MutableSet<AppEntry>>(
         mutableSetOf()
     )
 
-    var loading = o0o00oo_2<Boolean>(false)
-    var title = o0o00oo_2<String>("")
+    var loading = MutableLiveData<Boolean>(false)
+    var title = MutableLiveData<String>("")
 
     // 选择操作
     fun setSelection(id: Int, selected: Boolean) {
         selections[id] = selected
-        selectionState.ooO0000o(selections)
+        selectionState.value = selections
     }
 
 }

@@ -8,13 +8,13 @@ import app.playback.model.ServiceCallback
 import app.playback.model.TagPair
 import app.text.cipher.Base64Decoder
 import app.ui.host.fragment.FragmentRouter
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 class AdConfig(@JvmField val stringTable: StringTable) : ApiViewModel() {
     @JvmField
     var callback: ServiceCallback? = null
     @JvmField
-    val tagValues: o0o00oo_2<ResultHolder<List<TagPair>>?> = o0o00oo_2()
+    val tagValues: MutableLiveData<ResultHolder<List<TagPair>>?> = MutableLiveData()
 
     @JvmField
     var type: Int = -1

@@ -101,7 +101,7 @@ class NewsMultiFragment : BindingFragment<NewsFragmentNewsMultiBinding, LoadStat
             } else {
                 NewsLoadManager.instance.newsService.getNewsList(type)
             }
-            getViewModel().tagValues.ooO0000o(result)
+            getViewModel().tagValues.value = result
         }
     }
 

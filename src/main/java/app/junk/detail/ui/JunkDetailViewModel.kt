@@ -4,12 +4,12 @@ import app.media.MediaItem
 import app.junk.JunkSectionGroup.Playlist
 import app.text.cipher.StringDecoder
 import app.ui.base2.BaseViewModel
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 class JunkDetailViewModel : BaseViewModel() {
 
-    val itemsLiveData = o0o00oo_2<List<Any>>()
-    val totalSizeLiveData = o0o00oo_2<Long>()
+    val itemsLiveData = MutableLiveData<List<Any>>()
+    val totalSizeLiveData = MutableLiveData<Long>()
 
     private val itemsLazy = lazy { mutableListOf<Playlist>() }
     val items: MutableList<Playlist> by itemsLazy
@@ -33,8 +33,8 @@ class JunkDetailViewModel : BaseViewModel() {
                 }
             }
         }
-        itemsLiveData.ooO0000o(list)
-        totalSizeLiveData.ooO0000o(totalSize)
+        itemsLiveData.value = list
+        totalSizeLiveData.value = totalSize
     }
 
     /**

@@ -21,7 +21,7 @@ class ValueAnimatorTween(sceneConfig: AdListener, sceneCallback: (CallbackList<R
             val value = animation.animatedValue as Float
 
             // Publishes the formatted value only while an animator is still attached
-            callbackList().dispatch(if (animator != null) RewardState.AdConfig(ProgressController.instance.formatValue(value)) else null)
+            callbackList().value = if (animator != null) RewardState.AdConfig(ProgressController.instance.formatValue(value)) else null
         }
 
         animator?.addListener(object : Animator.AnimatorListener {
@@ -29,14 +29,14 @@ class ValueAnimatorTween(sceneConfig: AdListener, sceneCallback: (CallbackList<R
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                callbackList().dispatch(RewardState.Ended(animation))
+                callbackList().value = RewardState.Ended(animation)
             }
 
             override fun onAnimationCancel(animation: Animator) {
             }
 
             override fun onAnimationStart(animation: Animator) {
-                callbackList().dispatch(RewardState.Started(animation))
+                callbackList().value = RewardState.Started(animation)
             }
         })
     }

@@ -5,7 +5,7 @@ import app.data.model.ToolRepository
 import app.pair.ContentType
 import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.launch
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 
 class PointViewModel : BaseViewModel() {
 
@@ -13,13 +13,13 @@ class PointViewModel : BaseViewModel() {
         ToolRepository()
     }
 
-    private val menuItems = o0o00oo_2<List<ContentType>>()
+    private val menuItems = MutableLiveData<List<ContentType>>()
 
-    var menuItemsPublic: o0o00oo_2<List<ContentType>> = menuItems
+    var menuItemsPublic: MutableLiveData<List<ContentType>> = menuItems
 
     fun getMenuList() {
         viewModelScope.launch {
-            menuItems.ooO0000o(valueLazy.value.instance.getToolList())
+            menuItems.value = valueLazy.value.instance.getToolList()
         }
     }
 }

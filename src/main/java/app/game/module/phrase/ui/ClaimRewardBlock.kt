@@ -14,6 +14,6 @@ class ClaimRewardBlock(private val viewModel: PhraseViewModel, private val rewar
             viewModel.repository.secondary.saveStats(reward.first)
             viewModel.repository.secondary.saveUsage(reward.second)
         }
-        viewModel.messageLiveData.ooO0000o(reward)
+        viewModel.messageLiveData.value = reward
     }
 }

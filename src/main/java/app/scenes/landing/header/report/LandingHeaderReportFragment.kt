@@ -55,7 +55,7 @@ class LandingHeaderReportFragment : BaseFragment<ViewDataBinding, BaseViewModel>
             hintTime
         }
 
-        report.sizeLiveData.ooO0000o(initTime)
+        report.sizeLiveData.value = initTime
         reportData.sizeLiveData.observe(this, Observer<Long> {
             val sizeValue = SizeFormatter.instance.formatValue(it)
             val sizeUnit = SizeFormatter.instance.formatUnit(it)

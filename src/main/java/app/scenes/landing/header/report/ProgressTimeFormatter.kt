@@ -2,7 +2,7 @@ package app.scenes.landing.header.report
 
 import app.text.cipher.StringBuilderDecoder
 import app.ui.base2.BaseViewModel
-import o0O0ooO0.o00O0o0O.o0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import o0O0ooO0.oOoOo0oo.oO0O0o00
 
 class ProgressTimeFormatter : BaseViewModel() {
@@ -21,7 +21,7 @@ class ProgressTimeFormatter : BaseViewModel() {
     val lowThresholdBytes = 2097152 * 150
     val highThresholdBytes = 2097152 * 400
 
-    val sizeLiveData = o0o00oo_2<Long>()
+    val sizeLiveData = MutableLiveData<Long>()
 
     fun formatRemaining(remainingBytes: Long): String {
         return if (bytesPerSecond <= 0) {
