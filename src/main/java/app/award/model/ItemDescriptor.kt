@@ -1,10 +1,10 @@
 package app.award.model
 
-import com.google.gson.annotations.SerializedName as OooOoO
+import com.google.gson.annotations.SerializedName
 
 data class ItemDescriptor(
-    @OooOoO("t") val type: Int = -1,
-    @OooOoO("n") val name: String? = null,
-    @OooOoO("a") val count: Int = 0,
-    @OooOoO("v") val value: Int = 0,
+    @SerializedName("t") val type: Int = -1,
+    @SerializedName("n") val name: String? = null,
+    @SerializedName("a") val count: Int = 0,
+    @SerializedName("v") val value: Int = 0,
 )

@@ -1,11 +1,11 @@
 package app.award.model
 
-import com.google.gson.annotations.SerializedName as OooOoO
+import com.google.gson.annotations.SerializedName
 
 data class ItemPage(
-    @OooOoO("aos") val startIndex: Int = 0,
-    @OooOoO("acs") val count: Int = 0,
-    @OooOoO("data") val items: List<ItemDescriptor>? = null,
+    @SerializedName("aos") val startIndex: Int = 0,
+    @SerializedName("acs") val count: Int = 0,
+    @SerializedName("data") val items: List<ItemDescriptor>? = null,
 ) {
     companion object
 }

@@ -7,8 +7,8 @@ import app.lottery.config.LotterySettings
 import app.lottery.reward.RewardHolder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import androidx.lifecycle.MutableLiveData
-import app.base.lib.core.net.http.client.ApiClient as oOOO00o_4
-import app.base.log.ErrorLogger as OooOoO
+import app.base.lib.core.net.http.client.ApiClient
+import app.base.log.ErrorLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -37,7 +37,7 @@ class AwardViewModel : AdBaseCallback() {
         rewardHolder()
 
         val key = o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 44)
-        val request = oOOO00o_4.get()
+        val request = ApiClient.get()
             .request(key)
             .parse(
                 JsonConverter(
@@ -97,8 +97,8 @@ class AwardViewModel : AdBaseCallback() {
             o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(byteArrayOf(), 119)
         }
 
-        fun logger(viewModel: AwardViewModel): OooOoO.Logger {
-            return OooOoO.create(AwardViewModel::class.java.simpleName)
+        fun logger(viewModel: AwardViewModel): ErrorLogger.Logger {
+            return ErrorLogger.create(AwardViewModel::class.java.simpleName)
         }
 
         fun requireState(viewModel: AwardViewModel): LotterySettings {
