@@ -56,10 +56,10 @@ class LotteryViewModel constructor() : BaseViewModel() {
                         oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 74),
                         param
                     )
-                    .oooOO0Oo(
+                    .observeOn(
                         AndroidSchedulers.mainThread()
                     )
-                    .o000oo0o(
+                    .subscribe(
                         {
                             getView().info(
                                 oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 239)

@@ -13,11 +13,11 @@ import kotlin.math.abs
 class SwipeBackLayout(context: Context) : FrameLayout(context) {
 
     /** Told of each step of a swipe. */
-    interface oO0O0o00 {
-        fun oO0O0o00(orientation: Float, transFactor: Float)
+    interface SwipeListener {
+        fun onSwipe(orientation: Float, transFactor: Float)
     }
 
-    var listener: oO0O0o00? = null
+    var listener: SwipeListener? = null
     var onSwipeStart: (() -> Unit)? = null
     var onSwipeEnd: (() -> Unit)? = null
 
@@ -57,7 +57,7 @@ class SwipeBackLayout(context: Context) : FrameLayout(context) {
                     val fraction = fraction(ev.x - downX)
                     if (fraction >= 0.5f) {
                         content?.translationX = width.toFloat()
-                        listener?.oO0O0o00(1f, 1f)
+                        listener?.onSwipe(1f, 1f)
                     } else {
                         moveTo(0f)
                     }
@@ -81,6 +81,6 @@ class SwipeBackLayout(context: Context) : FrameLayout(context) {
     private fun moveTo(dx: Float) {
         val fraction = fraction(dx)
         content?.translationX = fraction * width
-        listener?.oO0O0o00(fraction, fraction)
+        listener?.onSwipe(fraction, fraction)
     }
 }

@@ -20,12 +20,12 @@ object CpuAdManager {
             return this
         }
 
-        fun oooOO0Oo(scheduler: Scheduler): Request {
+        fun observeOn(scheduler: Scheduler): Request {
             this.scheduler = scheduler
             return this
         }
 
-        fun o000oo0o(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit): Disposable {
+        fun subscribe(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit): Disposable {
             // the API path is not in the sources: the post goes to the API's base address
             val reply = PageRequest.api().postData("", CacheViewModel.baseAppComponent.gson().toJson(params))
             return (scheduler?.let { reply.observeOn(it) } ?: reply).subscribe(onSuccess, onError)
