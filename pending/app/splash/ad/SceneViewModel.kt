@@ -10,7 +10,7 @@ class SceneViewModel<T>(@JvmField val fragment: SplashAdFragment) : Observer<Any
     override fun onChanged(o: Any?) {
         val value = o as TaggedValue<*>
         fragment.timeoutTask?.let { it.resumed.compareAndSet(false, true) }
-        if (value.isUnset) {
+        if (value.isSuccess()) {
             AdLoader.getInstance().load(StringDecoder.decode(byteArrayOf(), 126), (fragment.requireBinding() as SplashAdBinding).adContainer, fragment.viewLifecycleOwner, ConfigSource<Any?>(fragment))
         } else {
             fragment.btnObserverLazy.setResultCode(-3)

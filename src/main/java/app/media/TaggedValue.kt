@@ -10,7 +10,7 @@ class TaggedValue<T>(
     var value: T? = null
 ) {
 
-    fun isUnset() = (code == 0)
+    fun isSuccess() = (code == 0)
 
     override fun equals(other: Any?): Boolean {
         if (this === other)

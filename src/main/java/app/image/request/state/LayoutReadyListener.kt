@@ -11,7 +11,7 @@ class LayoutReadyListener(private val fragment: NewsMultiFragment) : Observer<Ta
         val binding = fragment.binding
         binding.loadingView.visibility = View.GONE
         val tabs = result?.value
-        if (result == null || !result.isUnset() || tabs.isNullOrEmpty()) {
+        if (result == null || !result.isSuccess() || tabs.isNullOrEmpty()) {
             binding.errorState.errorView.visibility = View.VISIBLE
             return
         }

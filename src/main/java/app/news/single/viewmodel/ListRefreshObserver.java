@@ -25,7 +25,7 @@ public final class ListRefreshObserver implements Observer<Object> {
         TaggedValue taggedValue = (TaggedValue) value;
         AdBaseCallback.Companion companion = AdBaseCallback.Companion;
         ((ListViewHolder) presenter.getBinding()).swipeRefreshLayout.setRefreshing(false);
-        if (!taggedValue.isUnset()) {
+        if (!taggedValue.isSuccess()) {
             AdLog.TaggedLogger.log(LogTag.NEWS, StringDecoder.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 158) + taggedValue.getCode() + StringDecoder.decode(new byte[]{}, 110) + taggedValue.getLabel());
             if (presenter.getAdapter().getItems().isEmpty()) {
                 ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(0);
@@ -56,7 +56,7 @@ public final class ListRefreshObserver implements Observer<Object> {
         }
         ServiceCallback serviceCallback = presenter.getServiceHolder().callback;
         if (serviceCallback != null) {
-            serviceCallback.setEnabled(taggedValue.isUnset());
+            serviceCallback.setEnabled(taggedValue.isSuccess());
         }
     }        public ListRefreshObserver(AdBaseCallback presenter) {
         this.presenter = presenter;

@@ -55,10 +55,10 @@ internal class NewsSingleViewModel(
                 }
                 else -> NewsLoadManager.instance.loadNews(category, page)
             }
-            if (result.isUnset()) pageIndex.set(page)
+            if (result.isSuccess()) pageIndex.set(page)
             if (refresh) {
                 newsResults.update(result)
-                if (!result.isUnset()) {
+                if (!result.isSuccess()) {
                     loadHistory(category)
                 }
             } else {
