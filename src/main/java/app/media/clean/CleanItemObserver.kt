@@ -1,5 +1,6 @@
 package app.media.clean
 
+import android.view.View
 import androidx.lifecycle.Observer
 import common.text.StringDecoder
 import app.media.res.DrawableIds
@@ -49,13 +50,13 @@ class CleanItemObserver<T>(@JvmField val holder: CyleLorFragment) : Observer<Men
                         Base64Decoder.decodeWithKey(byteArrayOf(), 96)
                 }
             }
-            (holder.binding as CleanItemBinding).actionButton.visibility = 0
-            (holder.binding as CleanItemBinding).hint.visibility = 8
-            (holder.binding as CleanItemBinding).info.visibility = 8
+            (holder.binding as CleanItemBinding).actionButton.visibility = View.VISIBLE
+            (holder.binding as CleanItemBinding).hint.visibility = View.GONE
+            (holder.binding as CleanItemBinding).info.visibility = View.GONE
         } else {
-            (holder.binding as CleanItemBinding).actionButton.visibility = 8
-            (holder.binding as CleanItemBinding).hint.visibility = 0
-            (holder.binding as CleanItemBinding).info.visibility = 0
+            (holder.binding as CleanItemBinding).actionButton.visibility = View.GONE
+            (holder.binding as CleanItemBinding).hint.visibility = View.VISIBLE
+            (holder.binding as CleanItemBinding).info.visibility = View.VISIBLE
         }
         val position = holder.sortTypes[0]!!
         holder.applySort(position.toInt())

@@ -13,6 +13,7 @@ import app.storage2.FragmentTransactor;
 import app.content.reader.main.PlaybackIds;
 import app.playback.ui.databinding.FeedViewHolder;
 import ads.dispatch.DpSdkLauncher;
+import android.view.View;
 import androidx.lifecycle.Observer;
 import app.text.builder.ByteTextBuilder;
 
@@ -22,7 +23,7 @@ public final class NewsTabObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         if (ByteTextBuilder.decodeFlag(new byte[]{}, 102, (Boolean) value)) {
-            ((FeedViewHolder) presenter.getBinding()).emptyView.setVisibility(8);
+            ((FeedViewHolder) presenter.getBinding()).emptyView.setVisibility(View.GONE);
             NewsTTViewModel viewModel = (NewsTTViewModel) presenter.getViewModel();
             int tabMode = presenter.getNewsType();
             IDPWidget news;

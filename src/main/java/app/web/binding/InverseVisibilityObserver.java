@@ -1,5 +1,6 @@
 package app.web.binding;
 
+import android.view.View;
 import app.news.web.NewsDetailActivity;
 import app.text.cipher.Base64Decoder;
 
@@ -21,9 +22,9 @@ public final class InverseVisibilityObserver implements Observer {
         NewsDetailActivity.Companion launcher = NewsDetailActivity.Companion;
         Preconditions.requireNotNullArgument(newsDetailActivity, Base64Decoder.decodeWithKey(new byte[0], 189));
         if (StringBuilderDecoder.checkFlag(new byte[0], 37, bool)) {
-            ((WebViewHolder) newsDetailActivity.getBinding()).errorBinding.errorView.setVisibility(8);
+            ((WebViewHolder) newsDetailActivity.getBinding()).errorBinding.errorView.setVisibility(View.GONE);
         } else {
-            ((WebViewHolder) newsDetailActivity.getBinding()).errorBinding.errorView.setVisibility(0);
+            ((WebViewHolder) newsDetailActivity.getBinding()).errorBinding.errorView.setVisibility(View.VISIBLE);
         }
     }
 

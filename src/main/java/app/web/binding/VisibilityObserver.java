@@ -1,5 +1,6 @@
 package app.web.binding;
 
+import android.view.View;
 import app.news.web.NewsDetailActivity;
 import app.text.cipher.Base64Decoder;
 
@@ -21,9 +22,9 @@ public final class VisibilityObserver implements Observer {
         Preconditions.requireNotNullArgument(newsDetailActivity, Base64Decoder.decodeWithKey(new byte[0], 28));
         Preconditions.requireNotNullValue(bool, Base64Decoder.decodeWithKey(new byte[0], 55));
         if (bool.booleanValue()) {
-            ((WebViewHolder) newsDetailActivity.getBinding()).progressBar.setVisibility(0);
+            ((WebViewHolder) newsDetailActivity.getBinding()).progressBar.setVisibility(View.VISIBLE);
         } else {
-            ((WebViewHolder) newsDetailActivity.getBinding()).progressBar.setVisibility(8);
+            ((WebViewHolder) newsDetailActivity.getBinding()).progressBar.setVisibility(View.GONE);
         }
     }
 

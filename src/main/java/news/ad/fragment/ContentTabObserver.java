@@ -1,6 +1,7 @@
 package news.ad.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -82,14 +83,14 @@ public final class ContentTabObserver implements Observer {
         if (newInstance != null) {
             host.removeChildFragment();
             host.childFragment = newInstance;
-            ((FragmentNewsAdBinding) host.getBinding()).emptyView.setVisibility(8);
+            ((FragmentNewsAdBinding) host.getBinding()).emptyView.setVisibility(View.GONE);
             FragmentTransactor transactor = FragmentTransactor.INSTANCE;
             FragmentManager childFragmentManager = host.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(
                     childFragmentManager, o0O0ooO0.oOoOo0oo.oO0O0o00.oo00Oo00(new byte[]{}, 62));
             transactor.showFragment(childFragmentManager, newInstance, R.id.container_layout, "");
         } else {
-            ((FragmentNewsAdBinding) host.getBinding()).emptyView.setVisibility(0);
+            ((FragmentNewsAdBinding) host.getBinding()).emptyView.setVisibility(View.VISIBLE);
         }
     }
 

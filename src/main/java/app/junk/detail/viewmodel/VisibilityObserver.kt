@@ -1,5 +1,6 @@
 package app.junk.detail.viewmodel
 
+import android.view.View
 import androidx.lifecycle.Observer
 
 class VisibilityObserver(val view: JunkCleanFragment) : Observer<Any?> {
@@ -7,12 +8,12 @@ class VisibilityObserver(val view: JunkCleanFragment) : Observer<Any?> {
         val visible = value as Boolean
         if (visible) {
             val overlay = view.mBinding.overlayLayout.overlayText
-            overlay.visibility = 0
+            overlay.visibility = View.VISIBLE
         } else {
             val overlay = view.mBinding.overlayLayout.overlayText
             if (overlay.visibility == 0) {
                 // Hide the included layout but keep its space
-                view.mBinding.overlayLayout.root.visibility = 4
+                view.mBinding.overlayLayout.root.visibility = View.INVISIBLE
             }
         }
     }

@@ -12,6 +12,7 @@ import app.playback.model.MediaInfo;
 import app.playback.model.ServiceCallback;
 import app.content.reader.main.databinding.ListViewHolder;
 import ads.dispatch.DpBinderRegistry;
+import android.view.View;
 import androidx.lifecycle.Observer;
 import app.news.hot.model.HotSearchTarget;
 import app.text.cipher.Base64Decoder;
@@ -28,13 +29,13 @@ public final class ListRefreshObserver implements Observer<Object> {
         if (!taggedValue.isSuccess()) {
             AdLog.TaggedLogger.log(LogTag.NEWS, StringDecoder.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 158) + taggedValue.getCode() + StringDecoder.decode(new byte[]{}, 110) + taggedValue.getLabel());
             if (presenter.getAdapter().getItems().isEmpty()) {
-                ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             List list = (List) taggedValue.getValue();
             if (list == null || list.isEmpty()) {
                 if (presenter.getAdapter().getItems().isEmpty()) {
-                    ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                    ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 DpBinderRegistry registry = DpBinderRegistry.INSTANCE;

@@ -36,7 +36,7 @@ import app.kots.state.KotsStateListener
             3 -> {
                 val binding = fragment.binding
                 val loadingView: View = binding.loadingView
-                loadingView.setVisibility(8)
+                loadingView.setVisibility(View.GONE)
                 fragment.params.success = true
                 val closeBinding = fragment.binding
                 closeBinding.closeButton.setOnClickListener(CloseDialogListener(fragment))
