@@ -26,7 +26,7 @@ class FloatingLayoutTask(
         // 0. FrameLayout disp — parent container for the ad view
         val disp = FrameLayout(context)
         val localDisplayMetrics = DisplayMetrics()
-        ((context.getSystemService("window")) as WindowManager).defaultDisplay.getRealMetrics(localDisplayMetrics)
+        ((context.getSystemService(Context.WINDOW_SERVICE)) as WindowManager).defaultDisplay.getRealMetrics(localDisplayMetrics)
         val applicationContext = context.applicationContext
 
         // 1. Read the boolean resource that enables the bottom inset

@@ -15,7 +15,7 @@ class SettingsClickListener(private val dialog: PermissionDialogFragment) : View
             Intent(
                 Base64Decoder.decodeWithKey(byteArrayOf(), 216)
             )
-        intent.addFlags(268435456)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.data = Uri.fromParts(
             StringDecoder.decryptString(
                 byteArrayOf(

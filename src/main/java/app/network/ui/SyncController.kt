@@ -23,7 +23,7 @@ class SyncController {
         val context: Context = CacheViewModel.AppComponentHolder.baseAppComponent.getContext()
         var connected = 0
         try {
-            val manager = context.getSystemService("connectivity") as ConnectivityManager
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val networkCapabilities: NetworkCapabilities? =
                     manager.getNetworkCapabilities(manager.activeNetwork)
