@@ -46,17 +46,13 @@ class AppListFragment : Fragment() {
         if (set.isNotEmpty()) {
             when (type) {
                 Base64Decoder.decodeWithKey(byteArrayOf(), 9) -> {
-                    var sorted = mutableListOf<AppEntry>()
-                    sorted =
-                        set.sortedWith(ItemComparator<AppEntry>()) as MutableList<AppEntry>
+                    val sorted = set.sortedWith(ItemComparator<AppEntry>())
                     set.clear()
                     set.addAll(sorted)
                 }
 
                 StringDecoder.decode(byteArrayOf(), 201) -> {
-                    var sorted = mutableListOf<AppEntry>()
-                    sorted =
-                        set.sortedWith(DescendingItemComparator<AppEntry>()) as MutableList<AppEntry>
+                    val sorted = set.sortedWith(DescendingItemComparator<AppEntry>())
                     set.clear()
                     set.addAll(sorted)
                 }
@@ -68,18 +64,14 @@ class AppListFragment : Fragment() {
         if (selectedApps.isNotEmpty()) {
             when (type) {
                 Base64Decoder.decodeWithKey(byteArrayOf(), 85) -> {
-                    var sorted = mutableListOf<AppEntry>()
-                    sorted =
-                        selectedApps.sortedWith(AscendingFieldComparator()) as MutableList<AppEntry>
+                    val sorted = selectedApps.sortedWith(AscendingFieldComparator())
                     selectedApps.clear()
                     selectedApps.addAll(sorted)
                     adapter.setItems(selectedApps)
                 }
 
                 Base64Decoder.decodeWithKey(byteArrayOf(), 217) -> {
-                    var sorted = mutableListOf<AppEntry>()
-                    sorted =
-                        selectedApps.sortedWith(DescendingFieldComparator()) as MutableList<AppEntry>
+                    val sorted = selectedApps.sortedWith(DescendingFieldComparator())
                     selectedApps.clear()
                     selectedApps.addAll(sorted)
                     adapter.setItems(selectedApps)
