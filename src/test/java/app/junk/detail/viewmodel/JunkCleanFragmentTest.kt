@@ -9,6 +9,7 @@ import app.media.Consumer
 import app.media.MediaItem
 import app.scene.SceneActivity
 import app.task.registry.TaskRegistry
+import com.airbnb.lottie.LottieCompositionFactory
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.io.File
 import java.time.Duration
@@ -28,6 +29,8 @@ class JunkCleanFragmentTest {
     @Test
     fun scene10ShowsTheCachedJunksSizeAndHandsItToTheCleanTask() {
         val app = RuntimeEnvironment.getApplication()
+        // an earlier test's failed load of the same hidden asset would be answered at once from Lottie's cache
+        LottieCompositionFactory.clearCache(app)
         val junk = File.createTempFile("junk", ".tmp").apply { writeText("12345") }
         // the junk detail page caches the checked files under a hidden key ("") before it starts scene 10
         MemoryCache.getInstance().put("", listOf(MediaItem(path = junk.path, size = 5L, offset = 1)))
