@@ -52,11 +52,11 @@ class DocumentSortFragment : BaseFragment<DocumentSortBinding, SortViewModel>() 
         showHeaders = arguments?.getBoolean(oO0O0o00.oo00Oo00(byteArrayOf(), 177)) ?: true
 
 
-        mModel.optionsLive.observe(requireActivity(), Observer<MenuEntry> {
+        mModel.optionsLive.observe(viewLifecycleOwner, Observer<MenuEntry> {
             documents = mModel.selectedOption?.children
             applySort(sortTypes[0])
         })
-        mModel.selectedIndexLive.observe(requireActivity(), Observer<Int> { option ->
+        mModel.selectedIndexLive.observe(viewLifecycleOwner, Observer<Int> { option ->
             if (sortTypes.contains(option)) applySort(option)
         })
         SelectionManager.getInstance().selectedLive.observe(this, Observer<List<MediaItem>> { selected ->
