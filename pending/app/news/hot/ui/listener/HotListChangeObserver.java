@@ -12,7 +12,6 @@ import app.news.base.feed.log.FeedLog;
 import app.news.base.result.LoadResult;
 import app.news.hot.ui.databinding.HotListBinding;
 
-
 public final class HotListChangeObserver implements Observer<Object> {
     public final SceneViewModel fragment;
 

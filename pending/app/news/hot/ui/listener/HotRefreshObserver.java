@@ -17,7 +17,6 @@ import app.news.hot.ui.data.HotListSorter;
 import app.news.hot.ui.databinding.HotListBinding;
 import app.news.hot.ui.item.HotListItem;
 
-
 /**
  *@Description  热搜数据刷新观察
  */

@@ -2,7 +2,6 @@ package app.award.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 
-
 class ErrorMessageHandler(
     
     val father: AwardViewModel

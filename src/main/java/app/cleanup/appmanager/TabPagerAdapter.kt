@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import java.util.ArrayList
 
-
 class TabPagerAdapter(fragmentManager: FragmentManager?, fragments: ArrayList<Fragment>) :
     FragmentPagerAdapter(
         fragmentManager!!

@@ -2,7 +2,6 @@ package app.lottery.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 
-
 class LotteryErrorConsumer constructor(val viewModel: LotteryViewModel) :
     Consumer<Throwable> {
     @Throws(Throwable::class)

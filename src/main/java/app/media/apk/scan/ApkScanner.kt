@@ -6,7 +6,6 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
 
-
 import app.base.common.core.di.holder.AppComponentHolder
 import app.base.common.core.util.io.file.toFileOrNull
 import app.media.MediaItem
