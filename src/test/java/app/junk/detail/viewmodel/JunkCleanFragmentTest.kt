@@ -1,5 +1,6 @@
 package app.junk.detail.viewmodel
 
+import android.os.Handler
 import android.os.Looper
 import app.camera.scene.model.GarbageCleaningScene
 import app.cleanup.CleanupTask
@@ -9,10 +10,11 @@ import app.media.Consumer
 import app.media.MediaItem
 import app.scene.SceneActivity
 import app.task.registry.TaskRegistry
-import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -29,8 +31,10 @@ class JunkCleanFragmentTest {
     @Test
     fun scene10ShowsTheCachedJunksSizeAndHandsItToTheCleanTask() {
         val app = RuntimeEnvironment.getApplication()
-        // an earlier test's failed load of the same hidden asset would be answered at once from Lottie's cache
-        LottieCompositionFactory.clearCache(app)
+        // Lottie loads on a thread of its own, which could fail the hidden asset before the page listens: here the load
+        // waits on the main looper, so its failure always comes when the run idles after the resume
+        val lottieExecutor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
         val junk = File.createTempFile("junk", ".tmp").apply { writeText("12345") }
         // the junk detail page caches the checked files under a hidden key ("") before it starts scene 10
         MemoryCache.getInstance().put("", listOf(MediaItem(path = junk.path, size = 5L, offset = 1)))
@@ -64,6 +68,7 @@ class JunkCleanFragmentTest {
             // the task deletes the file handed to it (its own scan found nothing here to count it against)
             assertFalse(junk.exists())
         } finally {
+            LottieTask.EXECUTOR = lottieExecutor
             MemoryCache.getInstance().entries.remove("")
             TaskRegistry.instance.getTaskMap().remove(1)
             if (before == null) (scenes.getSceneMap() as MutableMap).remove(10) else scenes.register(before)
