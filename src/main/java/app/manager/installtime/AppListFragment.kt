@@ -27,7 +27,7 @@ class AppListFragment : Fragment() {
     private lateinit var viewModel: SettingsState
     private lateinit var receiver: PackageReceiver
     private var selectedApps = mutableSetOf<AppEntry>()
-    private val searchFilter by lazy { SearchTextFilterAlt<String>(this) }
+    private val searchFilter = SearchTextFilterAlt<String>(this)
 
     private var recyclerView: RecyclerView? = null
     private lateinit var adapter: AppManagerAdapter

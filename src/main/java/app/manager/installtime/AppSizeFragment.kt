@@ -37,7 +37,7 @@ class AppSizeFragment : Fragment() {
         adapter.setListener(NoOpIntCallbackThree())
     }
 
-    private val searchFilter by lazy { SearchTextFilter<String>(this) }
+    private val searchFilter = SearchTextFilter<String>(this)
 
     private val sortMap = Observer<MutableMap<Int, Boolean>> {
         if (viewModel.selectionState.value?.get(3) == true) {
