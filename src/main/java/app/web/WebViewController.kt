@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
@@ -60,7 +61,7 @@ class WebViewController : ViewModel() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = 2
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         val client = if (ruData) InterceptingWebViewClient(callback) else DefaultWebViewClient(callback)
         webView.setWebViewClient(client)
         webView.setDownloadListener(DownloadHandler())

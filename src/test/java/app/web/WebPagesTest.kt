@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -134,6 +135,8 @@ class WebPagesTest {
         binding.lifecycleOwner = host
         binding.viewModel = controller
         controller.configure(binding.webView, null, null, false)
+        // a secure page loads no plain HTTP parts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, binding.webView.settings.mixedContentMode)
         val client = shadowOf(binding.webView).webViewClient as TrackingWebViewClient
         client.onReceivedError(binding.webView, -2, "offline", "https://example.com/")
         client.onPageFinished(binding.webView, "https://example.com/")

@@ -58,7 +58,7 @@ class WebViewFragment : BaseFragment() {
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.cacheMode = 2
-        webSettings.mixedContentMode = 0
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webViewClient = FlowWebViewClient(closeCallback)
         // Set WebViewClient
         webView.setWebViewClient(webViewClient as FlowWebViewClient)

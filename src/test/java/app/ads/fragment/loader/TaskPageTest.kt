@@ -3,6 +3,7 @@ package app.ads.fragment.loader
 import ad.config.NewsConfig
 import ad.config.TaskInfo
 import android.os.Looper
+import android.webkit.WebSettings
 import app.debug.cache.EventDispatcher
 import app.debug.events.EventReporter
 import app.download.launcher.PageHostActivity
@@ -68,6 +69,7 @@ class TaskPageTest {
         val (host, fragment) = open(task)
 
         assertEquals("https://localhost/task", shadowOf(fragment.webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, fragment.webView.settings.mixedContentMode)
         assertFalse(host.isFinishing)
     }
 
