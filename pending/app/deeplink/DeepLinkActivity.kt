@@ -62,6 +62,8 @@ class DeepLinkActivity : BaseActivity() {
         val context = ARouterContext(this)
         val postcard = context.router.build(it)
         postcard.navigation(finish().let { context.baseContext })
+      } else {
+        finish()
       }
     }
   }
