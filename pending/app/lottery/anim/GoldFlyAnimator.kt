@@ -26,7 +26,7 @@ object GoldFlyAnimator {
                 val delay: Long = i * 200L
 
                 // 参数校验
-                if (container == null || startView == null) {
+                if (container == null || startView == null || endView == null) {
                     Log.w(
                         StringDecoder.decode(byteArrayOf(), 140),
                         Base64Decoder.decode(byteArrayOf(), 178) + container + StringDecoder.decode(byteArrayOf(), 61) + startView + Base64Decoder.decode(
@@ -45,7 +45,7 @@ object GoldFlyAnimator {
                     val endLocation: IntArray = IntArray(2)
                     container.getLocationInWindow(containerLocation)
                     startView.getLocationInWindow(startLocation)
-                    endView!!.getLocationInWindow(endLocation)
+                    endView.getLocationInWindow(endLocation)
 
                     val startRect: Bounds =
                         Bounds(

@@ -93,7 +93,7 @@ object TransitionHelper {
             val callback = if (i == 0) firstFeedback else null
             val animStartDelay = startDelay * i
 
-            if (container == null || sourceView == null) {
+            if (container == null || sourceView == null || targetView == null) {
                 Log.w(
                     oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 65),
                     oOOO00o.oOoO.oOO00o0.oO0O0o00.oO0O0o00.oO0O0o00.oO0O0o00(byteArrayOf(), 66) + container +
@@ -118,7 +118,7 @@ object TransitionHelper {
 
             container.getLocationInWindow(containerLocation)
             sourceView.getLocationInWindow(sourceLocation)
-            targetView!!.getLocationInWindow(targetLocation)
+            targetView.getLocationInWindow(targetLocation)
 
             // Calculate bounds
             val startBounds = Bounds(
