@@ -21,12 +21,12 @@ class LoadingStateObserver(private val host: DocumentSortFragment) : Observer<An
                 else -> StringDecoder.decrypt(byteArrayOf(), 134)
             }
             AdEventTracker.reportAdError(StringDecoder.decrypt(byteArrayOf(), 179), subPage)
-            (host.mBinding as DocumentSortBinding).loadingView.visibility = View.VISIBLE
-            (host.mBinding as DocumentSortBinding).emptyView.visibility = View.GONE
+            (host.mBinding as DocumentSortBinding).loadingView.visibility = View.GONE
+            (host.mBinding as DocumentSortBinding).emptyView.visibility = View.VISIBLE
             (host.mBinding as DocumentSortBinding).listView.visibility = View.GONE
         } else {
             (host.mBinding as DocumentSortBinding).loadingView.visibility = View.GONE
-            (host.mBinding as DocumentSortBinding).emptyView.visibility = View.VISIBLE
+            (host.mBinding as DocumentSortBinding).emptyView.visibility = View.GONE
             (host.mBinding as DocumentSortBinding).listView.visibility = View.VISIBLE
         }
         DocumentSortFragment.applySort(host, host.sortTypes[0])
