@@ -39,10 +39,10 @@ class SplashAdFragment : CacheViewModel() {
             btnObserver.invoke(-3)
         }
         val task = SplashScopeHolder.TimeoutHolder()
-        // Runs onTimeout once the 5 s wait is over
+        // Runs onTimeout once the 5 s wait is over, unless an ad result came first
         splashScopeHolder.scope.launch(Dispatchers.Main) {
             delay(5000L)
-            onTimeout.run()
+            if (task.resumed.compareAndSet(false, true)) onTimeout.run()
         }
         timeoutTask = task
 
