@@ -105,6 +105,12 @@ class SwipeRefreshLoadingStateLayout(context: Context, attrs: AttributeSet?) : S
         else SwipeLayoutParams(p)
     }
 
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        addView(emptyView.rootView)
+        addView(errorView.rootView)
+    }
+
     private val reloadClickListener = OnClickListener { view ->
         when (view) {
             emptyView.rootView -> {
