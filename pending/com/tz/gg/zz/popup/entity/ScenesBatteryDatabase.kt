@@ -20,13 +20,13 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): ScenesBatteryDatabase {
             val current = instance
-            return Room.databaseBuilder(
+            return current ?: Room.databaseBuilder(
                 context,
                 ScenesBatteryDatabase::class.java,
                 ResourceStrings.decode(byteArrayOf(), 247)
             )
                 .addMigrations(MIGRATION_1_2)
-                .build()
+                .build().also { instance = it }
         }
 
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
