@@ -4,19 +4,20 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.baselib.res.Colors
 import app.baselib.res.Styleables
 
 @SuppressLint("Recycle")
-class QueueTextView (context: Context) : LinearLayout(context, null, 0) {
+class QueueTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs, 0) {
     private var firstText: TextView? = null
     private var secondText: TextView? = null
     private var endText: TextView? = null
     init {
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(null, Styleables.QueueTextView)
+            context.obtainStyledAttributes(attrs, Styleables.QueueTextView)
         val firstTextColor = typedArray.getColor(Styleables.QueueTextView_first_textColor, getResources().getColor(Colors.black))
         val firstText = typedArray.getString(Styleables.QueueTextView_first_text)
         val firstTextSize = typedArray.getDimension(Styleables.QueueTextView_first_textSize, 16f)
