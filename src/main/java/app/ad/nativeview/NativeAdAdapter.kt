@@ -41,7 +41,7 @@ internal class NativeAdAdapter(private val loader: AdListener, private val statu
                 statusConsumer.accept(status)
             }
         } else {
-            adItem.holder!!.hide(viewHolder.state, adItem.extras ?: DefaultViewBuilder())
+            adItem.holder!!.show(viewHolder.state, adItem.extras ?: DefaultViewBuilder(), DefaultViewBuilder())
         }
     }
 }

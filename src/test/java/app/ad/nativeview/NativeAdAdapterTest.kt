@@ -5,6 +5,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.model.AdItem
 import app.media.Consumer
+import app.ui.builder.ViewBuilder
+import app.ui.container.api.Container
+import app.ui.container.api.ContainerController
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,5 +32,24 @@ class NativeAdAdapterTest {
         // without a loader implementation the request fails and no controller is kept
         assertEquals(listOf(AdStatus.ERROR), statuses)
         assertNull(item.holder)
+    }
+
+    @Test
+    fun reboundItemShowsItsLoadedAdInTheRow() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binder = NativeAdAdapter(activity, Consumer { })
+        val holder = binder.onCreateViewHolder(LayoutInflater.from(activity), FrameLayout(activity))
+        val calls = mutableListOf<String>()
+        val item = AdItem("native", null).apply {
+            this.holder = object : ContainerController {
+                override fun show(container: Container, primaryBuilder: ViewBuilder, secondaryBuilder: ViewBuilder) = calls.add("show")
+                override fun hide(container: Container, viewBuilder: ViewBuilder) = calls.add("hide")
+                override fun close() {}
+            }
+        }
+
+        binder.onBindViewHolder(holder, item)
+
+        assertEquals(listOf("show"), calls)
     }
 }
