@@ -37,7 +37,7 @@ class ConsoleInputDialog(
             if (existing == null) {
                 val input = EditText(activity).apply {
                     hint = oO0O0o00.oo00Oo00(byteArrayOf(), 197)
-                    inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     filters = arrayOf(InputFilter.LengthFilter(20))
                 }
 

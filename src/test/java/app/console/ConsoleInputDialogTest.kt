@@ -2,6 +2,7 @@ package app.console
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ class ConsoleInputDialogTest {
         val dialog = taps.dialog!!
         assertTrue(dialog.isShowing)
         val input = findEditText(dialog.window!!.decorView)!!
+        assertTrue(input.transformationMethod is PasswordTransformationMethod)
 
         // a wrong password closes the dialog and stores nothing; the next tap shows it again
         input.setText("wrong")
