@@ -165,7 +165,7 @@ public final class ItemDaoImpl implements RecordDao {
     public LiveData<List<RecycledItem>> observeAll() {
         final String _sql = StringDecoder.decode(new byte[] {}, 178);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[] {}, 67), 0);
-        return ItemDaoImpl.this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledItem>>() {
+        return ItemDaoImpl.this.database.getInvalidationTracker().createLiveData(new String[]{lib.text.StringDecoder.decode(new byte[]{}, 165)}, false, new Callable<List<RecycledItem>>() {
 
             @Override
             public void finalize() {
@@ -227,7 +227,7 @@ public final class ItemDaoImpl implements RecordDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(Base64Decoder.decodeWithKey(new byte[] {}, 214), 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, query);
-        return ItemDaoImpl.this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledItem>>() {
+        return ItemDaoImpl.this.database.getInvalidationTracker().createLiveData(new String[]{lib.text.StringDecoder.decode(new byte[]{}, 165)}, false, new Callable<List<RecycledItem>>() {
 
             @Override
             public void finalize() {
