@@ -110,7 +110,7 @@ class BatteryChargeFragment : SceneViewModel<BatteryChargeBinding>() {
             }
         })
         val fragment = FragmentHost.getInstance().createFragment(0, StringDecoder.decode(byteArrayOf(), 221))
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.container, fragment, Base64Decoder.decode(byteArrayOf(), 248))
                 .commit()

@@ -28,7 +28,7 @@ class LockScreenFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val fragment = FragmentHost.getInstance().createFragment(0, StringCipher.decrypt(byteArrayOf(), 65))
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             val transaction: FragmentManager = getChildFragmentManager()
             val transactionHelper = transaction.beginTransaction()
             transactionHelper.add(FeedViewIds.container, fragment, StringCipher.decrypt(byteArrayOf(), 40))

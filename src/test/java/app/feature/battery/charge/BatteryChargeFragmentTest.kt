@@ -19,17 +19,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryChargeFragmentTest {
 
-    private fun open(): BatteryChargeFragment {
+    private fun open(controller: ActivityController<AppCompatActivity> = Robolectric.buildActivity(AppCompatActivity::class.java)): BatteryChargeFragment {
         // BatteryMonitor asks for the battery service by a hidden name (""): serve it there.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setSystemService("", app.getSystemService(BatteryManager::class.java))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val fragment = BatteryChargeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -48,6 +49,18 @@ class BatteryChargeFragmentTest {
         assertEquals("50%", binding.tvPercent.text.toString())
         assertEquals(View.VISIBLE, binding.animView.visibility)
         assertEquals(View.VISIBLE, binding.tvPercent.visibility)
+    }
+
+    @Test
+    fun aRecreatedPageKeepsOneNewsPage() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        assertEquals(1, open(controller).childFragmentManager.fragments.size)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = controller.get().supportFragmentManager.fragments.single() as BatteryChargeFragment
+        assertEquals(1, page.childFragmentManager.fragments.size)
     }
 
     @Test
