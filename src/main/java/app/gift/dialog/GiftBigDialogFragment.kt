@@ -98,7 +98,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<LotteryBinding>() {
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
-        window.attributes?.gravity = Gravity.TOP
+        window.attributes = window.attributes.apply { gravity = Gravity.TOP }
     }
 
     companion object {

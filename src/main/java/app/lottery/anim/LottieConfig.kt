@@ -49,7 +49,7 @@ class LottieConfig(
         val sizePxInt = DensityUtils.dp2px(size).toInt()
 
         // 基于容器位置计算相对坐标（减去容器在窗口中的偏移）
-        val x = targetLocation[0] - containerLocation[0] + targetView.width / 2 + offsetX
+        val x = targetLocation[0] - containerLocation[0] + (targetView.width - sizePx) / 2 + offsetX
         val y = targetLocation[1] - containerLocation[1] + (targetView.height - sizePxInt) / 2 + offsetY
 
         // 设置位置和大小

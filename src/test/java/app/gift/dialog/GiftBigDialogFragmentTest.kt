@@ -1,9 +1,11 @@
 package app.gift.dialog
 
 import android.os.Looper
+import android.view.Gravity
 import androidx.appcompat.app.AppCompatActivity
 import app.core.common.util.update.UpdateWorkScheduler
 import app.progress.control.ProgressController
+import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +64,17 @@ class GiftBigDialogFragmentTest {
         assertEquals("+20.0元", dialog.binding.goldText.text.toString())
         assertTrue(countdown().isEnabled)
         assertEquals("", countdown().text.toString())
+        // the window is moved to the top, and the claim tip sits 40dp inside the button's right end
+        val window = dialog.dialog!!.window!!
+        assertEquals(Gravity.TOP, window.decorView.viewRootImpl.mWindowAttributes.gravity)
+        val button = dialog.binding.confirmButton
+        val tip = dialog.binding.container.getChildAt(dialog.binding.container.childCount - 1)
+        assertTrue(tip is LottieAnimationView)
+        val (at, origin) = IntArray(2) to IntArray(2)
+        button.getLocationInWindow(at)
+        dialog.binding.container.getLocationInWindow(origin)
+        val dp = RuntimeEnvironment.getApplication().resources.displayMetrics.density
+        assertEquals(at[0] - origin[0] + button.width - 40 * dp, tip.x + tip.layoutParams.width / 2, 1f)
 
         dialog.binding.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
