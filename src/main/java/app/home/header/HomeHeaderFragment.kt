@@ -59,7 +59,7 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding, BaseViewModel>
         val createTaskLiveData = CleanupTask(queueSettings)
         liveDataHolder = createTaskLiveData
         val liveData = createTaskLiveData.queue
-        liveData.observe(this, Observer { t -> setThemes(t.source) })
+        liveData.observe(this, Observer { t -> pageData = t; setThemes(t.source) })
         EventDispatcher.onMessage(StringDecoder.decode(byteArrayOf(), 140))
         mBinding.actionIcon.post {
             val activity = requireActivity()
@@ -182,6 +182,7 @@ class HomeHeaderFragment : BaseFragment<CleanupHomeHeaderBinding, BaseViewModel>
                 showEmptyView()
                 return
             }
+            pendingAction = 102
             it.emptyLayout.visibility = View.GONE
             it.contentLayout.visibility = View.VISIBLE
             it.actionText.text = oO0O0o00.oo00Oo00(byteArrayOf(), 150)
