@@ -170,6 +170,7 @@ class AppManagerActivity : AnimationHost() {
         firstTab = tabLayout?.getTabAt(defaultIndex)
             ?.view!!
         appSizeAnchorTab = tabLayout?.getTabAt(1)?.view!!
+        installTimeAnchorTab = tabLayout?.getTabAt(1)?.view!!
 
         // Initialize fragments and view pager
         fragments = ArrayList<Fragment>().apply {
