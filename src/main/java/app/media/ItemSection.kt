@@ -5,8 +5,7 @@ class ItemSection(
     revision: Long = 0L,
     entries: MutableList<MenuEntry>? = null
 ) {
-    // The head passed in is not kept; it always starts out null.
-    var head: KeyValue? = null
+    var head: KeyValue? = head
     var revision: Long = revision
     var entries: List<MenuEntry>? = entries
 
