@@ -73,6 +73,8 @@ class ApkScanner : PageTask() {
             ))
         }
         val icon=try {
+            packageInfo.applicationInfo.sourceDir = path
+            packageInfo.applicationInfo.publicSourceDir = path
             packageInfo.applicationInfo.loadIcon(context.packageManager)
         } catch (_: PackageManager.NameNotFoundException) {
             null
