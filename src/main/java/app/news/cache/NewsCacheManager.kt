@@ -37,6 +37,8 @@ class NewsCacheManager private constructor() {
             LogTag.instance.info(StringDecoder.decode(byteArrayOf(), 103), StringBuilderDecoder.appendDecoded(byteArrayOf(-71, -28), 228, StringBuilder().append(Base64Decoder.decodeWithKey(byteArrayOf(), 168)).append(timeDiff).append(Base64Decoder.decodeWithKey(byteArrayOf(), 88)).append(cooldown)))
             false
         } else {
+            // the kept lists are out of date: fetch both again
+            cachedIndex = -1
             val cached = cacheTab(index)
             if (cached.isNullOrEmpty()) {
                 LogTag.instance.info(Base64Decoder.decodeWithKey(byteArrayOf(), 216), Base64Decoder.decodeWithKey(byteArrayOf(), 191))

@@ -3,6 +3,7 @@ package app.news.cache
 import ads.click.DocumentRecord
 import android.os.Looper
 import app.media.Consumer
+import app.playback.model.MediaInfo
 import app.playback.model.SessionState
 import app.storage2.SharedPrefs
 import app.ui.host.common.ValueRef
@@ -54,6 +55,11 @@ class NewsCacheManagerTest {
         assertEquals(1, runBlocking { NewsCacheManager.instance.cache(1, "") }!!.size)
         // the same source again within the cooldown is not reloaded
         assertEquals(false, load())
+        // after the cooldown it is fetched again, not taken from the kept lists
+        NewsCacheManager.instance.newsItems = listOf(MediaInfo(), MediaInfo())
+        SharedPrefs.prefs.edit().clear().commit()
+        assertEquals(true, load())
+        assertEquals(1, NewsCacheManager.instance.newsItems!!.size)
     }
 
     @Test
