@@ -101,9 +101,23 @@ class MediaInfo() : Parcelable {
         return 0
     }
 
-    // Only a single int is written; the fields are not parcelled.
+    // Every field but the transient element group is parcelled.
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeInt(type)
+        out.writeString(url)
+        out.writeString(title)
+        out.writeString(source)
+        out.writeString(artist)
+        out.writeString(album)
+        out.writeString(genre)
+        out.writeStringList(tags)
+        out.writeString(author)
+        out.writeString(duration)
+        out.writeString(displayDescription)
+        out.writeInt(if (explicit) 1 else 0)
+        out.writeInt(if (live) 1 else 0)
+        out.writeString(label)
     }
 
     companion object {
@@ -111,7 +125,22 @@ class MediaInfo() : Parcelable {
         val CREATOR: Parcelable.Creator<MediaInfo> = object : Parcelable.Creator<MediaInfo> {
             override fun createFromParcel(`in`: Parcel): MediaInfo {
                 `in`.readInt()
-                return MediaInfo()
+                return MediaInfo().apply {
+                    type = `in`.readInt()
+                    url = `in`.readString()
+                    title = `in`.readString()
+                    source = `in`.readString()
+                    artist = `in`.readString()
+                    album = `in`.readString()
+                    genre = `in`.readString()
+                    tags = `in`.createStringArrayList()
+                    author = `in`.readString()
+                    duration = `in`.readString()
+                    displayDescription = `in`.readString()
+                    explicit = `in`.readInt() == 1
+                    live = `in`.readInt() == 1
+                    label = `in`.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<MediaInfo?> {
