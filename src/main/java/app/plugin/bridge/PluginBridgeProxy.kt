@@ -53,7 +53,7 @@ object PluginBridgeProxy : PluginBridge {
             if (context !is Activity) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            context.startActivity(intent)
+            context.startService(intent)
         }
     }
 

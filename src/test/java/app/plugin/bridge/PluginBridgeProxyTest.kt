@@ -19,6 +19,8 @@ class PluginBridgeProxyTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("app.action.OPEN", started.action)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags)
+        PluginBridgeProxy.launchService(app, Intent("app.action.SYNC").setPackage(app.packageName))
+        assertEquals("app.action.SYNC", shadowOf(app).nextStartedService.action)
         assertFalse(PluginBridgeProxy.isEnabled())
         assertEquals("", PluginBridgeProxy.getChannel())
         assertEquals(Placeholder.DEFAULT, PluginBridgeProxy.getPluginInfo())
