@@ -36,7 +36,7 @@ class DecimalSettingsViewModel {
     private fun updateScale(decimal: Decimal) {
         // 按枚举序号取缩放比例
         scale = when (decimal.ordinal) {
-            0 -> 0f
+            0 -> 1f
             1 -> 10f
             2 -> 100f
             3 -> 1000f

@@ -1,6 +1,7 @@
 package app.progress.control
 
 import android.os.Looper
+import com.mc.cpyr.lib_common.game.bank.Decimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,11 @@ class ProgressControllerTest {
             val step = controller.computeStep()
             assertTrue("step $step", step in 0.4f..0.6f)
         }
+        // a unit without decimals takes the range's amounts as they are
+        controller.model.decimal = Decimal.NO_DECIMAL
+        controller.model.limit = 10000f
+        val step = controller.computeStep()
+        assertTrue("step $step", step in 400f..600f)
     }
 
     @Test
