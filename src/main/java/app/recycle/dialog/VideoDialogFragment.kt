@@ -2,12 +2,21 @@ package app.recycle.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.cleanup.recycle.databinding.VideoDialogBinding
 import app.core.ui.base.dialog.BaseDialogFragment
 import app.core.ui.base.util.screen.ScreenInfo
 
-class VideoDialogFragment(private val videoPath: String) : BaseDialogFragment() {
+class VideoDialogFragment() : BaseDialogFragment() {
+
+    // kept in the arguments, so that the dialog the system makes again after a restart plays the same file
+    constructor(videoPath: String) : this() {
+        arguments = bundleOf(VIDEO_PATH to videoPath)
+    }
+
+    private val videoPath: String
+        get() = requireArguments().getString(VIDEO_PATH).orEmpty()
 
     private lateinit var binding: VideoDialogBinding
 
@@ -51,6 +60,8 @@ class VideoDialogFragment(private val videoPath: String) : BaseDialogFragment() 
     }
 
     companion object {
+        private const val VIDEO_PATH = "videoPath"
+
         @JvmStatic
         fun getBinding(dialog: VideoDialogFragment): VideoDialogBinding = dialog.binding
     }

@@ -36,6 +36,19 @@ class VideoDialogFragmentTest {
     }
 
     @Test
+    fun aRecreatedActivityShowsTheDialogWithTheSameFile() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val path = File(controller.get().cacheDir, "clip.mp4").path
+        VideoDialogFragment(path).show(controller.get().supportFragmentManager, "video")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("video") as VideoDialogFragment
+        assertEquals(path, shadowOf(dialog.requireDialog().findViewById<VideoView>(R.id.videoView)).videoPath)
+    }
+
+    @Test
     fun aPlaybackErrorClosesTheDialog() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         VideoDialogFragment(File(activity.cacheDir, "missing.mp4").path).show(activity.supportFragmentManager, "video")
