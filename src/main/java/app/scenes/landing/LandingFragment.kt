@@ -87,6 +87,6 @@ class LandingFragment : BaseFragment<LandingBinding, ScenesViewModel>() {
                     ScenesLandingStyle.SPEED.takeIf { ScenesManager.getInstance().isSpeedEnabled() },
                     ScenesLandingStyle.CLEAN.takeIf { ScenesManager.getInstance().isCleanEnabled() },
                     ScenesLandingStyle.NEWS.takeIf { !AppProxy.instance.isStarted() }
-                ).random()
+                ).randomOrNull() ?: ScenesLandingStyle.NONE
     }
 }

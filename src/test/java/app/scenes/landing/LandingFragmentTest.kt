@@ -49,5 +49,11 @@ class LandingFragmentTest {
         assertEquals(0, binding.landingContainer.childCount)
         assertEquals(0, binding.guideContainer.childCount)
         assertEquals(4, model.requireScene().config.type)
+
+        // once the app has started no style is offered: the page shows the scene alone
+        (AppProxy::class.java.getDeclaredField("started").apply { isAccessible = true }.get(AppProxy) as AtomicBoolean).set(true)
+        val plain = LandingFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, plain).commitNow()
+        assertEquals(0, (plain.mBinding as LandingBinding).landingContainer.childCount)
     }
 }
