@@ -25,6 +25,7 @@ abstract class LoadingFragment<T : ViewDataBinding, VM : ExtendedViewModel> :
 
     // 订阅视图模型中的事件
     override  fun initObserver() {
+        super.initObserver()
         // 处理加载弹窗事件
         mModel.dialogEvent.observe(this, object : Observer<LoadingState> {
             override fun onChanged(value: LoadingState) {
