@@ -234,7 +234,8 @@ fun View.createShapeDrawable(
                 if (solidColor != 0) {
                     setColor(solidColor)
                 } else if (gradientColorStart != 0 || gradientColorCenter != 0 || gradientColorEnd != 0) {
-                    colors = intArrayOf(gradientColorStart, gradientColorCenter, gradientColorEnd)
+                    colors = if (gradientColorCenter == 0) intArrayOf(gradientColorStart, gradientColorEnd)
+                    else intArrayOf(gradientColorStart, gradientColorCenter, gradientColorEnd)
 
                     setGradientType(gradientType)
 
