@@ -113,7 +113,7 @@ class WebPageActivity : BaseActivity() {
     if (resultCode == Activity.RESULT_OK && requestCode == viewModel.fileChooserRequestCode) {
       viewModel.fileCallback?.let { callback ->
         val uri: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else null
-        callback.onReceiveValue(arrayOf(uri!!))
+        callback.onReceiveValue(uri?.let { arrayOf(it) })
       }
       viewModel.fileCallback = null
     }

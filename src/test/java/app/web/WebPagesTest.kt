@@ -77,6 +77,10 @@ class WebPagesTest {
         chrome.onShowFileChooser(webView, callback, null)
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
         assertEquals(null, received[1])
+        // a chooser that answers OK without a file is answered like a cancel
+        chrome.onShowFileChooser(webView, callback, null)
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, null)
+        assertEquals(listOf(null, null), received.drop(1))
     }
 
     @Test
