@@ -90,7 +90,10 @@ class WxLoginCallback(@JvmField val manager: WXManager, val model: AccessTokenRe
                     val request = PageRequest.instance()
                         .save(StringDecoder.decode(byteArrayOf(), 215), json)
                         .subscribeOn(Schedulers.io())
-                    request.subscribeBy(onSuccess = CompletionAction)
+                    request.subscribeBy(onError = { e ->
+                        ErrorLogger.of(Base64Decoder.decodeWithKey(byteArrayOf(), 198))
+                            .e(StringDecoder.decode(byteArrayOf(), 148) + e.message)
+                    }, onSuccess = CompletionAction)
                 } catch (e: Exception) {
                     ErrorLogger.of(Base64Decoder.decodeWithKey(byteArrayOf(), 198))
                         .e(StringDecoder.decode(byteArrayOf(), 148) + e.message)
