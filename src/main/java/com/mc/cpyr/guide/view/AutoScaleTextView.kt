@@ -21,10 +21,10 @@ class AutoScaleTextView(context: Context?) : AppCompatTextView(context!!, null) 
         val paint = TextPaint(orgPaint)
         val textWidth = paint.measureText(text)
         if (textWidth <= viewWidth) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 0f)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.textSize)
             return
         }
-        var max = 0f
+        var max = paint.textSize
         var min = minTextSize
         var mid: Float
         Log.d(
