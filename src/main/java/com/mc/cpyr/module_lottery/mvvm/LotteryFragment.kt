@@ -325,7 +325,7 @@ class LotteryFragment : LayoutReadyListener<GameLotteryFragmentDialBinding>() {
     }
 
     private fun isAutoLotteryOn(): Boolean {
-        return viewModel.lotteryInfoLiveData.value?.enabled!!
+        return viewModel.lotteryInfoLiveData.value?.enabled == true
     }
 
     // 播放金币数值变化动画和金币音效
