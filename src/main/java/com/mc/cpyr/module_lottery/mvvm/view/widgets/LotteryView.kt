@@ -73,11 +73,10 @@ class LotteryView @JvmOverloads constructor(context: Context) :
     init {
         //点击开始抽奖 增加抖动动作
         binding.lotteryStartIv.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy {
-            LotteryType.types().getOrNull(
-                (0..2).random()
-            )?.let { type ->
+            val item = weightedPicker.randomItem()
+            LotteryType.types().firstOrNull { it.weight == item.weight }?.let { type ->
                 //抽奖 可将3种的概率调整一下
-                val num = weightedPicker.randomItem().content.random()
+                val num = item.content.random()
                 playLotteryAnim(type, num.toFloat())
             }
         }
