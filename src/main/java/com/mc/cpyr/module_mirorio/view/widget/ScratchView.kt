@@ -9,13 +9,14 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.common.core.lib.util.log.ErrorLogger
 import app.text.cipher.Base64Decoder
 import com.mc.cpyr.module_mirorio.R
 
-class ScratchView(context: Context) : View(context, null, 0) { 
+class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs, 0) { 
  
     private var maskBitmap: Bitmap? = null 
     private var maskCanvas: Canvas? = null 
@@ -36,7 +37,7 @@ class ScratchView(context: Context) : View(context, null, 0) {
     private val log get() = ErrorLogger.getLogger(ScratchView::class.java.simpleName) 
  
     init { 
-        val array = context.obtainStyledAttributes(null,R.styleable.ScratchView)
+        val array = context.obtainStyledAttributes(attrs,R.styleable.ScratchView)
         val drawable = array.getDrawable(R.styleable.ScratchView_outter_bg)
 
         if(drawable != null){
