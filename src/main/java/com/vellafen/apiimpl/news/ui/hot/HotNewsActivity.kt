@@ -35,6 +35,7 @@ class HotNewsActivity: BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initParams(null)
     }
 

@@ -73,9 +73,15 @@ class HotNewsWidgetTest {
     fun theHotPageShowsTheAddressTheWidgetGivesIt() {
         // the extra's name is a hidden string (""), in the widget as in the page
         val intent = Intent(RuntimeEnvironment.getApplication(), HotNewsActivity::class.java).putExtra("", "https://hot.example/1")
-        val activity = Robolectric.buildActivity(HotNewsActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(HotNewsActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<HotNewsFragment>().single()
         assertEquals("https://hot.example/1", shadowOf(page.requireView() as WebView).lastLoadedUrl)
+        // the running page, opened again from the widget, shows the new address
+        controller.newIntent(Intent(intent).putExtra("", "https://hot.example/2"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = activity.supportFragmentManager.fragments.filterIsInstance<HotNewsFragment>().single()
+        assertEquals("https://hot.example/2", shadowOf(next.requireView() as WebView).lastLoadedUrl)
     }
 }
