@@ -51,7 +51,6 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                _db.execSQL(app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 96));
                 final List<? extends RoomDatabase.Callback> _callbacks = GalleryDataBase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -107,6 +106,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 96));
             }
         }, app.text.cipher.StringDecoder.Base64Decoder.decodeWithKey(new byte[]{}, 129) ,lib.text.StringDecoder.decode(new byte[]{}, 230) );
         final Context _context = configuration.context;
