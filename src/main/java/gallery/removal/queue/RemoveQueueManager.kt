@@ -102,7 +102,8 @@ class RemoveQueueManager {
                 pending.add(task)
             }
         }
-        processNext(context, callback)
+        // a removal that runs or waits for the user's answer goes on; the next one starts when it ends
+        if (current == null) processNext(context, callback)
     }
 
     fun processNext(context: Context, callback: Consumer<MediaItem?>) {
@@ -110,6 +111,7 @@ class RemoveQueueManager {
             StringDecoder.decode(byteArrayOf(), 56),
             StringCodec.decode(byteArrayOf(), 16) + pending.size
         )
+        current = null
         if (pending.isEmpty()) return
 
         val task = pending.poll() ?: return

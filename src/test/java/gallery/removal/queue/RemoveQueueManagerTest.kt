@@ -52,5 +52,11 @@ class RemoveQueueManagerTest {
         manager.onActivityResult(100, android.app.Activity.RESULT_OK)
 
         assertEquals(listOf(false, true), answers)
+
+        // another item enqueued meanwhile waits its turn
+        val next = MediaItem(mediaId = 8)
+        manager.enqueue(RuntimeEnvironment.getApplication(), listOf(MediaEntry(owner = next)), Consumer<MediaItem?> { })
+        assertEquals(task, manager.current)
+        assertEquals(listOf(next), manager.pending.map { it.data })
     }
 }
