@@ -169,7 +169,7 @@ class AppManagerActivity : AnimationHost() {
 
         firstTab = tabLayout?.getTabAt(defaultIndex)
             ?.view!!
-        appSizeAnchorTab = tabLayout?.getTabAt(1)?.view!!
+        appSizeAnchorTab = tabLayout?.getTabAt(0)?.view!!
         installTimeAnchorTab = tabLayout?.getTabAt(1)?.view!!
 
         // Initialize fragments and view pager
