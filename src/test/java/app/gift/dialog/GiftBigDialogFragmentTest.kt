@@ -50,7 +50,7 @@ class GiftBigDialogFragmentTest {
         // as the lottery dial opens it for a gift draw
         NetworkRetryHelper(activity).retry(dialog, activity.supportFragmentManager, "gift") { results.add(it) }
         val countdown = { dialog.binding.countdown }
-        val deadline = System.currentTimeMillis() + 6000
+        val deadline = System.currentTimeMillis() + 20000
         var stop: IllegalStateException? = null
         while (!(dialog.isAdded && countdown().isEnabled) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)

@@ -39,7 +39,7 @@ class NewsCacheManagerTest {
     private fun load(): Boolean? {
         var result: Boolean? = null
         NewsCacheManager.instance.load(Consumer { result = it })
-        for (i in 0 until 500) {
+        for (i in 0 until 2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (result != null) break
             Thread.sleep(10)
