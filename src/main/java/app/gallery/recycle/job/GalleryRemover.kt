@@ -186,7 +186,8 @@ class GalleryRemover(private val source: CleanupJob.TaskRunner, val context: Con
                                 }
                                 GalleryConstants.RemoveStatus.REJECT_BY_PERMISSION -> {
                                     callback?.invoke(status)
-                                    val originPath = item.subtitle
+                                    // the removal waits for the user's consent: the original stays, the copy goes
+                                    val originPath = recycleFile
                                     if (originPath != null) {
                                         val originFile = File(originPath)
                                         if (originFile.isFile) {
