@@ -37,7 +37,7 @@ class CleanJunkLambda(
             Log.d(StringDecoder.decrypt(byteArrayOf(), 96), StringDecoder.decrypt(byteArrayOf(), 27))
             val c = cacheEntry
             c?.limit = 105
-            executor.queue.add(c!!)
+            c?.let { executor.queue.add(it) }
             executor.listener?.onFinished(totalSize, removedItems)
         }
     }

@@ -55,4 +55,19 @@ class CleanJunkLambdaTest {
         assertEquals(105, task.queue.peek()!!.limit)
         kept.delete()
     }
+
+    @Test
+    fun cleaningBeforeTheScanHasQueuedItsResultStillReports() {
+        var reported: Long? = null
+        val builder = CleanupTask.Builder().setEntries(emptyList())
+        builder.listener = object : CleanupTask.Callback2 {
+            override fun onFinished(size: Long, items: MutableList<MediaItem>) { reported = size }
+        }
+        val job = GlobalScope.launch(Dispatchers.IO) { CleanJunkLambda(CleanupTask(builder), emptyList()).invoke() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(0L, reported)
+    }
 }
