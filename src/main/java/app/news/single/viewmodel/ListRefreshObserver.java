@@ -53,6 +53,7 @@ public final class ListRefreshObserver implements Observer<Object> {
                     }
                 }
                 presenter.getAdapter().setItems(((NewsSingleViewModel) presenter.getViewModel()).addNewsItems(true, sortedList));
+                ((ListViewHolder) presenter.getBinding()).emptyLayout.emptyView.setVisibility(View.GONE);
             }
         }
         ServiceCallback serviceCallback = presenter.getServiceHolder().callback;

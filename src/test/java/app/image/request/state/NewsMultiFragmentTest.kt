@@ -2,6 +2,7 @@ package app.image.request.state
 
 import ads.click.DocumentRecord
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.media.TaggedValue
@@ -68,6 +69,14 @@ class NewsMultiFragmentTest {
         assertEquals(4, page.adapter.items.size)
         assertEquals(androidx.appcompat.widget.refresh.XSwipeRefreshLayout.LoadState.NO_MORE,
             page.binding.swipeRefreshLayout.loadState)
+
+        // a failed refresh over an empty list shows the empty view; items coming after it (the history) take its place
+        page.adapter.items = emptyList()
+        page.getViewModel().newsResults.update(TaggedValue(1, "failed"))
+        assertEquals(View.VISIBLE, page.binding.emptyLayout.emptyView.visibility)
+        page.getViewModel().newsResults.update(TaggedValue(0, "", listOf(MediaInfo())))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, page.binding.emptyLayout.emptyView.visibility)
     }
 
     @Test
