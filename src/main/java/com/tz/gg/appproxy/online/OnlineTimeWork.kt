@@ -37,6 +37,7 @@ class OnlineTimeWork(context: Context, parameters: WorkerParameters) :
             expireEntries(now)
         } catch (e: Exception) {
             Log.error(uniqueWorkName, StringDecoder.decode(byteArrayOf(), 126) + e.printStackTrace())
+            return Result.retry()
         }
         return Result.Success()
     }

@@ -37,18 +37,19 @@ class OnlineTimeWorkTest {
         TimeSourceRegistry.register("later", expiresAt(200L))
         val manager = WorkManager.getInstance(context)
         fun pending() = manager.getWorkInfosByTag(OnlineTimeWork::class.java.name).get().count { !it.state.isFinished }
-        // the test work manager ran the last one at once (it replaced the first): the time fetch fails, both stay
-        assertEquals(2, manager.getWorkInfosByTag(OnlineTimeWork::class.java.name).get().size)
-        assertEquals(0, pending())
+        // the test work manager ran each at once (their unique name is a hidden string, "", so neither replaced the
+        // other): the time fetch fails, both entries stay and each work waits to run again
+        assertEquals(listOf(1, 1), manager.getWorkInfosByTag(OnlineTimeWork::class.java.name).get().map { it.runAttemptCount })
+        assertEquals(2, pending())
         assertEquals(setOf("soon", "later"), TimeSourceRegistry.registry.keys)
 
         val worker = TestListenableWorkerBuilder<OnlineTimeWork>(context).build()
         worker.expireEntries(150L)
         assertEquals(setOf("later"), TimeSourceRegistry.registry.keys)
-        assertEquals(1, pending())
+        assertEquals(3, pending())
 
-        // the time servers are hidden strings (none here): the fetch fails, the work still ends well, nothing expires
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        // the time servers are hidden strings (none here): the fetch fails, nothing expires, the work asks to run again
+        assertEquals(ListenableWorker.Result.retry(), worker.doWork())
         assertEquals(setOf("later"), TimeSourceRegistry.registry.keys)
     }
 }
