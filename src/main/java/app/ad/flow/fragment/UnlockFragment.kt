@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.ad.loader.AdLoader
 import app.ad.status.AdRequest
@@ -32,6 +33,7 @@ class UnlockFragment : CacheViewModel.SceneViewModel<ViewDataBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        flowId = requireArguments().getString(FLOW_ID, flowId)
         AdLoader.getInstance()
             .loadWithDefaults(
                 flowId,
@@ -67,6 +69,9 @@ class UnlockFragment : CacheViewModel.SceneViewModel<ViewDataBinding>() {
     }
 
     companion object {
+        // the ad's id is kept in the arguments, so that the page the system makes again loads the same ad
+        private const val FLOW_ID = "flowId"
+
         // Strings are stored XOR-chained: each byte with its predecessor, the first one with a key.
         private val TAG = run {
             val bytes = byteArrayOf()
@@ -85,7 +90,7 @@ class UnlockFragment : CacheViewModel.SceneViewModel<ViewDataBinding>() {
         }
 
         fun newInstance(codeId: String, listener: Consumer<AdStatus>): UnlockFragment {
-            val bundle = Bundle()
+            val bundle = bundleOf(FLOW_ID to codeId)
             val fragment = UnlockFragment()
             fragment.arguments = bundle
             fragment.flowId = codeId

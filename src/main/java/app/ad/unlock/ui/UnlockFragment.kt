@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.ad.loader.AdLoader
 import ads.render.SingleMediaNativeViewHolder
 import app.base.ui.CacheViewModel
@@ -41,6 +42,8 @@ class UnlockFragment : CacheViewModel.SceneViewModel<UnlockRedPackPlusBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        title = requireArguments().getString(TITLE, title)
+        description = requireArguments().getString(DESCRIPTION, description)
 
         AdLoader.getInstance().loadWithDefaults(
             title,
@@ -69,6 +72,9 @@ class UnlockFragment : CacheViewModel.SceneViewModel<UnlockRedPackPlusBinding>()
 
     companion object {
         private val TAG = ByteArray(0).xorDecode(0xCA)
+        // the ads' ids are kept in the arguments, so that the page the system makes again loads the same ads
+        private const val TITLE = "title"
+        private const val DESCRIPTION = "description"
 
         fun create(
             title: String,
@@ -76,7 +82,7 @@ class UnlockFragment : CacheViewModel.SceneViewModel<UnlockRedPackPlusBinding>()
             statusConsumer: Consumer<AdStatus>,
             closeConsumer: Consumer<AdStatus>
         ): UnlockFragment {
-            val bundle = Bundle()
+            val bundle = bundleOf(TITLE to title, DESCRIPTION to description)
             val fragment = UnlockFragment()
             fragment.arguments = bundle
             fragment.title = title

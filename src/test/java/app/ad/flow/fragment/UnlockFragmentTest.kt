@@ -44,4 +44,14 @@ class UnlockFragmentTest {
         assertEquals(listOf(AdStatus.CLOSE), statuses)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aRecreatedScreenLoadsTheSameAd() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = UnlockFragment.newInstance("unlock", Consumer { })
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<UnlockFragment>().single()
+        assertEquals("unlock", restored.flowId)
+    }
 }

@@ -32,4 +32,14 @@ class UnlockFragmentTest {
         fragment.binding.closeView.performClick()
         assertEquals(listOf(AdStatus.ERROR, AdStatus.CLOSE), statuses)
     }
+
+    @Test
+    fun aRecreatedScreenLoadsTheSameAds() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = UnlockFragment.create("title-ad", "text-ad", Consumer { }, Consumer { })
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<UnlockFragment>().single()
+        assertEquals("title-ad" to "text-ad", restored.title to restored.description)
+    }
 }
