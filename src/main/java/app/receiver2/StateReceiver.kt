@@ -62,20 +62,20 @@ class StateReceiver : BroadcastReceiver() {
         val action = intent.action ?: return
         when (action) {
             XorStrings.updateAction() -> {
-                val event = sharedEvent
+                val event = StateEvent()
                 event.value = intent.getIntExtra(XorStrings.valueExtra(), 0)
                 event.level = intent.getIntExtra(XorStrings.levelExtra(), -1)
                 dispatch(event)
             }
             XorStrings.firstStateAction() -> {
-                val event = sharedEvent
+                val event = StateEvent()
                 event.type = 2
                 event.level = intent.getIntExtra(XorStrings.levelExtra(), -1)
                 reportStatus(event.type)
                 dispatch(event)
             }
             XorStrings.secondStateAction() -> {
-                val event = sharedEvent
+                val event = StateEvent()
                 event.type = 4
                 event.level = intent.getIntExtra(XorStrings.levelExtra(), -1)
                 reportStatus(event.type)

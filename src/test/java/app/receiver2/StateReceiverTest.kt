@@ -15,12 +15,14 @@ class StateReceiverTest {
 
     @Test
     fun anUpdateBroadcastIsRelayedWithItsLevel() {
-        val seen = mutableListOf<Int>()
-        val sub = StateReceiver.lazyDispatcher.value.subscribe { seen.add(it.level) }
+        val seen = mutableListOf<StateReceiver.StateEvent>()
+        val sub = StateReceiver.lazyDispatcher.value.subscribe { seen.add(it) }
         // the actions and extra names are hidden strings: "" at run time
         StateReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent("").putExtra("", 57))
+        StateReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent("").putExtra("", 58))
         sub.dispose()
-        assertEquals(listOf(-1, 57), seen)
+        // each broadcast is an event of its own: the first keeps its level
+        assertEquals(listOf(-1, 57, 58), seen.map { it.level })
     }
 
     @Test
