@@ -12,18 +12,18 @@ open class TaggedLogger {
     }
 
     fun debug(operation: String, detail: String, error: Throwable? = null) {
-        LogDispatcher.instance.log(Log.DEBUG, getTag(), "$operation,$detail", null)
+        LogDispatcher.instance.log(Log.DEBUG, getTag(), "$operation,$detail", error)
     }
 
     fun info(operation: String, detail: String, error: Throwable? = null) {
-        LogDispatcher.instance.log(Log.INFO, getTag(), "$operation,$detail", null)
+        LogDispatcher.instance.log(Log.INFO, getTag(), "$operation,$detail", error)
     }
 
     fun warn(operation: String, detail: String, error: Throwable? = null) {
-        LogDispatcher.instance.log(Log.WARN, getTag(), "$operation,$detail", null)
+        LogDispatcher.instance.log(Log.WARN, getTag(), "$operation,$detail", error)
     }
 
     fun error(operation: String, detail: String, error: Throwable? = null) {
-        LogDispatcher.instance.log(Log.ERROR, getTag(), "$operation,$detail", null)
+        LogDispatcher.instance.log(Log.ERROR, getTag(), "$operation,$detail", error)
     }
 }

@@ -5,6 +5,7 @@ import app.logging.core.LogDispatcher
 import app.logging.core.LogSink
 import app.media.Consumer
 import app.ui.host.fragment.FragmentHost
+import app.ui.host.fragment.InstallClickListener
 import app.ui.host.fragment.FragmentProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,8 +20,9 @@ class FragmentHostTest {
     @Test
     fun refusesWithoutAProviderThenHandsOnToTheOneSet() {
         val levels = mutableListOf<Int>()
+        val errors = mutableListOf<Throwable?>()
         LogDispatcher.instance.value = object : LogSink {
-            override fun log(level: Int, tag: String, message: String, error: Throwable?) { levels += level }
+            override fun log(level: Int, tag: String, message: String, error: Throwable?) { levels += level; errors += error }
         }
         val host = FragmentHost.getInstance()
         host.value = null
@@ -30,6 +32,10 @@ class FragmentHostTest {
         assertEquals(listOf(false), answers)
         // each call logs its info, then the missing provider as an error
         assertEquals(listOf(4, 6, 4, 6), levels)
+        // a failure handed to the logger reaches the sink with it
+        val failure = IllegalStateException()
+        InstallClickListener.error("tab", "failed", failure)
+        assertSame(failure, errors.last())
 
         val page = Fragment()
         host.value = object : FragmentProvider {
