@@ -9,6 +9,7 @@ class VisibilityObserver(val view: JunkCleanFragment) : Observer<Any?> {
         if (visible) {
             val overlay = view.mBinding.overlayLayout.overlayText
             overlay.visibility = View.VISIBLE
+            view.mBinding.overlayLayout.root.visibility = View.VISIBLE
         } else {
             val overlay = view.mBinding.overlayLayout.overlayText
             if (overlay.visibility == 0) {

@@ -2,6 +2,7 @@ package app.junk.detail.viewmodel
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import app.camera.scene.model.GarbageCleaningScene
 import app.cleanup.CleanupTask
 import app.common.util.SizeFormatter
@@ -54,6 +55,9 @@ class JunkCleanFragmentTest {
             // shown, the page loads the junk, starts its opening, then stops at its tip's hidden colour ("")
             assertThrows(StringIndexOutOfBoundsException::class.java) { controller.resume() }
             assertEquals(SizeFormatter.formatSize(5), page.mBinding.junkSizeTv.text.toString())
+            // the ad line, hidden when the ad went, shows again when one is loaded
+            VisibilityObserver(page).run { onChanged(true); onChanged(false); onChanged(true) }
+            assertEquals(View.VISIBLE, page.mBinding.overlayLayout.root.visibility)
             // the opening's animation asset is hidden too (""): Lottie reports it on the main thread, the run waits
             assertThrows(IllegalStateException::class.java) {
                 repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
