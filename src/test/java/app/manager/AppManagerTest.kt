@@ -32,6 +32,9 @@ class AppManagerTest {
         assertEquals(mapOf(5 to true), activity.viewModel.selectionState.value)
         listener.onTabSelected(tabs.getTabAt(0))
         assertEquals(mapOf(3 to true), activity.viewModel.selectionState.value)
+        // the tab left behind opens no sort popup
+        listener.onTabUnselected(tabs.getTabAt(1))
+        assertNull(activity.popupWindow)
 
         SearchTextWatcher(activity).afterTextChanged(SpannableStringBuilder("cam"))
         assertEquals("cam", activity.viewModel.title.value)

@@ -20,7 +20,7 @@ class TabSelectionListener(private val owner: AppManagerActivity) : TabLayout.On
         }
     }
 
-    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val current = owner.pagerAdapter.currentFragment
         when (current) {
             is FrequentAppsFragment -> {
@@ -44,7 +44,7 @@ class TabSelectionListener(private val owner: AppManagerActivity) : TabLayout.On
         }
     }
 
-    override fun onTabReselected(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 }
