@@ -144,6 +144,7 @@ class AppListFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (::receiver.isInitialized) requireContext().unregisterReceiver(receiver)
         receiver = PackageReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction(StringDecoder.decode(byteArrayOf(), 132))
