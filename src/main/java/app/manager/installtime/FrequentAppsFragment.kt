@@ -25,6 +25,7 @@ class FrequentAppsFragment : Fragment() {
     var appItems: MutableSet<AppEntry> = mutableSetOf()
     lateinit var adapter: AppManagerAdapter
     lateinit var viewModel: SettingsState
+    private val searchFilter = SearchQueryListener<String>(this)
     var appList: RecyclerView? = null
 
     private fun sortAndRefresh(sortBy: String) {
@@ -119,8 +120,8 @@ class FrequentAppsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.title.observe(
-            requireActivity(),
-            SearchQueryListener(this)
+            viewLifecycleOwner,
+            searchFilter
         )
     }
 
