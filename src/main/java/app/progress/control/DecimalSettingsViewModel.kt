@@ -94,7 +94,7 @@ class DecimalSettingsViewModel {
                                     unit.unit == safeConfig.unit
                                 } ?: Decimal.THREE_DECIMAL
                                 // 按小数位更新缩放比例
-                                updateScale(configDecimal)
+                                decimal = configDecimal
                                 // 加载比例
                                 defaultRatio = try {
                                     safeConfig.ratio?.toFloat()
