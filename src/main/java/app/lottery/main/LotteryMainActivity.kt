@@ -25,7 +25,7 @@ class LotteryMainActivity  : BaseActivity() {
         val dd: Any? = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 234)).navigation()
          val fragment: Fragment =  dd as Fragment
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             add(android.R.id.content, fragment, fragment.javaClass.simpleName)
         }
