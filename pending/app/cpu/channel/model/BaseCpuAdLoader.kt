@@ -60,6 +60,7 @@ abstract class BaseCpuAdLoader(
                         else -> listOf(it.thumbUrl)
                     }
                     title = it.title
+                    updateTime = ""
                     when(it.type) {
                         StringDecoder.decode(byteArrayOf(), 98) -> {
                             author = it.author
@@ -82,7 +83,6 @@ abstract class BaseCpuAdLoader(
                             tag = Base64Decoder.decodeWithKey(byteArrayOf(), 73)
                         }
                     }
-                    updateTime = ""
                     clickListener = FontSizeConsumer(this@BaseCpuAdLoader)
                 }
             }
