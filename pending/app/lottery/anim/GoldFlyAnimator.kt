@@ -24,6 +24,7 @@ object GoldFlyAnimator {
         if (count > 0) {
             for (i in 0..<count) {
                 val delay: Long = i * 200L
+                val callback = if (i == 0) listener else null
 
                 // 参数校验
                 if (container == null || startView == null || endView == null) {
@@ -80,7 +81,7 @@ object GoldFlyAnimator {
                     animator.setInterpolator(AccelerateDecelerateInterpolator())
                     animator.addUpdateListener(
                         BoundsUpdateListener(
-                            null,
+                            callback,
                             x,
                             startRect,
                             endRect
@@ -90,7 +91,7 @@ object GoldFlyAnimator {
                         RemoveViewListener(
                             container,
                             x,
-                            null,
+                            callback,
                             animator,
                             null
                         )
