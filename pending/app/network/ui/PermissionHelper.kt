@@ -127,7 +127,7 @@ object PermissionHelper {
                     permissionsArray,
                     finalCallback
                 )
-            }.subscribe()
+            }.subscribe({}, {})
         } else {
             callback.accept(java.lang.Boolean.FALSE)
             requestPermissions(permissionRequester, permissionsArray, finalCallback)
