@@ -2,7 +2,7 @@ package app.splash.ad
 
 import androidx.lifecycle.Observer
 import app.ad.loader.AdLoader
-import app.databinding.SplashAdBinding
+import app.open.lib.databinding.SplashAdBinding
 import app.media.TaggedValue
 import app.strings.StringDecoder
 
