@@ -111,7 +111,7 @@ object AdConfig {
         var txt: String? = null
 
         try {
-            r = FileInputStream(file)
+            r = if (file.exists()) FileInputStream(file) else ctx.contentResolver.openAssetFileDescriptor(Uri.parse(file.absolutePath), Base64Decoder.decodeWithKey(byteArrayOf(), 150))!!.createInputStream()
             val b = ByteArray(r.available())
             r.read(b)
 
