@@ -76,7 +76,7 @@ abstract class BaseTabFragment : BaseFragment() {
             }
             aTabResultConsumer.accept(tVRespond)
         } else {
-            activity.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val tVRespond1 = viewModelInternal.loadDataSync(activity, name)
                 aTabResultConsumer.accept(tVRespond1)
             }
