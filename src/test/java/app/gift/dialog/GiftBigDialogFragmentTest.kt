@@ -1,5 +1,6 @@
 package app.gift.dialog
 
+import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import androidx.appcompat.app.AppCompatActivity
@@ -7,6 +8,7 @@ import app.core.common.util.update.UpdateWorkScheduler
 import app.progress.control.ProgressController
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +20,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class GiftBigDialogFragmentTest {
 
     private var updates = true
     private var balance = 0f
+    private val lottieExecutor = LottieTask.EXECUTOR
 
     @Before
     fun clearLottieAndOpenTheAwardGate() {
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
+        // Lottie loads on a thread of its own, which could fail the hidden tip before the dialog adds it: here the load
+        // waits on the main looper, so its failure always comes after the tip is in place
+        LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
         ProgressController.instance.ensureModel()
         updates = UpdateWorkScheduler.updateEnabled
         balance = ProgressController.instance.model.value
@@ -37,6 +44,7 @@ class GiftBigDialogFragmentTest {
 
     @After
     fun restore() {
+        LottieTask.EXECUTOR = lottieExecutor
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
         UpdateWorkScheduler.updateEnabled = updates
         ProgressController.instance.model.value = balance
