@@ -48,6 +48,7 @@ class NetworkUpdate(context: Context, workerParams: WorkerParameters) : Listenab
                     UpdateWorkScheduler.updateEnabled = false
                     completer.set(Result.retry())
                     UpdateWorkScheduler.schedule(1500L)
+                    return@launch
                 }
                 completer.set(Result.retry())
                 UpdateWorkScheduler.schedule(TimeConverter.toMillis(60))

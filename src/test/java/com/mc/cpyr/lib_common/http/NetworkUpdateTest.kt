@@ -38,5 +38,8 @@ class NetworkUpdateTest {
             Thread.sleep(50)
         }
         assertTrue(manager.getWorkInfosByTag("").get().any { !it.state.isFinished })
+        // one request only, the quick retry: it is not replaced by the hourly one
+        Thread.sleep(300)
+        assertEquals(listOf(TimeUnit.SECONDS.toMillis(1500)), manager.getWorkInfosByTag("").get().map { it.initialDelayMillis })
     }
 }
