@@ -74,6 +74,16 @@ class FlowHandlersTest {
     }
 
     @Test
+    fun aFlowPathReadBackFromItsSerializedFormKeepsItsKeyAndSteps() {
+        val path = FlowPath("page", "x", listOf("first", "second"), "sense")
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).writeObject(path) }.toByteArray()
+        val copy = java.io.ObjectInputStream(bytes.inputStream()).readObject() as FlowPath
+
+        assertEquals(path.flowKey, copy.flowKey)
+        assertEquals(path.getStepPath(2), copy.getStepPath(2))
+    }
+
+    @Test
     fun channelsArePickedTheirHandler() {
         assertTrue(HandlerFactory.create(request("fullscreen_video")) is FlowHandler)
         assertTrue(HandlerFactory.create(request("slient")) is AdFragmentStub)

@@ -55,7 +55,7 @@ class FlowPath(
         if (paths.isNotEmpty() && pathHash.isNullOrEmpty()) {
 
             val hashMap = HashMap<String, PathItem>()
-            pathNames.clear()
+            pathNames = ArrayList()
             for (path in paths) {
                 // an entry is a path name, optionally followed by its ad name
                 val uname = if (!path.isNullOrEmpty()) {
