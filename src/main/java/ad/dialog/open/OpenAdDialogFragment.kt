@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.media.Consumer
 import app.ad.loader.AdLoader
@@ -41,7 +42,7 @@ class OpenAdDialogFragment : BaseDialogFragment() {
         val preloaded: Boolean,
         val autoClose: Boolean,
         val fullScreen: Boolean
-    ) {
+    ) : java.io.Serializable {
         var success: Boolean = false
     }
 
@@ -55,7 +56,10 @@ class OpenAdDialogFragment : BaseDialogFragment() {
     }
 
     internal lateinit var binding: AdDialogBinding
-    internal lateinit var params: Params
+    // kept in the arguments, so that the dialog the system makes again shows the same ad
+    internal var params: Params
+        get() = requireArguments().getSerializable(PARAMS) as Params
+        set(value) { arguments = bundleOf(PARAMS to value) }
     internal var callback: Consumer<AdResult<AdRequest>>? = null
 
     override val backgroundDrawable: Drawable
@@ -152,6 +156,8 @@ class OpenAdDialogFragment : BaseDialogFragment() {
     }
 
     companion object Factory {
+        private const val PARAMS = "params"
+
         init {
             // decoded once at class load; the result is not used
             TextDecoder.decode(byteArrayOf(), 197)

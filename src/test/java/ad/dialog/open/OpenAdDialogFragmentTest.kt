@@ -39,6 +39,20 @@ class OpenAdDialogFragmentTest {
     }
 
     @Test
+    fun aDialogTheSystemMakesAgainFromItsArgumentsKeepsItsParams() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val original = OpenAdDialogFragment.create(OpenAdDialogFragment.Params("", false, true, true), Consumer { })
+        val again = activity.supportFragmentManager.fragmentFactory
+            .instantiate(activity.classLoader, OpenAdDialogFragment::class.java.name).apply { arguments = original.arguments } as OpenAdDialogFragment
+
+        again.show(activity.supportFragmentManager, "open_ad")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the same empty ad id closes it at once, as it closed the first one
+        assertNull(activity.supportFragmentManager.findFragmentByTag("open_ad"))
+    }
+
+    @Test
     fun preloadedAdWithoutLoaderEndsTheDialogThroughTheEventConsumer() {
         val (activity, results) = show(OpenAdDialogFragment.Params("splash", preloaded = true, autoClose = true, fullScreen = false))
 
