@@ -13,13 +13,14 @@ import kotlinx.coroutines.withContext
 class RecycledConfirmClickListener(val dialog: RecycledConfirmDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
+        v.isEnabled = false
         GlobalScope.launch(Dispatchers.IO) {
             for (data in dialog.items) {
                 TaskExecutor().execute(ItemTask(ItemOperation(ItemSource(data).item)))
             }
             withContext(Dispatchers.Main) {
                 dialog.listener?.delete()
-                dialog.dismiss()
+                dialog.dismissAllowingStateLoss()
             }
         }
     }

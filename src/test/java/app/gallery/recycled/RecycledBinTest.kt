@@ -149,6 +149,27 @@ class RecycledBinTest {
     }
 
     @Test
+    fun deleteButtonTakesNoSecondTapWhileItsDeletionRuns() {
+        val item = kept(1, "a.jpg", 10)
+        val activity = Robolectric.buildActivity(RecycledActivity::class.java).setup().get()
+        idle()
+        RecycledManager.getInstance().applySelection(listOf(item, RecycledItem(3, null, 5, null, 3)), false)
+        idle()
+        activity.binding.secondaryButton.performClick()
+        assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RecycledConfirmDialog>().single()
+
+        dialog.binding.deleteButton.performClick()
+        // a disabled button takes no tap: no second deletion starts
+        assertFalse(dialog.binding.deleteButton.isEnabled)
+        val end = System.currentTimeMillis() + 5000
+        while (dialog.isAdded && System.currentTimeMillis() < end) {
+            Thread.sleep(20); idle()
+        }
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
     fun emptyBinShowsItsEmptyText() {
         val activity = Robolectric.buildActivity(RecycledActivity::class.java).setup().get()
         idle()
