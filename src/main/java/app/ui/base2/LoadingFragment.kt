@@ -27,7 +27,7 @@ abstract class LoadingFragment<T : ViewDataBinding, VM : ExtendedViewModel> :
     override  fun initObserver() {
         super.initObserver()
         // 处理加载弹窗事件
-        mModel.dialogEvent.observe(this, object : Observer<LoadingState> {
+        mModel.dialogEvent.observe(viewLifecycleOwner, object : Observer<LoadingState> {
             override fun onChanged(value: LoadingState) {
                 // 交给加载弹窗处理
                 loadDialog.execute()
@@ -36,7 +36,7 @@ abstract class LoadingFragment<T : ViewDataBinding, VM : ExtendedViewModel> :
 
 
         // 处理关闭界面事件
-        mModel.dismissEvent.observe(this, object : Observer<Boolean> {
+        mModel.dismissEvent.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(value: Boolean) {
                 // 如果返回 true
                 if (value) {
