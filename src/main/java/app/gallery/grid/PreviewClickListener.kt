@@ -26,7 +26,7 @@ class PreviewClickListener(val viewModel: PreviewActivity):View.OnClickListener{
                 val galleryItem = viewModel.mediaItems[viewModel.currentIndex]
                 AdConfig.getInstance().recycle(galleryItem)
                 EventBus.getDefault().post(BooleanFlag(true))
-                viewModel.showActionSheet(Base64Decoder.decode(byteArrayOf(), 122), {}, {})
+                withContext(Dispatchers.Main) { viewModel.showActionSheet(Base64Decoder.decode(byteArrayOf(), 122), {}, {}) }
             }
         }
     }
