@@ -22,7 +22,7 @@ class VideoMetadataReader {
         galleryEntry.setUrl(StringDecoder.decodeWithKey(byteArrayOf(), 7))
         // Counts the videos that match the entry's key
         context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, getProjection(), ByteTextBuilder.buildSelection(byteArrayOf(), 162, ByteTextBuilder.createBuilder(encryptedPattern)), arrayOf<String?>(string), null)?.use { cursor2 ->
-            galleryEntry.type = cursor2.getCount()
+            galleryEntry.count = cursor2.getCount()
             if (!cursor2.isClosed) {
                 cursor2.close()
             }
