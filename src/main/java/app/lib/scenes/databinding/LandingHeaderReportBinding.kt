@@ -1,7 +1,6 @@
 package app.lib.scenes.databinding
 
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
@@ -10,8 +9,6 @@ import net.sandroidtmr.tuvctsalgebra.ktt.R
 
 /** Binding of scenes_fragment_landing_header_report: the landing page's clean report (sizes, times, score, next scene). */
 class LandingHeaderReportBinding(bindingComponent: DataBindingComponent?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
-    @JvmField val cardLayout: FrameLayout = root.findViewById(R.id.cardLayout)
-    @JvmField val indicatorLayout: FrameLayout = root.findViewById(R.id.indicatorLayout)
     @JvmField val tvTotalSize: TextView = root.findViewById(R.id.tvTotalSize)
     @JvmField val tvSizeText: TextView = root.findViewById(R.id.tvSizeText)
     @JvmField val tvSize: TextView = root.findViewById(R.id.tvSize)

@@ -10,8 +10,8 @@ class HeaderLayoutListener(private val fragment: LandingHeaderReportFragment) : 
         v.removeOnLayoutChangeListener(this)
         fragment.requireReportHelper().removeOverlay(fragment.indicatorView)
         fragment.indicatorView = fragment.requireReportHelper().addOverlay(
-            fragment.binding.cardLayout,
-            fragment.binding.indicatorLayout,
+            fragment.binding.layoutRecommend,
+            fragment.binding.layoutContent,
             20,
             (-30 * StringBuilderDecoder.resolveMetrics(byteArrayOf(), 226, AppComponentHolder.baseAppComponent.context().resources).density + 0.5f).toInt(),
             100f
