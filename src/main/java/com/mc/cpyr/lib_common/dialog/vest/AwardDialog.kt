@@ -225,12 +225,12 @@ class AwardDialog : BaseDialogFragment<LibcommonDialogAwardBinding>() {
                             updateActionButton(true)
                             val oldAmount = amount * multiplier
                             updateAmount(true)
+                            LottieConfig.instance().addProgress(oldAmount)
                             // 同步更新标题余额
                             val config = LottieConfig.instance()
                             config.flush()
                             val balanceText = config.formatValue(config.currentValue())
                             setTitleText(balanceText)
-                            LottieConfig.instance().addProgress(oldAmount)
                         }
                         7 -> {
                             val msg = getString(R.string.get_award_err)
