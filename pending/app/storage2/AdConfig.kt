@@ -35,13 +35,13 @@ object AdConfig {
         val file = File(path)
         var success = false
 
-        if (!file.exists()) {
-            val parent = file.parentFile
-            parent?.mkdirs()
-            file.createNewFile()
-        }
-
         try {
+            if (!file.exists()) {
+                val parent = file.parentFile
+                parent?.mkdirs()
+                file.createNewFile()
+            }
+
             outputStream = FileOutputStream(file, false)
             outputStream.write(txt.toByteArray(Charsets.UTF_8))
             success = true
