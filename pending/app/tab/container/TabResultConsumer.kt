@@ -22,7 +22,7 @@ class TabResultConsumer<T>(private val owner: BaseTabFragment) : Consumer<Any> {
                     .commitFragment(tabContainerFragmentManager, fragment, fragmentContainerId, "")
             } else {
                 owner.initTabLayout()
-                (owner.binding as TabContainerBinding).emptyView.visibility = View.GONE
+                (owner.binding as TabContainerBinding).emptyView.visibility = View.VISIBLE
                 val titleText = respond.message
                 (owner.binding as TabContainerBinding).titleText.text = titleText ?: ""
             }
