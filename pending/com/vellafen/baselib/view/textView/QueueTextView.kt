@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.baselib.res.Colors
@@ -20,30 +21,30 @@ class QueueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
             context.obtainStyledAttributes(attrs, Styleables.QueueTextView)
         val firstTextColor = typedArray.getColor(Styleables.QueueTextView_first_textColor, getResources().getColor(Colors.black))
         val firstText = typedArray.getString(Styleables.QueueTextView_first_text)
-        val firstTextSize = typedArray.getDimension(Styleables.QueueTextView_first_textSize, 16f)
+        val firstTextSize = typedArray.getDimension(Styleables.QueueTextView_first_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
         val firstTextStyle = typedArray.getInt(Styleables.QueueTextView_first_textStyle, 0)
         val secondTextColor = typedArray.getColor(Styleables.QueueTextView_second_textColor, getResources().getColor(Colors.black))
         val secondText = typedArray.getString(Styleables.QueueTextView_second_text)
-        val secondTextSize = typedArray.getDimension(Styleables.QueueTextView_second_textSize, 16f)
+        val secondTextSize = typedArray.getDimension(Styleables.QueueTextView_second_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
         val secondTextStyle = typedArray.getInt(Styleables.QueueTextView_second_textStyle, 0)
         val endTextColor = typedArray.getColor(Styleables.QueueTextView_end_textColor, getResources().getColor(Colors.black))
         val endText = typedArray.getString(Styleables.QueueTextView_end_text)
-        val endTextSize = typedArray.getDimension(Styleables.QueueTextView_end_textSize, 16f)
+        val endTextSize = typedArray.getDimension(Styleables.QueueTextView_end_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
         val endTextStyle = typedArray.getInt(Styleables.QueueTextView_end_textStyle, 0)
         this.firstText = TextView(context)
         this.firstText!!.setText(firstText)
         this.firstText!!.setTextColor(firstTextColor)
-        this.firstText!!.setTextSize(firstTextSize)
+        this.firstText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, firstTextSize)
         this.firstText!!.setTypeface(Typeface.DEFAULT, firstTextStyle)
         this.secondText = TextView(context)
         this.secondText!!.setText(secondText)
         this.secondText!!.setTextColor(secondTextColor)
-        this.secondText!!.setTextSize(secondTextSize)
+        this.secondText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondTextSize)
         this.secondText!!.setTypeface(Typeface.DEFAULT, secondTextStyle)
         this.endText = TextView(context)
         this.endText!!.setText(endText)
         this.endText!!.setTextColor(endTextColor)
-        this.endText!!.setTextSize(endTextSize)
+        this.endText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, endTextSize)
         this.endText!!.setTypeface(Typeface.DEFAULT, endTextStyle)
         addView(this.firstText)
         addView(this.secondText)
