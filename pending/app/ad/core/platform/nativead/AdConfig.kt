@@ -87,7 +87,7 @@ class AdConfig(
         }
         val mediaView: View = nativeData.OooOoO() ?: run {
             AdLog.debug(logTag, StringDecoder.decode(byteArrayOf(), 214))
-            val url = nativeData.mImageList?.random() ?: iconUrl
+            val url = nativeData.mImageList?.randomOrNull() ?: iconUrl
             if (renderTypeCode != 3) {
                 AdImageView(activity).apply {
                     scaleType = ImageView.ScaleType.FIT_XY
