@@ -13,6 +13,7 @@ class TaskVisibilityObserver<T>(@JvmField val holder: NetworkTestFragment) : Obs
             NetworkTestFragment.accessBinding(holder).loadingLayout.tvLoading.apply {
                 visibility = View.VISIBLE
             }
+            NetworkTestFragment.accessBinding(holder).loadingLayout.root.visibility = View.VISIBLE
         }else{
             val tvLoading = NetworkTestFragment
                 .accessBinding(holder)
