@@ -139,6 +139,8 @@ class RecycledBinTest {
         assertEquals(listOf(item), dialog.items)
 
         dialog.binding.deleteButton.performClick()
+        // a disabled button takes no tap: no second deletion starts while this one runs
+        assertFalse(dialog.binding.deleteButton.isEnabled)
         val end = System.currentTimeMillis() + 5000
         while (RecycledManager.getInstance().getSelectedItems()!!.contains(item) && System.currentTimeMillis() < end) {
             Thread.sleep(20); idle()
@@ -146,27 +148,6 @@ class RecycledBinTest {
         assertFalse(File(item.path!!).exists())
         assertTrue(dao.getAll().isEmpty())
         assertFalse(RecycledManager.getInstance().getSelectedItems()!!.contains(item))
-    }
-
-    @Test
-    fun deleteButtonTakesNoSecondTapWhileItsDeletionRuns() {
-        val item = kept(1, "a.jpg", 10)
-        val activity = Robolectric.buildActivity(RecycledActivity::class.java).setup().get()
-        idle()
-        RecycledManager.getInstance().applySelection(listOf(item, RecycledItem(3, null, 5, null, 3)), false)
-        idle()
-        activity.binding.secondaryButton.performClick()
-        assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RecycledConfirmDialog>().single()
-
-        dialog.binding.deleteButton.performClick()
-        // a disabled button takes no tap: no second deletion starts
-        assertFalse(dialog.binding.deleteButton.isEnabled)
-        val end = System.currentTimeMillis() + 5000
-        while (dialog.isAdded && System.currentTimeMillis() < end) {
-            Thread.sleep(20); idle()
-        }
-        assertFalse(dialog.isAdded)
     }
 
     @Test
